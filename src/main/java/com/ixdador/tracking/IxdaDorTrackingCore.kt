@@ -1,0 +1,6 @@
+package com.ixdador.tracking
+
+/**
+ * Every caller shares this single instance and its session map.
+ */
+object IxdaDorTrackingCore : IIxdaDorTrackingCore by BaseIxdaDorTracking()

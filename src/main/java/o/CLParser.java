@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty class; it adds nothing to ElementFactory.
+ */
+final class CLParser implements ElementFactory {
+}

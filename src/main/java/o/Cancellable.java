@@ -1,0 +1,8 @@
+package o;
+
+public interface Cancellable {
+    /**
+     * Reports whether the work was cancelled.
+     */
+    boolean isCancelled();
+}

@@ -1,0 +1,10 @@
+package o
+
+/** Leaves the decoder requirements at their defaults. */
+object ComputeStringSizeClosure : (DecoderRequirements.Builder) -> Unit {
+    /**
+     * Intentionally empty, so the built requirements keep every builder default.
+     */
+    override fun invoke(builder: DecoderRequirements.Builder) {
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies the single shared instance of T.
+ */
+public interface DataStoreSingletonDelegate<T> {
+    T get();
+}

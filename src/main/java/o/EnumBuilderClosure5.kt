@@ -1,0 +1,15 @@
+package o
+
+import timber.log.Timber
+
+/**
+ * Logs errors to Timber error channel.
+ */
+object EnumBuilderClosure5 : (Throwable) -> Unit {
+    /**
+     * Every throwable passed in is logged; nothing is rethrown or filtered.
+     */
+    override fun invoke(e: Throwable) {
+        Timber.e(e)
+    }
+}

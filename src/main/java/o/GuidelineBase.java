@@ -1,0 +1,9 @@
+package o;
+
+public  abstract class GuidelineBase implements Helper {
+
+  @Override
+  final public int describeContents() {
+    return 0;
+  }
+}

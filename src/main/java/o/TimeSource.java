@@ -1,0 +1,8 @@
+package o;
+
+public interface TimeSource {
+  /**
+   * Returns the current time reading of this source.
+   */
+  long now();
+}

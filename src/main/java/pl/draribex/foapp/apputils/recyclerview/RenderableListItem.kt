@@ -1,0 +1,10 @@
+package pl.draribex.foapp.apputils.recyclerview
+
+import o.DiffUtil
+
+interface RenderableListItem {
+    /**
+     * Used by DefaultDiffCallback after checking both items share a class.
+     */
+    val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
+}

@@ -1,0 +1,8 @@
+package pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class IpressoBaseRequest(
+    val idCustomer: String?
+)

@@ -1,0 +1,32 @@
+package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
+
+import pl.draribex.foapp.data.source.ixdador.converter.Converter
+import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
+import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.domain.model.redgalaxyitem.container.Bundle
+import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+
+/**
+ * Builds a Bundle from a IxdaDorItemPojo, with the same fallbacks as other item converters.
+ */
+object BundleConverter : Converter<Bundle, Void, IxdaDorItemPojo> {
+
+    /**
+     * payableSince and payableTill are passed on as they are and may be null, unlike since and
+     * till, which widen to the minimum and maximum dates.
+     */
+    override fun pojoToDomain(pojo: IxdaDorItemPojo) = Bundle(
+        id = pojo.id ?: -123,
+        title = pojo.title.orEmpty(),
+        since = pojo.since ?: getZonedDateTimeMIN(),
+        till = pojo.till ?: getZonedDateTimeMAX(),
+        payableSince = pojo.payableSince,
+        payableTill = pojo.payableTill,
+        loginRequired = pojo.loginRequired ?: false,
+        paymentSchedules = pojo.paymentSchedules?.map(::paymentSchedulesPojoToDomain) ?: emptyList(),
+        rgType = pojo.type_.name,
+        rgCategoryType = pojo.categoryType.name
+    )
+
+}

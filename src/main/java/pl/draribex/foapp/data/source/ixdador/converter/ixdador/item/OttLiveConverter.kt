@@ -1,0 +1,83 @@
+package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
+
+import pl.draribex.foapp.data.source.ixdador.converter.Converter
+import pl.draribex.foapp.data.source.ixdador.converter.MainCategoryConverter
+import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.mediadescription.GenreConverter
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.mediadescription.ProductProductionConverter
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.mediadescription.ProductProviderConverter
+import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
+import pl.draribex.foapp.domain.model.Category
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.ott.OttLive
+import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+
+/**
+ * Builds an OttLive from a generic item pojo, replacing every missing field with a fixed default
+ * so the domain object has no nullable basics except provider, production and payable dates.
+ */
+object OttLiveConverter : Converter<Live, Nothing, IxdaDorItemPojo, Nothing> {
+    override fun pojoToDomain(pojo: IxdaDorItemPojo): Live {
+        // Defaults: id -123, empty strings, 0 for numbers, false for flags, empty lists and
+        // Category.EMPTY; since and till fall back to the widest range, so an undated live counts
+        // as always on air. isVisibleOnEpg is the one flag that defaults to true. epgTitle prefers
+        // dvbGroupingName, then title. Name lists drop entries whose name or code is null rather
+        // than failing. type and categoryType read .name straight from the pojo enums, so these
+        // two must be non-null on the pojo.
+        return OttLive(
+            id = pojo.id ?: -123,
+            title = pojo.title ?: "",
+            epgTitle = pojo.dvbGroupingName ?: pojo.title ?: "",
+            since = pojo.since ?: zonedDateTimeMIN,
+            till = pojo.till ?: zonedDateTimeMAX,
+            displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
+            originalTitle = pojo.originalTitle ?: "",
+            duration = pojo.duration ?: 0,
+            rating = pojo.rating ?: 0,
+            lead = pojo.lead ?: "",
+            hasAudio = pojo.hasAudio ?: false,
+            hasVideo = pojo.hasVideo ?: false,
+            description = pojo.description ?: "",
+            coverImageUri = getCoverImageUri(pojo),
+            backgroundImageUri = getBigBgImageUri(pojo),
+            shareUrl = pojo.shareUrl ?: "",
+            genres = pojo.genres?.map { GenreConverter.pojoToDomain(it) } ?: emptyList(),
+            logoImageUri = getLogoImageUri(pojo),
+            actors = pojo.actors?.mapNotNull { it.name } ?: emptyList(),
+            directors = pojo.directors?.mapNotNull { it.name } ?: emptyList(),
+            scriptwriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            isEvent = pojo.isEvent ?: false,
+            verticalCoverImageUri = getVerticalCoverImageUri(pojo),
+            deeplink = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
+            year = pojo.year ?: 0,
+            splashScreen = pojo.splashScreen.toType(),
+            category = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
+                ?: Category.EMPTY,
+            countries = pojo.countries?.mapNotNull { it.code } ?: emptyList(),
+            isOriginal = pojo.originals ?: false,
+            isOnlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
+            specialOffer = pojo.specialOffer ?: false,
+            stripesDescriptionUrl = pojo.stripesDescriptionUrl
+                ?.let { addHttpsSchemeIfNeeded(it) }
+                ?: "",
+            streamLocation = StreamLocation.fromString(pojo.streamLocation),
+            hasTrailer = pojo.hasTrailer ?: false,
+            isLoginRequired = pojo.loginRequired ?: false,
+            isVisibleOnEpg = pojo.visibleOnEpg ?: true,
+            slug = pojo.slug ?: "",
+            type = pojo.type_.name,
+            categoryType = pojo.categoryType.name,
+            startOver = pojo.startOver ?: false,
+            productProvider = pojo.provider?.let { ProductProviderConverter.pojoToDomain(it) },
+            productProduction = pojo.production?.let { ProductProductionConverter.pojoToDomain(it) },
+            payableSince = pojo.payableSince,
+            payableTill = pojo.payableTill,
+            paymentSchedules = pojo.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) }
+                ?: emptyList(),
+            liveProgrammeIndicatorDisabled = pojo.liveProgrammeIndicatorDisabled ?: false
+        )
+    }
+}

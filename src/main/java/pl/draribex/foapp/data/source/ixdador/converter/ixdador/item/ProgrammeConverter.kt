@@ -1,0 +1,76 @@
+package pl.draribex.foapp.data.source.ixdador.converter.ixdador.item
+
+import org.threeten.bp.Duration
+import pl.draribex.foapp.data.source.ixdador.converter.Converter
+import pl.draribex.foapp.data.source.ixdador.converter.MainCategoryConverter
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.mediadescription.GenreConverter
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.mediadescription.ProductProductionConverter
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.mediadescription.ProductProviderConverter
+import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.domain.model.Category
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
+import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+
+/**
+ * Maps a programme pojo to the domain model. Every nullable field gets a fixed default, so a
+ * sparse payload still builds a Programme.
+ */
+object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
+
+    /**
+     * A missing id or programRecordingId becomes -123. When duration is absent it is worked out
+     * from the raw since/till as whole seconds: for example, a 10:00 to 11:30 slot gives 5,400,000
+     * ms, which becomes 5400. Missing since/till fields default to the MIN/MAX dates, which gives
+     * an open-ended schedule.
+     */
+    override fun pojoToDomain(pojo: IxdaDorItemPojo) = Programme(
+        id = pojo.id ?: -123,
+        type = IxdaDorItem.Type.OTT_PROGRAMME,
+        title = pojo.title ?: "",
+        since = pojo.since ?: zonedDateTimeMIN,
+        till = pojo.till ?: zonedDateTimeMAX,
+        originalTitle = pojo.originalTitle ?: "",
+        duration = pojo.duration ?: Duration.between(pojo.since, pojo.till).toMillis()
+            .toInt() / 1000,
+        rating = pojo.rating ?: 0,
+        lead = pojo.lead ?: "",
+        displaySchedule = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
+        coverImageUri = pojo.getCoverImageUri(),
+        bigBgImageUri = pojo.getBigBgImageUri(),
+        hasAudio = pojo.hasAudio ?: false,
+        hasVideo = pojo.hasVideo ?: false,
+        genres = pojo.genres?.map { GenreConverter.pojoToDomain(it) } ?: emptyList(),
+        mainCategory = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
+            ?: Category.EMPTY,
+        isEvent = pojo.isEvent ?: false,
+        logoImageUri = pojo.getLogoImageUri(),
+        verticalCoverImageUri = pojo.getVerticalCoverImageUri(),
+        shareUrl = pojo.shareUrl ?: "",
+        deeplink = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
+        description = pojo.description ?: "",
+        year = pojo.year ?: 0,
+        directors = pojo.directors?.mapNotNull { it.name } ?: emptyList(),
+        actors = pojo.actors?.mapNotNull { it.name } ?: emptyList(),
+        provider = pojo.provider?.let { ProductProviderConverter.pojoToDomain(it) },
+        production = pojo.production?.let { ProductProductionConverter.pojoToDomain(it) },
+        originals = pojo.originals ?: false,
+        onlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
+        specialOffer = pojo.specialOffer ?: false,
+        countries = pojo.countries?.mapNotNull { it.code } ?: emptyList(),
+        scriptwriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+        slug = pojo.slug ?: "",
+        pojoType = pojo.type_.name,
+        categoryType = pojo.categoryType.name,
+        liveId = pojo.live?.id ?: 0,
+        liveTitle = pojo.live?.title ?: "",
+        programRecordingId = pojo.programRecordingId ?: -123,
+        streamLocation = StreamLocation.fromString(pojo.streamLocation),
+        splashScreen = pojo.splashScreen.toType(),
+        liveProgramme = pojo.liveProgramme ?: false,
+        catchupTill = pojo.catchupTill ?: zonedDateTimeMIN,
+        hasTrailer = pojo.hasTrailer ?: false
+    )
+}

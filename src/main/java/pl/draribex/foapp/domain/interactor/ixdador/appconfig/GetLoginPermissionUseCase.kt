@@ -1,0 +1,12 @@
+package pl.draribex.foapp.domain.interactor.ixdador.appconfig
+
+import pl.draribex.foapp.domain.repo.AppConfigRepo
+
+class GetLoginPermissionUseCase(private val appConfigRepo: AppConfigRepo) {
+
+    fun invoke(): Boolean {
+        // Read synchronously on each call, so no value is cached here.
+        return appConfigRepo.loginPermission
+    }
+
+}

@@ -1,0 +1,10 @@
+package pl.draribex.foapp.domain.interactor.ixdador.auth
+
+interface GetAuthTokenSyncUseCase {
+
+    /**
+     * Blocking read that returns null when no token is available.
+     */
+    fun invoke(): String?
+
+}

@@ -1,0 +1,12 @@
+package pl.draribex.foapp.domain.interactor.ixdador.auth
+
+import pl.draribex.foapp.domain.repo.AuthRepo
+
+class GetAuthorizationHeaderValueUseCase(private val authRepo: AuthRepo) {
+
+    fun invoke(): String {
+        // Non-null by type, so whatever the repo holds is returned as is.
+        return authRepo.authorizationHeaderValue
+    }
+
+}

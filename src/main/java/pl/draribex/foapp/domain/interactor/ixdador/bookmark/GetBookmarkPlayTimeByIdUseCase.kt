@@ -1,0 +1,10 @@
+package pl.draribex.foapp.domain.interactor.ixdador.bookmark
+
+import io.reactivex.Single
+import pl.draribex.foapp.domain.model.player.VideoType
+
+interface GetBookmarkPlayTimeByIdUseCase {
+
+    fun invoke(id: Int, videoType: VideoType): Single<Int>
+
+}

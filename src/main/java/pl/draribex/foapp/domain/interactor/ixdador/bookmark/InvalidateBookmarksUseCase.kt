@@ -1,0 +1,11 @@
+package pl.draribex.foapp.domain.interactor.ixdador.bookmark
+
+import pl.draribex.foapp.domain.repo.BookmarkRepo
+
+class InvalidateBookmarksUseCase(
+    private val repo: BookmarkRepo
+) {
+
+    fun invoke() = repo.invalidateBookmarks()
+
+}

@@ -1,0 +1,10 @@
+package pl.draribex.foapp.domain.interactor.ixdador.bookmark
+
+import pl.draribex.foapp.domain.model.Bookmark
+import pl.draribex.foapp.domain.repo.BookmarkRepo
+
+class TrackFavoriteUseCase(
+    private val repo: BookmarkRepo
+) {
+    fun invoke() = repo.trackBookmarksByType(type = Bookmark.Type.FAVOURITE)
+}

@@ -1,0 +1,9 @@
+package pl.draribex.foapp.domain.interactor.ixdador.language
+
+import pl.draribex.foapp.domain.repo.LanguageRepo
+
+class GetCurrentLanguageUseCase(private val languageRepo: LanguageRepo) {
+
+    operator fun invoke(): String = languageRepo.getCurrentLang()
+
+}

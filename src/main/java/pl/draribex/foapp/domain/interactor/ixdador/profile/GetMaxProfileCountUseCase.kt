@@ -1,0 +1,15 @@
+package pl.draribex.foapp.domain.interactor.ixdador.profile
+
+import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
+
+/**
+ * Use case retrieving max profile count from api info
+ */
+class GetMaxProfileCountUseCase(
+	val getApiInfo: GetApiInfoUseCase
+) {
+	operator fun invoke(): Int {
+		// Throws NullPointerException when api info is not yet available.
+		return getApiInfo()!!.maxProfilesCount
+	}
+}

@@ -1,0 +1,11 @@
+package pl.draribex.foapp.domain.model.redgalaxyitem.playbackable
+
+/**
+ * The result may be null, so callers must handle a missing rating.
+ */
+internal object GroupedLiveRatingClosure : (Live) -> Int? {
+
+    override fun invoke(live: Live): Int? {
+        return live.rating
+    }
+}

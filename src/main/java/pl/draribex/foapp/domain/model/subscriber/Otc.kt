@@ -1,0 +1,6 @@
+package pl.draribex.foapp.domain.model.subscriber
+
+/**
+ * Wraps a single code string.
+ */
+data class Otc(val code: String)

@@ -1,0 +1,11 @@
+package pl.draribex.foapp.domain.repo
+
+import io.reactivex.Observable
+import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
+
+/**
+ * Sections are resolved against the given base URL rather than a fixed host.
+ */
+interface CatalogRepo {
+    fun getCatalog(reference: String, baseUrl: String): Observable<List<Section>>
+}

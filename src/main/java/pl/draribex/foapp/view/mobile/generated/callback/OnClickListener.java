@@ -1,0 +1,21 @@
+package pl.draribex.foapp.view.mobile.generated.callback;
+
+/**
+ * Forwards a click to a shared listener together with a fixed source id, so one listener can serve
+ * many views and tell them apart by id.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener{
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+    public static interface Listener {
+        public void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

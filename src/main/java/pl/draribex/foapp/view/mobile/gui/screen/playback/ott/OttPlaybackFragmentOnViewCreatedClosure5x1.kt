@@ -1,0 +1,6 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
+
+internal object OttPlaybackFragmentOnViewCreatedClosure5x1 : (() -> Unit) {
+    override fun invoke() {
+    }
+}

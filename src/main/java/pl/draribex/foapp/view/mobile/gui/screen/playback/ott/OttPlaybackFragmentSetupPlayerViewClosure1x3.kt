@@ -1,0 +1,15 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
+
+import android.view.View
+import o.SettingsEvent
+import pl.draribex.foapp.view.mobile.databinding.PlaybackOttFragmentBinding
+
+internal class OttPlaybackFragmentSetupPlayerViewClosure1x3(private val binding: PlaybackOttFragmentBinding) : Function1<SettingsEvent, Unit> {
+    override fun invoke(p1: SettingsEvent) {
+        binding.settings.run {
+            if (visibility != View.VISIBLE) {
+                visibility = View.VISIBLE
+            }
+        }
+    }
+}

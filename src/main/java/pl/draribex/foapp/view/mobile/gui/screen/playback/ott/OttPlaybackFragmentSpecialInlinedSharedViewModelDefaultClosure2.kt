@@ -1,0 +1,16 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackControlsViewModel
+
+class OttPlaybackFragmentSpecialInlinedSharedViewModelDefaultClosure2(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel = fragment.getSharedViewModel(qualifier, PlaybackControlsViewModel::class, parameters)
+}

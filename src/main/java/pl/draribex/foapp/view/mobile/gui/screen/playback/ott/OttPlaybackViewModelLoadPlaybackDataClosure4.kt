@@ -1,0 +1,12 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
+
+import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
+
+internal class OttPlaybackViewModelLoadPlaybackDataClosure4(
+    private val receiver: SingleLiveEvent<Any?>
+) : Function1<@ParameterName(name = "error")
+Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        receiver.value = error
+    }
+}

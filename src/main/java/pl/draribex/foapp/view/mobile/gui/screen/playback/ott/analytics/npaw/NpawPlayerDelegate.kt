@@ -1,0 +1,118 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics.npaw
+
+import android.app.Application
+import androidx.media3.exoplayer.ExoPlayer
+import common.NpawAnalytics
+import common.NpawContentOptions
+import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
+import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
+import pl.draribex.foapp.domain.utils.analytics.getAnalyticsTitle
+import pl.draribex.foapp.domain.utils.analytics.getNpawAnalyticsContentType
+import pl.draribex.foapp.domain.utils.analytics.getNpawAnalyticsType
+import pl.draribex.foapp.view.mobile.gui.screen.playback.model.OttPlaybackData
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics.getCdnName
+
+class NpawPlayerDelegate(
+    private val application: Application,
+    private val tenantUseCase: GetTenantUseCase,
+    private val getSubscriberDetailUseCase: GetSubscriberDetailUseCase
+) : NpawVideoDelegate {
+
+    private lateinit var contentData: NpawContentOptions
+
+    override fun startNpawVideoSession(
+        player: ExoPlayer,
+        mediaItem: MediaDescriptionItem,
+        ottData: OttPlaybackData
+    ) {
+        val playableItem = mediaItem as PlaybackableItem
+        val playbackType =
+            mediaItem.getNpawAnalyticsType(ottData.playbackData.videoType)
+
+        contentData = NpawContentOptions(
+            ottData.playbackData.item.getCdnName(),
+            mediaItem.duration,
+            (mediaItem as? Episode)?.serialTitle,
+            (mediaItem as? Live)?.title ?: (mediaItem as? Programme)?.ottLiveTitle,
+            mediaItem.id,
+            playbackType,
+            mediaItem.getAnalyticsTitle(),
+            ottData.sourceUrl,
+            mediaItem.getAnalyticsTitle(),
+            mediaItem.mainCategory.key,
+            (mediaItem as? Episode)?.serialTitle,
+            if (mediaItem is Episode) {
+                "${mediaItem.seasonNumber.formattedNumber()} - ${mediaItem.getAnalyticsTitle()}"
+            } else {
+                null
+            },
+            (mediaItem as? Episode)?.seasonNumber?.formattedNumber(),
+            playbackType.getPlaybackType(),
+            LANGUAGE_NOT_RECOGNIZED,
+            LANGUAGE_NOT_RECOGNIZED,
+            packageType = ottData.playList.drm.scheme.npawValue,
+            subscriberId = getSubscriberDetailUseCase().id.toString(),
+            tenant = tenantUseCase(),
+            contentType = getNpawAnalyticsContentType(playableItem)
+        )
+
+        NpawAnalytics.startSession(application.applicationContext, player, contentData)
+    }
+
+    override fun reportLiveProgrammeChange(programme: Programme) {
+        NpawAnalytics.reportProgrammeChange(
+            NpawContentOptions(
+                outletId = programme.id,
+                uniqueId = programme.getAnalyticsTitle(),
+                program = programme.getAnalyticsTitle(),
+                duration = programme.duration,
+                genre = programme.mainCategory.key
+            )
+        )
+    }
+
+    override fun reportAudioLanguage(language: String?) {
+        contentData = contentData.copy(
+            audioLanguage = if (language.isNullOrEmpty()) {
+                LANGUAGE_NOT_RECOGNIZED
+            } else {
+                language
+            }
+        )
+        NpawAnalytics.updateSession(contentData)
+    }
+
+    override fun reportSubtitleLanguage(language: String?) {
+        contentData = contentData.copy(
+            subtitleLanguage = if (language.isNullOrEmpty()) {
+                LANGUAGE_NOT_RECOGNIZED
+            } else {
+                language
+            }
+        )
+        NpawAnalytics.updateSession(contentData)
+    }
+
+    override fun releaseNpawVideoSession() {
+        NpawAnalytics.endSession()
+    }
+
+    private fun Int.formattedNumber(): String {
+        return this.toString().padStart(2, '0')
+    }
+
+    private fun String?.getPlaybackType(): String {
+        return if (this == PLAYBACK_TYPE_LIVE) "LIVE" else PLAYBACK_TYPE_VOD
+    }
+
+    companion object {
+        private const val LANGUAGE_NOT_RECOGNIZED = "Not recognized"
+        private const val PLAYBACK_TYPE_LIVE = "LIVE"
+        private const val PLAYBACK_TYPE_VOD = ""
+    }
+}

@@ -1,0 +1,10 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark
+
+import player.VideoPlayer
+import pl.draribex.foapp.domain.model.player.VideoType
+import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
+
+interface IPlayerBookmarkDelegate {
+    fun setupBookmarkController(player: VideoPlayer, playbackableItem: PlaybackableItem, videoType: VideoType)
+    fun releaseBookmarkController()
+}

@@ -1,0 +1,42 @@
+package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track
+
+import model.Track
+import model.TrackKinds.LanguageTrack
+import model.TrackKinds.VideoTrack
+
+import timber.log.Timber
+
+class DigitalSyndicationTrackFilter(
+        val supportedAudioLanguages: Collection<String>
+): TrackFilter {
+
+    // Keeps the highest-priority video track of each group, the language tracks in a supported
+    // language (all of them when no language is configured) and every other track.
+    override fun filter(tracks: Collection<Track>): Collection<Track> {
+        val filtered = GlobalTrackFilter.filter(tracks)
+        val videoTracks: List<VideoTrack> = filtered.filterIsInstance<VideoTrack>()
+        val languageTracks: List<LanguageTrack> = filtered.filterIsInstance<LanguageTrack>()
+        // Video and language tracks are taken out here so each is counted only once in the result,
+        // by the rules below.
+        val otherTracks = filtered.subtract(videoTracks).subtract(languageTracks)
+
+        return videoTracks
+                .groupBy { it.groupId }
+                .values
+                .mapNotNull { groupTracks -> groupTracks.maxByOrNull { track -> track.priority} }
+                .plus(
+                        if (supportedAudioLanguages.isNotEmpty()) {
+                            // The track language is lowercased before the lookup, so the
+                            // configured languages must be lowercase to match; a track with no
+                            // language never matches.
+                            languageTracks.filter { supportedAudioLanguages.contains(it.language?.lowercase())}
+                        } else {
+                            // An empty language list is logged as an error but lets every language
+                            // track through instead of dropping all audio.
+                            Timber.e(IllegalStateException("supportedAudioLanguages is empty"))
+                            languageTracks
+                        }
+                )
+                .plus(otherTracks)
+    }
+}

@@ -1,0 +1,18 @@
+package pl.prilatro.obvolor.portal.activities.offlinevideo
+
+import player.TrackSettings
+
+/**
+ * Forwards track settings changes to the offline video activity.
+ */
+internal class OfflineVideoActivitySetupSubViewsClosure(
+    private val activity: OfflineVideoActivity,
+) : (TrackSettings) -> Unit {
+
+    /**
+     * Each change is passed straight to the activity, with no filtering or deduplication.
+     */
+    override fun invoke(settings: TrackSettings) {
+        activity.onTrackSettingsChanged(settings)
+    }
+}

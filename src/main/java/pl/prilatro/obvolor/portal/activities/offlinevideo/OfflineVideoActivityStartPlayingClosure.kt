@@ -1,0 +1,28 @@
+package pl.prilatro.obvolor.portal.activities.offlinevideo
+
+import player.MediaItemBuilder
+
+/**
+ * Copies the offline playback parameters onto the media item being built.
+ */
+internal class OfflineVideoActivityStartPlayingClosure(
+    private val playbackParams: OfflineVideoActivity.OfflinePlaybackParams,
+) : (MediaItemBuilder.Item) -> Unit {
+
+    override fun invoke(item: MediaItemBuilder.Item) {
+        item.apply {
+            setSourceUri(playbackParams.sourceUri)
+            setDrmKeySetId(playbackParams.drmKeySetId)
+            // A null mediaId stays null rather than becoming the string "null".
+            setMediaId(playbackParams.mediaId?.toString())
+            setCustomCacheKey(playbackParams.customCacheKey)
+            setStreamKeys(playbackParams.streamKeys)
+            // Subtitle settings are written only when subtitles are present. Otherwise the builder
+            // keeps its existing subtitle values.
+            if (playbackParams.subtitles != null) {
+                setSubtitles(emptyMap())
+                setSubtitleMimeType(playbackParams.subtitleMimeType)
+            }
+        }
+    }
+}

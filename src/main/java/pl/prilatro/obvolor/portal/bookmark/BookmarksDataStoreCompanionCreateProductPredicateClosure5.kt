@@ -1,0 +1,9 @@
+package pl.prilatro.obvolor.portal.bookmark
+
+import pl.prilatro.obvolor.portal.models.Product
+
+internal object BookmarksDataStoreCompanionCreateProductPredicateClosure5 : (Product) -> Boolean {
+    override fun invoke(product: Product): Boolean {
+        return product.isClip
+    }
+}

@@ -1,0 +1,221 @@
+package pl.prilatro.obvolor.portal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import widgets.IconView;
+import widgets.PanelLayout;
+import widgets.FormItemView;
+
+import pl.prilatro.obvolor.portal.R;
+
+/**
+ * Data-binding base for fragment_rent_confirmation. Only loading is nullable, because that include
+ * may be missing from the inflated layout.
+ */
+public abstract class FragmentRentConfirmationBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout action;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final LinearLayout cancel;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final IconView close;
+
+  @NonNull
+  public final EditText countryCodeInputEt;
+
+  @NonNull
+  public final PanelLayout crmErrorLayout;
+
+  @NonNull
+  public final LinearLayout crmErrorMessage;
+
+  @NonNull
+  public final PanelLayout defaultPaymentMethodLayout;
+
+  @NonNull
+  public final FormItemView formEnd;
+
+  @NonNull
+  public final FormItemView formStart;
+
+  @NonNull
+  public final IconView greenCheck;
+
+  /**
+   * imageViewEnd and imageViewStart are always null in the Impl, even though they are annotated
+   * NonNull.
+   */
+  @NonNull
+  public final FormItemView imageViewEnd;
+
+  @NonNull
+  public final FormItemView imageViewStart;
+
+  @NonNull
+  public final PanelLayout infoLayout;
+
+  @NonNull
+  public final EditText inputEt;
+
+  /**
+   * Null when the loading include is missing from this configuration of the layout.
+   */
+  @Nullable
+  public final LoadingBinding loading;
+
+  @NonNull
+  public final IconView paymentMethodImageOne;
+
+  @NonNull
+  public final IconView paymentMethodImageTwo;
+
+  @NonNull
+  public final TextView paymentMethodInfo;
+
+  @NonNull
+  public final TextView paymentMethodText;
+
+  @NonNull
+  public final LinearLayout paymentUpdateBtn;
+
+  @NonNull
+  public final TextView paymentUpdateText;
+
+  @NonNull
+  public final TextView pinDescription;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView priceHourRent;
+
+  @NonNull
+  public final ImageView rentBackgroundImage;
+
+  @NonNull
+  public final TextView rentDescription;
+
+  @NonNull
+  public final TextView rentDescriptionPaymentInfo;
+
+  @NonNull
+  public final TextView rentLabel;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView unsuccessfulPaymentErrorText;
+
+  /**
+   * The argument order must match the field order, and the Impl relies on it positionally, so
+   * reordering fields shifts every cast.
+   */
+  protected FragmentRentConfirmationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout action, TextView actionText, LinearLayout cancel,
+      TextView cancelText, IconView close, EditText countryCodeInputEt,
+      PanelLayout crmErrorLayout, LinearLayout crmErrorMessage,
+      PanelLayout defaultPaymentMethodLayout, FormItemView formEnd, FormItemView formStart,
+      IconView greenCheck, FormItemView imageViewEnd, FormItemView imageViewStart,
+      PanelLayout infoLayout, EditText inputEt, LoadingBinding loading,
+      IconView paymentMethodImageOne, IconView paymentMethodImageTwo,
+      TextView paymentMethodInfo, TextView paymentMethodText, LinearLayout paymentUpdateBtn,
+      TextView paymentUpdateText, TextView pinDescription, TextView price,
+      TextView priceHourRent, ImageView rentBackgroundImage, TextView rentDescription,
+      TextView rentDescriptionPaymentInfo, TextView rentLabel, TextView title,
+      TextView unsuccessfulPaymentErrorText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.action = action;
+    this.actionText = actionText;
+    this.cancel = cancel;
+    this.cancelText = cancelText;
+    this.close = close;
+    this.countryCodeInputEt = countryCodeInputEt;
+    this.crmErrorLayout = crmErrorLayout;
+    this.crmErrorMessage = crmErrorMessage;
+    this.defaultPaymentMethodLayout = defaultPaymentMethodLayout;
+    this.formEnd = formEnd;
+    this.formStart = formStart;
+    this.greenCheck = greenCheck;
+    this.imageViewEnd = imageViewEnd;
+    this.imageViewStart = imageViewStart;
+    this.infoLayout = infoLayout;
+    this.inputEt = inputEt;
+    this.loading = loading;
+    this.paymentMethodImageOne = paymentMethodImageOne;
+    this.paymentMethodImageTwo = paymentMethodImageTwo;
+    this.paymentMethodInfo = paymentMethodInfo;
+    this.paymentMethodText = paymentMethodText;
+    this.paymentUpdateBtn = paymentUpdateBtn;
+    this.paymentUpdateText = paymentUpdateText;
+    this.pinDescription = pinDescription;
+    this.price = price;
+    this.priceHourRent = priceHourRent;
+    this.rentBackgroundImage = rentBackgroundImage;
+    this.rentDescription = rentDescription;
+    this.rentDescriptionPaymentInfo = rentDescriptionPaymentInfo;
+    this.rentLabel = rentLabel;
+    this.title = title;
+    this.unsuccessfulPaymentErrorText = unsuccessfulPaymentErrorText;
+  }
+
+  @NonNull
+  public static FragmentRentConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default component; the overloads that take a component are deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRentConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRentConfirmationBinding>inflateInternal(inflater, R.layout.fragment_rent_confirmation, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRentConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRentConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and no attaching, so the caller has to add the root itself.
+    return ViewDataBinding.<FragmentRentConfirmationBinding>inflateInternal(inflater, R.layout.fragment_rent_confirmation, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentRentConfirmationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRentConfirmationBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast needs the view to come from fragment_rent_confirmation.
+    return (FragmentRentConfirmationBinding)bind(component, view, R.layout.fragment_rent_confirmation);
+  }
+}

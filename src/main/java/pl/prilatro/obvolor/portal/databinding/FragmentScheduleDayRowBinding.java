@@ -1,0 +1,84 @@
+package pl.prilatro.obvolor.portal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import common.RootLayout;
+import common.TextLabel;
+
+import pl.prilatro.obvolor.portal.R;
+
+/**
+ * View binding for fragment_schedule_day_row; recycler and title are both required.
+ */
+public final class FragmentScheduleDayRowBinding implements ViewBinding {
+  @NonNull
+  private final RootLayout rootView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextLabel title;
+
+  private FragmentScheduleDayRowBinding(@NonNull RootLayout rootView,
+      @NonNull RecyclerView recycler, @NonNull TextLabel title) {
+    this.rootView = rootView;
+    this.recycler = recycler;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RootLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentScheduleDayRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentScheduleDayRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // A null parent with attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.fragment_schedule_day_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentScheduleDayRowBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookup order sets which ID the error reports when several are missing: recycler is
+    // checked first.
+    missingId: {
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextLabel title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a RootLayout, or this cast throws.
+      return new FragmentScheduleDayRowBinding((RootLayout) rootView, recycler, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

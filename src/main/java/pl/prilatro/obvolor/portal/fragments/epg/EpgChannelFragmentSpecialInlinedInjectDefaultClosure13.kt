@@ -1,0 +1,28 @@
+package pl.prilatro.obvolor.portal.fragments.epg
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import pl.prilatro.obvolor.portal.managers.OfflineCache
+
+/**
+ * Lazily resolves OfflineCache from the component's default Koin scope, with qualifier and
+ * parameters passed through.
+ */
+class EpgChannelFragmentSpecialInlinedInjectDefaultClosure13(
+    private val componentCallbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> OfflineCache {
+    /**
+     * Each call performs a scope lookup; resolution fails if no matching definition is registered.
+     */
+    override fun invoke(): OfflineCache {
+        return componentCallbacks.getDefaultScope().get(
+            OfflineCache::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package pl.prilatro.obvolor.portal.fragments.epg.viewmodels
+
+internal class EpgLiveViewModelLoadDataDisposableClosure2(private val viewModel: EpgLiveViewModel) : (Throwable) -> Unit{
+
+    /**
+     * Routes a data loading failure to the view model's error handling.
+     */
+    override fun invoke(e: Throwable) {
+        viewModel.onError(e)
+    }
+}

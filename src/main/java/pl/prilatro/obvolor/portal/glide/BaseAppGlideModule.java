@@ -1,0 +1,19 @@
+package pl.prilatro.obvolor.portal.glide;
+
+import android.content.Context;
+
+import o.AppGlideModule;
+import o.FrameConfig;
+import o.GlideBuilder;
+
+/**
+ * Application-wide Glide module; options set here apply to every request the app builds.
+ */
+public class BaseAppGlideModule extends AppGlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        // Passes the builder whatever FrameConfig.getDefaultOption() returns, so a change there
+        // reaches every Glide request at once.
+        builder.coroutineBoundary(FrameConfig.getDefaultOption());
+    }
+}

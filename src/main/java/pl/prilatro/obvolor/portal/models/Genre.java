@@ -1,0 +1,4 @@
+package pl.prilatro.obvolor.portal.models;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public class Genre extends Dictionary { }
