@@ -1,0 +1,9 @@
+package integrity;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public final class ClassResolver {
+    public static Object resolve(char key, int length, int offset) {
+        throw new UnsupportedOperationException("no class table in this build");
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public class ByteStringAbstractByteIterator {
+    public int index;
+    public int key;
+    public int seed;
+}

@@ -1,0 +1,13 @@
+package protection;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public class CipherState {
+    public int index;
+    public char first;
+    public char second;
+    public int firstColumn;
+    public int firstRow;
+    public int secondColumn;
+    public int secondRow;
+}

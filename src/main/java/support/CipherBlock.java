@@ -1,0 +1,14 @@
+package support;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public class CipherBlock {
+    public int position;
+    public int left;
+    public int right;
+    public static void permuteKeys(int[] keys) {
+    }
+    public static int roundFunction(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,13 @@
+package support;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public class DecoderState {
+    public int position;
+    public char firstChar;
+    public char secondChar;
+    public int firstColumn;
+    public int firstRow;
+    public int secondColumn;
+    public int secondRow;
+}

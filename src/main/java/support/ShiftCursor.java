@@ -1,0 +1,11 @@
+package support;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public class ShiftCursor {
+    public int index;
+    public int position;
+    public int offset;
+    public int shift;
+    public char current;
+}
