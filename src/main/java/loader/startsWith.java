@@ -1,0 +1,9 @@
+package loader;
+
+// Guard helper (the guard code of the files that import it calls it). Plain code: it holds no class
+// table and decodes nothing; the lookups it is asked for are not carried in this build.
+public class startsWith {
+    public int index;
+    public int shift;
+    public char current;
+}
