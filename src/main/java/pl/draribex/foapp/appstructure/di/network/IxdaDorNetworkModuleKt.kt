@@ -65,14 +65,14 @@ val ixdaDorNetworkModule: Module = module {
     single<Retrofit>(qualifier=named("IxdaDor_retrofit")) {
         val builder: Retrofit.Builder = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://tv.example/api/")
+            .baseUrl(pl.prilatro.obvolor.portal.BaseUrls.api())
         return@single builder.client(get<OkHttpClient>(qualifier=named("IxdaDor_okHTTP"))).build()
     }
 
     single<Retrofit>(qualifier=named("IxdaDor_retrofit_legacy")) {
         val builder: Retrofit.Builder = Retrofit.Builder().addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(get<Gson>()))
-            .baseUrl("https://tv.example/api/")
+            .baseUrl(pl.prilatro.obvolor.portal.BaseUrls.api())
         return@single builder.client(get<OkHttpClient>(qualifier=named("IxdaDor_okHTTP"))).build()
     }
 

@@ -100,6 +100,6 @@ public class IpressoClient extends BaseRestClient {
 
     private String getApiUrl() {
         // Base URL is fixed here; the path prefix comes from IpressoConnector.API_PREFIX.
-        return "https://amb-lt.ipresso.pl";
+        return pl.prilatro.obvolor.portal.BaseUrls.ipresso();
     }
 }

@@ -1,0 +1,726 @@
+/*
+ * Stand-in for the app's own backend, which can't be had here: the API at BuildConfig.BASE_URL_API
+ * (IxdaDorRemoteService, the portal's legacy IxdaDorConnector, the galverex bookmarks service), the
+ * iPresso endpoint (BuildConfig.IPRESSO_ENDPOINT) and the playback tracking endpoints
+ * (init.gif / events.gif). A small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) whose
+ * answers are computed from the request and stub-data.json; bookmarks, sessions, profiles and
+ * payments live in memory. Billing answers unpaid unless a test calls grantProduct; sign-in with
+ * an external (Google/Facebook) token finds no account.
+ *
+ * Start: StubApiServer().start() in a test, then useForApp() points the app at it (BaseUrls);
+ * or `main` from the command line (prints the base URL; port from the first argument, 0 = free).
+ */
+package pl.prilatro.obvolor.stubserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import java.util.concurrent.Executors
+import pl.prilatro.obvolor.portal.BaseUrls
+
+class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) {
+
+    private var http: HttpServer? = null
+
+    /** "http://127.0.0.1:<port>/" once started. */
+    var baseUrl: String = ""
+        private set
+
+    /** The API base URL the app's Retrofit clients use: baseUrl + "api/". */
+    val apiUrl: String get() = baseUrl + "api/"
+
+    private val catalog = StubCatalog(dataFile) { apiUrl }
+
+    private class Session(val subscriberId: Int, var profileId: Int?)
+    private class Bookmark(val itemId: Int, var playTime: Int, var modifiedAt: Instant)
+
+    private val sessions = HashMap<String, Session>()
+    private val bookmarks = HashMap<String, LinkedHashMap<Int, Bookmark>>() // "<profileId>/<TYPE>"
+    private val profiles = HashMap<Int, MutableList<MutableMap<String, Any?>>>()
+    private val registered = ArrayList<MutableMap<String, Any?>>()
+    private val paid = HashMap<Int, MutableSet<Int>>()
+    private val payments = ArrayList<Map<String, Any?>>()
+    private val videoSessions = HashMap<String, Instant>()
+    private val loginCodes = HashMap<String, Int>()
+    private val ipressoContacts = HashMap<String, String>()
+    private var nextId = 5000
+
+    /** Query strings of the tracking requests received (init.gif and events.gif), oldest first. */
+    val trackingRequests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** iPresso calls received: "<action> <body>". */
+    val ipressoRequests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    @JvmOverloads
+    fun start(port: Int = 0): StubApiServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.createContext("/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
+        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-api").apply { isDaemon = true } }
+        server.start()
+        http = server
+        baseUrl = "http://127.0.0.1:${server.address.port}/"
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
+    /** Points the app at this server: the system properties BaseUrls reads. */
+    fun useForApp(): StubApiServer {
+        System.setProperty(BaseUrls.API_PROPERTY, apiUrl)
+        System.setProperty(BaseUrls.IPRESSO_PROPERTY, baseUrl.removeSuffix("/"))
+        return this
+    }
+
+    /** A test's own call: the subscriber [login] has paid for [productId] from now on. */
+    @Synchronized
+    fun grantProduct(login: String, productId: Int) {
+        val subscriber = subscriber(login) ?: error("no subscriber $login")
+        paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)
+    }
+
+    // ---- HTTP plumbing ---------------------------------------------------------------------------
+
+    private class Request(val method: String, val path: String, val query: Map<String, List<String>>, val exchange: HttpExchange, val body: String) {
+        fun q(name: String): String? = (query[name] ?: query["$name[]"])?.firstOrNull()
+        fun all(name: String): List<String> = (query[name].orEmpty() + query["$name[]"].orEmpty()).flatMap { it.split(',') }.filter { it.isNotEmpty() }
+        fun int(name: String, default: Int) = q(name)?.toIntOrNull() ?: default
+        fun bool(name: String) = q(name)?.toBoolean()
+        fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
+        @Suppress("UNCHECKED_CAST")
+        val json: Json by lazy { runCatching { StubCatalog.adapter.fromJson(body) as? Json }.getOrNull() ?: emptyMap() }
+    }
+
+    private class Reply(val code: Int, val body: ByteArray, val type: String)
+
+    private fun json(value: Any?, code: Int = 200) = Reply(code, StubCatalog.adapter.toJson(value).toByteArray(), "application/json; charset=utf-8")
+    private fun error(code: Int, type: String) = json(mapOf("code" to type, "id" to UUID.randomUUID().toString(), "message" to type), code)
+    private val noContent = Reply(204, ByteArray(0), "text/plain")
+
+    private fun serve(exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        val query = LinkedHashMap<String, MutableList<String>>()
+        uri.rawQuery?.split('&')?.filter { it.isNotEmpty() }?.forEach { pair ->
+            val (k, v) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            query.getOrPut(URLDecoder.decode(k, "UTF-8")) { ArrayList() }.add(URLDecoder.decode(v, "UTF-8"))
+        }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val request = Request(exchange.requestMethod, uri.path.trim('/').removePrefix("api/"), query, exchange, body)
+        val reply = try {
+            synchronized(this) { route(request) }
+        } catch (e: Exception) {
+            error(500, "SERVER_SIDE_ERROR")
+        }
+        exchange.responseHeaders.add("Content-Type", reply.type)
+        exchange.responseHeaders.add("API-ModifiedAt", System.currentTimeMillis().toString())
+        val empty = reply.code == 204 || exchange.requestMethod == "HEAD"
+        exchange.sendResponseHeaders(reply.code, if (empty) -1 else reply.body.size.toLong())
+        if (!empty) exchange.responseBody.write(reply.body)
+    }
+
+    /** Matches [path] against [pattern] ("a/{x}/b"); the values of the {…} parts, or null. */
+    private fun match(pattern: String, path: String): List<String>? {
+        val p = pattern.split('/')
+        val s = path.split('/')
+        if (p.size != s.size) return null
+        val values = ArrayList<String>()
+        for (i in p.indices) {
+            if (p[i].startsWith("{")) values.add(URLDecoder.decode(s[i], "UTF-8")) else if (p[i] != s[i]) return null
+        }
+        return values
+    }
+
+    private fun route(r: Request): Reply {
+        val m = r.method
+        val p = r.path
+        fun on(method: String, pattern: String): List<String>? = if (method == m || (method == "GET" && m == "HEAD")) match(pattern, p) else null
+        on("GET", "info")?.let { return apiInfo() }
+        on("GET", "translations/{lang}")?.let { return translations(it[0]) }
+        on("GET", "images/{name}")?.let { return image(r, it[0]) }
+        on("GET", "media/{id}/{file}")?.let { return media(it[0].toInt(), it[1]) }
+        on("GET", "captcha/{type}")?.let { return Reply(200, StubMedia.png("captcha-${it[0]}-${r.q("reload")}-${System.nanoTime()}", 60, 20), "image/png") }
+        if (p.endsWith("init.gif") || p.endsWith("events.gif")) return tracking(r)
+        if (p.startsWith("ipmobileapi/")) return ipresso(r, p.substringAfterLast('/'))
+        // subscriber and session
+        on("POST", "subscribers/login")?.let { return login(r) }
+        on("POST", "subscribers/login/token")?.let { return loginToken(r) }
+        on("PUT", "subscribers/devices/otc")?.let { return otc(r) }
+        on("POST", "subscribers/logout")?.let { sessions.remove(token(r)); return noContent }
+        on("GET", "subscribers/detail")?.let { return authed(r) { s -> json(detail(s, token(r)!!)) } }
+        on("PUT", "subscribers/httpsession")?.let { return authed(r) { json(httpSession()) } }
+        on("POST", "subscribers/register")?.let { return register(r) }
+        on("PUT", "subscribers/password")?.let { return authed(r) { s -> changePassword(r, s) } }
+        on("PUT", "subscribers/password/reset/token")?.let { return error(400, "SUBSCRIBER_PASSWORD_TOKEN_NOT_EXISTS") }
+        on("PUT", "subscribers/birth")?.let { return authed(r) { noContent } }
+        on("PUT", "subscribers/gender")?.let { return authed(r) { noContent } }
+        on("POST", "subscribers/adult/pin")?.let { return authed(r) { s -> adultPin(r, s) } }
+        on("POST", "contacts/forget")?.let { return authed(r) { noContent } }
+        on("GET", "subscribers/agreements")?.let { return json(agreements().filter { a -> r.q("group")?.let { it == a["group"] } ?: true }) }
+        on("GET", "subscribers/agreements/{id}")?.let { a -> return agreements().firstOrNull { it.int("id") == a[0].toInt() }?.let { json(it) } ?: error(404, "ITEM_NOT_FOUND") }
+        // profiles
+        on("GET", "subscribers/profiles/avatars")?.let { return json(avatars()) }
+        on("POST", "subscribers/profiles")?.let { return authed(r) { s -> saveProfile(r, s, null) } }
+        on("PUT", "subscribers/profiles/{id}")?.let { a -> return authed(r) { s -> saveProfile(r, s, a[0].toInt()) } }
+        on("DELETE", "subscribers/profiles/{id}")?.let { a -> return authed(r) { s -> removeProfile(s, a[0].toInt()) } }
+        // bookmarks: favourites, watched, ratings, reminders
+        on("GET", "subscribers/bookmarks")?.let { return authed(r) { s -> json(bookmarkGroup(r, s, r.q("type") ?: "FAVOURITE")) } }
+        on("GET", "subscribers/bookmarks/reminders")?.let { return authed(r) { s -> json(listOf(bookmarkGroup(r, s, "REMINDER"))) } }
+        on("GET", "subscribers/bookmarks/continue/watching")?.let { return authed(r) { s -> json(continueWatching(r, s)) } }
+        on("GET", "subscribers/bookmarks/continue/watching/{serialId}")?.let { a -> return authed(r) { s -> lastEpisode(r, s, a[0].toInt()) } }
+        if (p == "subscribers/bookmarks" || p == "int/subscribers/bookmarks") {
+            if (m == "POST") return authed(r) { s -> addBookmark(r, s) }
+            if (m == "DELETE") return authed(r) { s -> deleteBookmarks(r, s) }
+        }
+        // menus and documents
+        on("GET", "documents/{type}/content")?.let { return document(it[0]) }
+        on("GET", "documents/{type}")?.let { return document(it[0]) }
+        // catalog
+        on("GET", "items/categories")?.let { return categories(r) }
+        on("GET", "items/categories/{label}")?.let { a -> return json(subCategories(catalog.mainCategories.firstOrNull { it.str("label") == a[0] || it.str("slug") == a[0] }?.int("id"))) }
+        on("GET", "products/categories/{id}")?.let { a -> return category(a[0].toInt()) }
+        on("GET", "items/logos")?.let { return json(catalog.ofType("LIVE").map { mapOf("id" to it["id"], "title" to it["title"], "images" to catalog.images("logo-${it["id"]}")) }) }
+        on("GET", "items/search")?.let { return search(r, listOf("VOD", "SERIAL", "LIVE") + extra(r)) }
+        on("GET", "products/vods/search")?.let { return search(r, listOf("VOD", "SERIAL") + extra(r)) }
+        on("GET", "products/lives/search")?.let { return search(r, listOf("LIVE")) }
+        on("GET", "products/lives/programmes/search")?.let { return searchProgrammes(r) }
+        on("GET", "items/{id}")?.let { a -> return detailOf(a[0], null) }
+        on("GET", "products/vods")?.let { return vods(r) }
+        on("GET", "products/vods/characters")?.let { return json(catalog.ofType("VOD", "SERIAL").mapNotNull { it.str("title")?.take(1)?.uppercase() }.distinct().sorted()) }
+        on("GET", "products/vods/{id}")?.let { a -> return detailOf(a[0], listOf("VOD", "EPISODE", "CLIP")) }
+        on("GET", "products/vods/{id}/recommendations")?.let { a -> return recommendations(a[0].toInt(), "VOD") }
+        on("GET", "products/vods/{id}/serials/recommendations")?.let { a -> return recommendations(a[0].toInt(), "SERIAL") }
+        on("GET", "products/vods/serials/{id}")?.let { a -> return detailOf(a[0], listOf("SERIAL")) }
+        on("GET", "products/vods/serials/{id}/seasons")?.let { a -> return json(catalog.seasonsOf(a[0].toInt()).map { catalog.render(it) }) }
+        on("GET", "products/vods/serials/{sid}/seasons/{id}/episodes")?.let { a ->
+            return json(catalog.episodesOf(a[1].toInt()).filter { it.int("serial") == a[0].toInt() }.map { catalog.render(it) })
+        }
+        on("GET", "products/lives")?.let { return lives(r) }
+        on("GET", "products/lives/programmes")?.let { return epg(r) }
+        on("GET", "products/lives/programmes/catalog")?.let { return catchUp(r) }
+        on("GET", "products/lives/programmes/{id}")?.let { a -> return detailOf(a[0], listOf("PROGRAMME")) }
+        on("GET", "products/lives/{id}")?.let { a -> return detailOf(a[0], listOf("LIVE")) }
+        on("GET", "products/sections/v2/{label}")?.let { a -> return sectionsByLabel(r, a[0]) }
+        on("GET", "products/sections/{id}")?.let { a -> return section(r, a[0].toInt()) }
+        on("GET", "products/{id}/related/{type}")?.let { a -> return related(r, a[0].toInt(), a[1]) }
+        on("GET", "products/{id}")?.let { a -> return detailOf(a[0], null) }
+        // playback
+        on("GET", "products/{id}/{mediaType}/player/configuration")?.let { a -> return playerConfiguration(r, a[0].toInt(), a[1]) }
+        on("GET", "products/{id}/{mediaType}/playlist")?.let { a -> return playlist(r, a[0].toInt(), a[1]) }
+        on("PUT", "products/videosessions/{id}")?.let { a -> return pingVideoSession(a[0]) }
+        on("DELETE", "products/videosessions/{id}")?.let { a -> return if (videoSessions.remove(a[0]) != null) noContent else error(404, "VIDEO_SESSION_EXPIRED") }
+        // products and payments
+        on("GET", "subscribers/products/available")?.let { return authed(r) { s -> json(available(s).toList()) } }
+        on("GET", "subscribers/products/available/till")?.let { return authed(r) { s -> json(available(s).map { mapOf("id" to it, "till" to StubCatalog.iso(Instant.now().plusSeconds(172800))) }) } }
+        on("GET", "subscribers/payments")?.let { return authed(r) { s -> json(mapOf("items" to paymentsOf(s, r.all("channel")))) } }
+        on("GET", "subscribers/subscription/payments")?.let { return authed(r) { s -> json(paymentsOf(s, emptyList())) } }
+        on("GET", "subscribers/subscription/billing")?.let { return authed(r) { s -> json(mapOf("paid" to false, "products" to available(s).toList(), "cardLastDigits" to null)) } }
+        on("GET", "payments/info")?.let { return authed(r) { json(mapOf("status" to "UNPAID", "paid" to false)) } }
+        on("POST", "payments/msisdn")?.let { return authed(r) { noContent } }
+        on("POST", "payments/products/{pid}/schedules/{sid}/channels/{channel}")?.let { a -> return authed(r) { s -> pay(s, a[0].toInt(), a[1].toInt(), a[2]) } }
+        on("GET", "products/bundles/upsell/{id}")?.let { return error(400, "BUNDLE_UPSELL_UNAVAILABLE") }
+        on("GET", "subscribers/downloads")?.let { return authed(r) { json(emptyList<Any>()) } }
+        return error(404, "ITEM_NOT_FOUND")
+    }
+
+    // ---- subscribers ----------------------------------------------------------------------------
+
+    private fun allSubscribers(): List<Json> = catalog.subscribers + registered
+    private fun subscriber(login: String?) = allSubscribers().firstOrNull { it.str("login").equals(login, ignoreCase = true) }
+    private fun subscriber(id: Int) = allSubscribers().first { it.int("id") == id }
+
+    private fun token(r: Request): String? =
+        r.header("API-Authentication")?.takeIf { it.isNotBlank() } ?: r.body.trim('"', ' ').takeIf { it in sessions }
+
+    /** The request's session, or 401 AUTHENTICATION_REQUIRED. */
+    private fun authed(r: Request, block: (Session) -> Reply): Reply {
+        val session = token(r)?.let { sessions[it] } ?: return error(401, "AUTHENTICATION_REQUIRED")
+        r.header("API-ProfileUid")?.let { uid -> profilesOf(session.subscriberId).firstOrNull { it["uid"] == uid } }?.let { session.profileId = it.int("id") }
+        return block(session)
+    }
+
+    private fun login(r: Request): Reply {
+        val login = r.json.str("login")
+        val password = r.json.str("password")
+        if (login.isNullOrBlank() && !r.json.str("externalToken").isNullOrBlank()) return error(401, "SUBSCRIBER_NOT_EXISTS")
+        if (login.isNullOrBlank()) return error(400, "SUBSCRIBER_LOGIN_BLANK")
+        if (password.isNullOrBlank()) return error(400, "SUBSCRIBER_PASSWORD_BLANK")
+        val subscriber = subscriber(login)
+        if (subscriber == null || subscriber.str("password") != password) return error(401, "SUBSCRIBER_INVALID_LOGIN_OR_PASSWORD")
+        if (subscriber.str("status") == "SUSPENDED") return error(403, "SUBSCRIBER_IS_SUSPENDED")
+        return json(detail(newSession(subscriber.int("id")!!), null))
+    }
+
+    private fun newSession(subscriberId: Int): Session {
+        val token = UUID.randomUUID().toString()
+        return Session(subscriberId, profilesOf(subscriberId).firstOrNull()?.int("id")).also { sessions[token] = it }
+    }
+
+    private fun detail(s: Session, token: String?): Map<String, Any?> {
+        val sub = subscriber(s.subscriberId)
+        val own = token ?: sessions.entries.first { it.value === s }.key
+        return linkedMapOf(
+            "id" to sub["id"], "token" to own, "firstName" to sub["firstName"], "email" to sub["email"],
+            "roles" to sub.list<String>("roles").map { mapOf("name" to it) }, "profiles" to profilesOf(s.subscriberId).map(::profileJson),
+            "status" to mapOf("suspended" to (sub.str("status") == "SUSPENDED"), "name" to sub.str("status")), "lang" to sub["lang"],
+            "logoutUri" to apiUrl + "subscribers/logout", "httpSession" to httpSession(), "activeProfileId" to s.profileId,
+            "tenant" to sub["tenant"], "ipressoTenant" to sub["tenant"], "dateOfBirth" to sub["dateOfBirth"], "gender" to sub["gender"]
+        )
+    }
+
+    private fun httpSession() = mapOf("now" to System.currentTimeMillis(), "till" to System.currentTimeMillis() + 3_600_000)
+
+    /** A code for logging in another device (TV); it is used with PUT subscribers/devices/otc. */
+    private fun loginToken(r: Request): Reply = authed(r) { s ->
+        val code = (100000 + (s.subscriberId * 7919 + loginCodes.size * 104729 + (System.nanoTime() % 1000).toInt()) % 900000).toString()
+        loginCodes[code] = s.subscriberId
+        json(mapOf("token" to code))
+    }
+
+    private fun otc(r: Request): Reply = authed(r) { s ->
+        val code = r.json.str("code").orEmpty()
+        when {
+            code.length < 6 -> error(400, "OTC_TOO_SHORT")
+            code.length > 6 -> error(400, "OTC_TOO_LONG")
+            loginCodes[code] == null -> error(400, "OTC_NOT_EXISTS")
+            else -> { loginCodes.remove(code); newSession(s.subscriberId); noContent }
+        }
+    }
+
+    private fun register(r: Request): Reply {
+        val login = r.json.str("login")
+        if (login.isNullOrBlank()) return error(400, "SUBSCRIBER_LOGIN_BLANK")
+        if (!login.contains('@')) return error(400, "COMMON_INVALID_EMAIL")
+        if (subscriber(login) != null) return error(400, "SUBSCRIBER_EMAIL_EXISTS")
+        val obligatory = agreements().filter { it["obligatory"] == true }.map { it.int("id") }
+        val given = r.json.list<Any?>("agreements").mapNotNull { a -> ((a as? Json)?.values?.firstOrNull() ?: a).let { (it as? Number)?.toInt() } }
+        if (!given.containsAll(obligatory)) return error(400, "AGREEMENTS_NOT_ALL_ACCEPTED")
+        registered.add(linkedMapOf("id" to ++nextId, "login" to login, "email" to login, "password" to null, "status" to "ACTIVE", "roles" to listOf("SUBSCRIBER")))
+        return noContent
+    }
+
+    private fun changePassword(r: Request, s: Session): Reply {
+        val sub = subscriber(s.subscriberId)
+        if (sub.str("password") != r.json.str("oldPassword")) return error(400, "SUBSCRIBER_INVALID_LOGIN_OR_PASSWORD")
+        val new = r.json.str("newPassword").orEmpty()
+        if (new.length < 6) return error(400, "PASSWORD_INVALID_LENGTH")
+        (sub as? MutableMap<String, Any?>)?.set("password", new)
+        return noContent
+    }
+
+    private fun adultPin(r: Request, s: Session): Reply {
+        val sub = subscriber(s.subscriberId)
+        val pin = r.json.str("pin")
+        val password = r.json.str("subscriberPassword")
+        return if ((pin != null && pin == sub.str("adultPin")) || (password != null && password == sub.str("password"))) noContent
+        else error(403, "SUBSCRIBER_INVALID_PIN")
+    }
+
+    private fun agreements(): List<Json> = catalog.root.list("agreements")
+
+    // ---- profiles -------------------------------------------------------------------------------
+
+    private fun profilesOf(subscriberId: Int): MutableList<MutableMap<String, Any?>> = profiles.getOrPut(subscriberId) {
+        subscriber(subscriberId).list<Json>("profiles").mapTo(ArrayList()) { LinkedHashMap(it) }
+    }
+
+    private fun avatars() = catalog.root.list<Json>("avatars").map { mapOf("id" to it["id"], "url" to apiUrl + "images/avatar-${it["id"]}.png?w=64&h=64") }
+
+    private fun profileJson(p: Json) = linkedMapOf(
+        "id" to p["id"], "uid" to p["uid"], "name" to p["name"], "color" to p["color"], "kids" to p["kids"],
+        "adultPinDisabled" to p["adultPinDisabled"], "token" to "pt-${p["uid"]}", "ratingToken" to "rt-${p["uid"]}",
+        "createdAt" to "2024-01-01T00:00:00Z", "avatar" to avatars().firstOrNull { it["id"] == p.int("avatar") }
+    )
+
+    private fun saveProfile(r: Request, s: Session, id: Int?): Reply {
+        val list = profilesOf(s.subscriberId)
+        val name = r.json.str("name").orEmpty()
+        val maxName = catalog.info.int("maxProfileNameLength") ?: 20
+        if (name.length > maxName) return error(400, "PROFILE_NAME_LENGTH_LIMIT_EXCEEDED")
+        if (list.any { it["name"] == name && it.int("id") != id }) return error(400, "PROFILE_ALREADY_EXISTS")
+        val profile = if (id == null) {
+            if (list.size >= (catalog.info.int("maxProfilesCount") ?: 5)) return error(400, "PROFILE_LIMIT_EXCEEDED")
+            val newId = ++nextId
+            linkedMapOf<String, Any?>("id" to newId, "uid" to "p-${s.subscriberId}-$newId").also { list.add(it) }
+        } else list.firstOrNull { it.int("id") == id } ?: return error(404, "ITEM_NOT_FOUND")
+        profile["name"] = name
+        r.json["kids"]?.let { profile["kids"] = it }
+        r.json["color"]?.let { profile["color"] = it }
+        r.json["adultPinDisabled"]?.let { profile["adultPinDisabled"] = it }
+        (r.json["avatar"] as? Json)?.int("id")?.let { profile["avatar"] = it }
+        return json(profileJson(profile))
+    }
+
+    private fun removeProfile(s: Session, id: Int): Reply {
+        val list = profilesOf(s.subscriberId)
+        if (list.size <= 1) return error(400, "PROFILE_LIMIT_EXCEEDED")
+        return if (list.removeIf { it.int("id") == id }) noContent else error(404, "ITEM_NOT_FOUND")
+    }
+
+    // ---- bookmarks ------------------------------------------------------------------------------
+
+    private fun store(s: Session, profileId: Int?, type: String) =
+        bookmarks.getOrPut("${s.subscriberId}/${profileId ?: s.profileId}/$type") { LinkedHashMap() }
+
+    private fun profileParam(r: Request): Int? = r.q("profileId")?.toIntOrNull() ?: (r.json["profile"] as? Json)?.int("id")
+
+    private fun bookmarkJson(b: Bookmark) = catalog.item(b.itemId)?.let {
+        mapOf("item" to catalog.render(it), "playTime" to b.playTime, "modifiedAt" to StubCatalog.iso(b.modifiedAt), "watchedAt" to StubCatalog.iso(b.modifiedAt))
+    }
+
+    private fun bookmarked(s: Session, type: String, kids: Boolean?) =
+        store(s, null, type).values.sortedByDescending { it.modifiedAt }
+            .filter { b -> kids != true || catalog.item(b.itemId)?.get("kids") == true }
+
+    private fun bookmarkGroup(r: Request, s: Session, type: String) = mapOf(
+        "id" to s.profileId, "type" to type, "title" to type.lowercase().replaceFirstChar { it.uppercase() },
+        "items" to bookmarked(s, type, r.bool("kids")).mapNotNull(::bookmarkJson)
+    )
+
+    /** Watched items not yet finished (under the percentage of API info's bookmarkInfo). */
+    private fun unfinished(s: Session, kids: Boolean?) = bookmarked(s, "WATCHED", kids).filter { b ->
+        val duration = catalog.item(b.itemId)?.int("duration") ?: return@filter false
+        b.playTime * 100 < duration * (catalog.info.obj("bookmarkInfo").int("percentageWatched") ?: 90)
+    }
+
+    private fun continueWatching(r: Request, s: Session) = mapOf(
+        "id" to s.profileId, "type" to "WATCHED", "title" to "Continue watching", "items" to unfinished(s, r.bool("kids")).mapNotNull(::bookmarkJson)
+    )
+
+    private fun lastEpisode(r: Request, s: Session, serialId: Int): Reply {
+        val last = bookmarked(s, "WATCHED", r.bool("kids")).firstOrNull { catalog.item(it.itemId)?.int("serial") == serialId }
+        return last?.let { bookmarkJson(it) }?.let { json(it) } ?: error(404, "ITEM_NOT_FOUND")
+    }
+
+    private fun addBookmark(r: Request, s: Session): Reply {
+        val type = r.q("type") ?: return error(400, "SERVER_SIDE_ERROR")
+        val itemId = r.json.int("itemId") ?: (r.json["item"] as? Json)?.int("id") ?: r.json.int("id")
+        if (catalog.item(itemId) == null) return error(404, "ITEM_NOT_EXISTS")
+        val playTime = r.json.int("playTime") ?: r.json.int("value") ?: 0
+        val store = store(s, profileParam(r), type)
+        store.remove(itemId!!)
+        store[itemId] = Bookmark(itemId, playTime, Instant.now())
+        return noContent
+    }
+
+    private fun deleteBookmarks(r: Request, s: Session): Reply {
+        val type = r.q("type") ?: return error(400, "SERVER_SIDE_ERROR")
+        val store = store(s, profileParam(r), type)
+        val ids = r.all("itemId").mapNotNull { it.toIntOrNull() }
+        return if (ids.map { store.remove(it) }.any { it != null }) noContent else error(404, "ITEM_NOT_FOUND")
+    }
+
+    // ---- documents, menus, translations, info ---------------------------------------------------
+
+    private fun apiInfo(): Reply = json(catalog.info + mapOf(
+        "resourcesUrl" to apiUrl + "resources/", "tenantLoginUrl" to apiUrl + "subscribers/login",
+        "reportingInfo" to mapOf("authorizationUrl" to baseUrl + "ipmobileapi/2/", "url" to baseUrl + "ipmobileapi/2/"),
+        "serverTime" to StubCatalog.iso(Instant.now())
+    ))
+
+    private fun translations(lang: String): Reply =
+        catalog.root.obj("translations")[lang.uppercase()]?.let { json(it) } ?: error(404, "ITEM_NOT_FOUND")
+
+    private fun document(type: String): Reply {
+        catalog.root.obj("menus")[type]?.let { menu ->
+            @Suppress("UNCHECKED_CAST")
+            return json((menu as List<Json>).mapIndexed { i, item -> linkedMapOf<String, Any?>("orderNumber" to i + 1, "isEnabled" to true) + item })
+        }
+        val doc = catalog.root.obj("documents")[type] ?: return error(404, "ITEM_NOT_FOUND")
+        return if (doc is String) Reply(200, doc.toByteArray(), "text/html; charset=utf-8") else json(doc)
+    }
+
+    // ---- catalog --------------------------------------------------------------------------------
+
+    private fun extra(r: Request) = listOfNotNull("EPISODE".takeIf { r.bool("episodes") == true }, "CLIP".takeIf { r.bool("clips") == true })
+
+    private fun page(r: Request, all: List<Json>): Map<String, Any?> {
+        val first = r.int("firstResult", 0).coerceAtLeast(0)
+        val max = r.int("maxResults", 20).coerceAtLeast(0)
+        return linkedMapOf(
+            "meta" to mapOf("totalCount" to all.size, "firstResult" to first, "maxResults" to max),
+            "items" to all.drop(first).take(max).map { catalog.render(it) }
+        )
+    }
+
+    private fun kidsFilter(r: Request, items: List<Json>) = if (r.bool("kids") == true) items.filter { it["kids"] == true } else items
+
+    private fun sorted(r: Request, items: List<Json>): List<Json> {
+        val s = when (r.q("sort")?.lowercase()) {
+            "title" -> items.sortedBy { StubCatalog.fold(it.str("title").orEmpty()) }
+            "year" -> items.sortedBy { it.int("year") ?: 0 }
+            "createdat", "since", "date" -> items.sortedBy { it.str("since").orEmpty() }
+            else -> items
+        }
+        return if (r.q("order")?.lowercase() == "desc") s.reversed() else s
+    }
+
+    private fun vods(r: Request): Reply {
+        var items = kidsFilter(r, catalog.ofType("VOD", "SERIAL"))
+        r.all("categoryId").mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() }?.let { ids -> items = items.filter { i -> ids.any { catalog.inCategory(i, it) } } }
+        r.q("startsWith")?.takeIf { it.isNotEmpty() }?.let { c -> items = items.filter { StubCatalog.fold(it.str("title").orEmpty()).startsWith(StubCatalog.fold(c)) } }
+        return json(page(r, sorted(r, items)))
+    }
+
+    private fun detailOf(idText: String, types: List<String>?): Reply {
+        val item = catalog.item(idText.toIntOrNull()) ?: return error(404, "ITEM_NOT_FOUND")
+        if (types != null && item.str("type") !in types) return error(404, "ITEM_NOT_FOUND")
+        val out = catalog.render(item)
+        if (item.str("type") == "SERIAL") out["seasons"] = catalog.seasonsOf(item.int("id")!!).map { season ->
+            catalog.render(season) + mapOf("episodes" to catalog.episodesOf(season.int("id")!!).map { catalog.render(it, false) })
+        }
+        return json(out)
+    }
+
+    private fun recommendations(id: Int, type: String): Reply {
+        val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        val genres = item.list<Number>("genres").map { it.toInt() }.toSet()
+        val same = catalog.ofType("VOD", "SERIAL").filter { it.int("id") != id && it["kids"] == item["kids"] }
+            .sortedByDescending { other -> other.list<Number>("genres").count { it.toInt() in genres } * 2 + if (other.str("type") == type) 1 else 0 }
+        return json(same.take(10).map { catalog.render(it) })
+    }
+
+    private fun search(r: Request, types: List<String>): Reply {
+        val keyword = r.q("keyword").orEmpty()
+        val found = kidsFilter(r, catalog.ofType(*types.toTypedArray())).filter { catalog.matches(it, keyword) }
+        return json(page(r, found))
+    }
+
+    private fun searchProgrammes(r: Request): Reply {
+        val keyword = r.q("keyword").orEmpty()
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val since = today.minusDays(7).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val till = today.plusDays(7).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val found = kidsFilter(r, catalog.programmes(emptyList(), since, till)).filter { catalog.matches(it, keyword) }
+        return json(page(r, found))
+    }
+
+    private fun categories(r: Request): Reply {
+        r.q("mainCategoryId")?.toIntOrNull()?.let { return json(subCategories(it)) }
+        r.q("itemType")?.let { type ->
+            val mains = catalog.mainCategories.filter { it.str("type") == type && (r.bool("kids") != true || it.str("key") == "kids") }
+            return json(mains.flatMap { subCategories(it.int("id")) })
+        }
+        return json(catalog.mainCategories)
+    }
+
+    private fun subCategories(mainId: Int?) = catalog.genres.filter { mainId == null || it.int("mainCategoryId") == mainId }.map {
+        mapOf("id" to it["id"], "name" to it["name"], "key" to it["key"], "slug" to it["slug"], "label" to it["slug"], "type" to "CATEGORY")
+    }
+
+    private fun category(id: Int): Reply {
+        val main = catalog.mainCategories.firstOrNull { it.int("id") == id }
+        val genre = catalog.genres.firstOrNull { it.int("id") == id }
+        val c = main ?: genre ?: return error(404, "ITEM_NOT_FOUND")
+        val elements = catalog.ofType("VOD", "SERIAL", "LIVE").filter { catalog.inCategory(it, id) }.map { mapOf("item" to catalog.render(it)) }
+        return json(linkedMapOf(
+            "id" to id, "title" to c["name"], "name" to c["name"], "type" to "CATEGORY", "slug" to c["slug"], "label" to (c["label"] ?: c["slug"]),
+            "key" to c["key"], "level" to (if (main != null) "0" else "1"), "images" to catalog.images("category-$id"), "elements" to elements,
+            "isCatalog" to true, "layout" to "ONE_LINE", "mainCategory" to (main ?: catalog.mainCategories.firstOrNull { it.int("id") == genre?.int("mainCategoryId") })
+        ))
+    }
+
+    private fun lives(r: Request): Reply {
+        var lives = kidsFilter(r, catalog.ofType("LIVE")).sortedBy { it.int("number") }
+        r.all("mainCategoryId").mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() }?.let { ids -> lives = lives.filter { l -> ids.any { catalog.inCategory(l, it) } } }
+        r.all("genreId").mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() }?.let { ids -> lives = lives.filter { l -> ids.any { catalog.inCategory(l, it) } } }
+        return json(sorted(r, lives).map { catalog.render(it) })
+    }
+
+    /** Programmes of the channels liveId[] between since and till (default: today, UTC). */
+    private fun epg(r: Request): Reply {
+        val since = r.q("since")?.let(::parseTime) ?: LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC)
+        val till = r.q("till")?.let(::parseTime) ?: since.plusSeconds(86400)
+        if (!till.isAfter(since)) return error(400, "SERVER_SIDE_ERROR")
+        val ids = r.all("liveId").mapNotNull { it.toIntOrNull() }
+        return json(catalog.programmes(ids, since, till).map { catalog.render(it) })
+    }
+
+    /** Past programmes still in catch-up (the last 7 days), newest first, paged. */
+    private fun catchUp(r: Request): Reply {
+        val now = Instant.now()
+        var found = catalog.programmes(emptyList(), now.minusSeconds(7 * 86400L), now).filter { Instant.parse(it.str("till")).isBefore(now) }
+        r.all("categoryId").mapNotNull { it.toIntOrNull() }.takeIf { it.isNotEmpty() }?.let { ids -> found = found.filter { p -> ids.any { catalog.inCategory(p, it) } } }
+        return json(page(r, found.sortedByDescending { it.str("since") }))
+    }
+
+    private fun parseTime(text: String): Instant? = runCatching { Instant.parse(text) }
+        .recoverCatching { ZonedDateTime.parse(text).toInstant() }
+        .recoverCatching { LocalDateTime.parse(text.replace(' ', 'T')).toInstant(ZoneOffset.UTC) }
+        .recoverCatching { LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).toInstant(ZoneOffset.UTC) }
+        .recoverCatching { LocalDate.parse(text.take(10)).atStartOfDay().toInstant(ZoneOffset.UTC) }
+        .getOrNull()
+
+    private fun sessionFor(r: Request) = token(r)?.let { sessions[it] }
+
+    private fun sectionJson(r: Request, section: Json, categoryId: Int?, paged: Boolean): Map<String, Any?> {
+        val session = sessionFor(r)
+        var items = catalog.sectionItems(section) { type -> session?.let { s -> bookmarked(s, type, null).mapNotNull { catalog.item(it.itemId) } }.orEmpty() }
+        if (categoryId != null) items = items.filter { catalog.inCategory(it, categoryId) }
+        items = sorted(r, items)
+        val shown = if (paged) items.drop(r.int("firstResult", 0)).take(r.int("maxResults", 20)) else items.take(20)
+        return linkedMapOf(
+            "id" to section["id"], "type" to "SECTION", "title" to section["title"], "label" to section["label"],
+            "layout" to section["layout"], "contentType" to section["contentType"], "viewAllLabel" to "${section["label"]}_${section["id"]}",
+            "autoplay" to false, "elements" to shown.map { mapOf("item" to catalog.render(it)) }, "totalCount" to items.size
+        )
+    }
+
+    private fun sectionsByLabel(r: Request, label: String): Reply {
+        val categoryId = r.q("categoryId")?.toIntOrNull()
+        val sections = catalog.sections.filter { it.str("label") == label.removeSuffix("_catalog") }
+        if (sections.isEmpty()) return error(404, "ITEM_NOT_FOUND")
+        return json(sections.map { sectionJson(r, it, categoryId, false) }.filter { (it["elements"] as List<*>).isNotEmpty() || it["contentType"] != "ALGORITHMIC" })
+    }
+
+    private fun section(r: Request, id: Int): Reply =
+        catalog.sections.firstOrNull { it.int("id") == id }?.let { json(sectionJson(r, it, r.q("categoryId")?.toIntOrNull(), true)) } ?: error(404, "ITEM_NOT_FOUND")
+
+    private fun related(r: Request, id: Int, type: String): Reply {
+        if (catalog.item(id) == null) return error(404, "ITEM_NOT_FOUND")
+        val episodes = catalog.ofType("EPISODE").filter { it.int("serial") == id }.map { it.int("id") }
+        val found = catalog.ofType(type.uppercase()).filter { it.int("related") == id || it.int("related") in episodes }
+        return json(found.take(r.int("maxResults", 5)).map { catalog.render(it) })
+    }
+
+    // ---- playback -------------------------------------------------------------------------------
+
+    private fun available(s: Session): Set<Int> = paid[s.subscriberId].orEmpty()
+
+    /** Why the request may not play [item]: null when it may. */
+    private fun denied(r: Request, item: Json): Reply? {
+        val owner = if (item.str("type") in listOf("EPISODE", "SEASON")) catalog.item(item.int("serial")) ?: item
+        else if (item.str("type") == "PROGRAMME") catalog.item(item.int("live")) ?: item else item
+        if (owner["payable"] != true) return null
+        val session = sessionFor(r) ?: return error(401, "AUTHENTICATION_REQUIRED")
+        return if (owner.int("id") in available(session) || item.int("id") in available(session)) null else error(403, "ITEM_NOT_PAID")
+    }
+
+    private fun playerConfiguration(r: Request, id: Int, mediaType: String): Reply {
+        val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        if (item.str("type") !in listOf("VOD", "EPISODE", "CLIP", "LIVE", "PROGRAMME")) return error(404, "VIDEO_NOT_EXISTS")
+        denied(r, item)?.let { return it }
+        val session = sessionFor(r)
+        val videoSessionId = UUID.randomUUID().toString()
+        val now = Instant.now()
+        videoSessions[videoSessionId] = now.plusSeconds(120)
+        val duration = item.int("duration") ?: 0
+        val config = linkedMapOf<String, Any?>(
+            "videoSession" to mapOf(
+                "videoSessionId" to videoSessionId, "prolongUrl" to apiUrl + "products/videosessions/$videoSessionId", "prolongInterval" to 60,
+                "now" to now.toEpochMilli(), "till" to now.plusSeconds(120).toEpochMilli(), "errorInterruptTime" to 30
+            ),
+            "playlistUrl" to apiUrl + "products/$id/$mediaType/playlist?videoType=${r.q("videoType") ?: "MOVIE"}&videoSessionId=$videoSessionId",
+            "displayRating" to item["rating"], "hardwareDecoding" to true,
+            "tracking" to mapOf(
+                "url" to baseUrl + "tracking/", "sessionId" to videoSessionId, "customerId" to 1, "subscriberId" to session?.subscriberId,
+                "contentId" to id, "customData" to mapOf("productType" to item["type"])
+            )
+        )
+        if (duration > 300) {
+            config["introStartTime"] = 10; config["introFinishTime"] = 70; config["creditsTime"] = duration - 120
+        }
+        if (item.str("type") == "LIVE") {
+            catalog.programmesOf(item, LocalDate.now(ZoneOffset.UTC)).firstOrNull { catalog.isNow(it) }?.let { config["timeshift"] = mapOf("start" to it["since"]) }
+        }
+        return json(config)
+    }
+
+    private fun playlist(r: Request, id: Int, mediaType: String): Reply {
+        val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        denied(r, item)?.let { return it }
+        r.q("videoSessionId")?.let { if (videoSessions[it]?.isAfter(Instant.now()) != true) return error(403, "VIDEO_SESSION_EXPIRED") }
+        val src = apiUrl + "media/$id/${mediaType.lowercase()}.wav"
+        val subtitles = if (item.str("description") != null) listOf(
+            mapOf("url" to apiUrl + "media/$id/lt.vtt", "language" to "lit"), mapOf("url" to apiUrl + "media/$id/en.vtt", "language" to "eng")
+        ) else emptyList()
+        return json(mapOf("sources" to mapOf("MP4" to listOf(mapOf("src" to src))), "subtitles" to subtitles))
+    }
+
+    private fun media(id: Int, file: String): Reply {
+        val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        return when {
+            file.endsWith(".wav") -> Reply(200, StubMedia.wav(id), "audio/wav")
+            file.endsWith(".vtt") -> Reply(200, StubMedia.vtt("${item.str("title")}. ${item.str("description")}"), "text/vtt")
+            else -> error(404, "VIDEO_NOT_EXISTS")
+        }
+    }
+
+    private fun pingVideoSession(sessionId: String): Reply {
+        val till = videoSessions[sessionId]
+        if (till == null || till.isBefore(Instant.now())) return error(403, "VIDEO_SESSION_EXPIRED")
+        videoSessions[sessionId] = Instant.now().plusSeconds(120)
+        return noContent
+    }
+
+    private fun image(r: Request, name: String): Reply {
+        val w = r.int("w", 32).coerceIn(1, 1024)
+        val h = r.int("h", 18).coerceIn(1, 1024)
+        return Reply(200, StubMedia.png(name.substringBeforeLast('.'), w, h), "image/png")
+    }
+
+    // ---- payments -------------------------------------------------------------------------------
+
+    private fun paymentsOf(s: Session, channels: List<String>) =
+        payments.filter { it["subscriber"] == s.subscriberId && (channels.isEmpty() || it["channel"] in channels) }.map { it - "subscriber" }
+
+    /** Records the order; billing here answers unpaid, so the product stays unavailable. */
+    private fun pay(s: Session, productId: Int, scheduleId: Int, channel: String): Reply {
+        val item = catalog.item(productId) ?: return error(404, "ITEM_NOT_FOUND")
+        val schedule = item.list<Json>("paymentSchedules").firstOrNull { it.int("id") == scheduleId } ?: return error(404, "ITEM_NOT_FOUND")
+        if (payments.any { it["subscriber"] == s.subscriberId && it["product"] == productId && it["status"] == "UNPAID" }) return error(400, "PAYMENT_EXISTS")
+        val now = Instant.now()
+        payments.add(linkedMapOf(
+            "id" to ++nextId, "subscriber" to s.subscriberId, "product" to productId, "channel" to channel, "status" to "UNPAID",
+            "price" to (schedule.obj("prices").values.firstOrNull()), "createdAt" to StubCatalog.iso(now), "active" to false
+        ))
+        return noContent
+    }
+
+    // ---- tracking and iPresso -------------------------------------------------------------------
+
+    private fun tracking(r: Request): Reply {
+        trackingRequests.add("${r.path.substringAfterLast('/')}?${r.exchange.requestURI.rawQuery.orEmpty()}")
+        return Reply(200, StubMedia.pixelGif, "image/gif")
+    }
+
+    private fun ipresso(r: Request, action: String): Reply {
+        ipressoRequests.add("$action ${r.body}")
+        val customer = r.json.str("idCustomer")
+        val configured = catalog.info.obj("ipressoConfiguration").str("idCustomer")
+        if (customer != null && customer != configured) return json(mapOf("status" to mapOf("httpStatusCode" to 403)), 403)
+        val data: Any? = when (action) {
+            "contactAnonymousCreate", "contactCreateSilent" -> mapOf("idContact" to "c${++nextId}".also { ipressoContacts[it] = it }, "typeContact" to 1)
+            "contactFind", "contactLogin" -> {
+                val key = r.json.str("email") ?: r.json.str("login") ?: r.json.str("idContact") ?: ""
+                mapOf("idContact" to ipressoContacts.getOrPut(key) { "c${++nextId}" }, "typeContact" to 2)
+            }
+            else -> null
+        }
+        return json(mapOf("data" to data, "status" to mapOf("httpStatusCode" to 200)))
+    }
+
+    companion object {
+        /** The data file: the system property "stub.server.data", else stubs/server/stub-data.json under the working directory. */
+        @JvmStatic
+        fun defaultDataFile(): File = File(System.getProperty("stub.server.data") ?: "stubs/server/stub-data.json")
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StubApiServer().start(args.firstOrNull()?.toIntOrNull() ?: 0)
+            println("Stub API server at ${server.apiUrl} (iPresso ${server.baseUrl}, tracking ${server.baseUrl}tracking/)")
+            Thread.currentThread().join()
+        }
+    }
+}
