@@ -51,6 +51,7 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
         val payable = item["payable"] == true
         out["payable"] = payable
         out["loginRequired"] = payable
+        if (payable) { out["payableSince"] = item["since"]; out["payableTill"] = item["till"] }
         out["paymentSchedules"] = item.list<Json>("paymentSchedules").map { ps ->
             ps + mapOf("active" to true, "since" to item["since"], "till" to item["till"])
         }
@@ -61,8 +62,6 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
             "LIVE" -> {
                 out["logos"] = images("logo-$id")
                 out["startOver"] = true
-                out["liveProgramme"] = programmesOf(item, LocalDate.now(ZoneOffset.UTC)).firstOrNull { isNow(it) }
-                    ?.let { mapOf("id" to it["id"], "title" to it["title"], "since" to it["since"], "till" to it["till"]) }
             }
             "SEASON" -> out["serial"] = item(item.int("serial"))?.let(::parentRef)
             "EPISODE" -> {
@@ -80,6 +79,7 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
             "PROGRAMME" -> {
                 out["live"] = item(item.int("live"))?.let { mapOf("id" to it["id"], "title" to it["title"]) }
                 out["visibleOnEpg"] = true
+                out["liveProgramme"] = isNow(item)
                 out["catchupTill"] = iso(Instant.parse(item.str("till")).plus(7, ChronoUnit.DAYS))
             }
         }
