@@ -433,7 +433,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         catalog.root.obj("translations")[lang.uppercase()]?.let { json(it) } ?: error(404, "ITEM_NOT_FOUND")
 
     private fun document(type: String): Reply {
-        catalog.root.obj("menus")[type]?.let { menu ->
+        // The legacy client asks for versioned menus (menu_V3, menu_bottom_V2), the new one for plain ones.
+        catalog.root.obj("menus")[type.replace(Regex("_V\\d+$"), "")]?.let { menu ->
             @Suppress("UNCHECKED_CAST")
             return json((menu as List<Json>).mapIndexed { i, item -> linkedMapOf<String, Any?>("orderNumber" to i + 1, "isEnabled" to true) + item })
         }
@@ -557,6 +558,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     private fun parseTime(text: String): Instant? = runCatching { Instant.parse(text) }
         .recoverCatching { ZonedDateTime.parse(text).toInstant() }
+        .recoverCatching { ZonedDateTime.parse(text.replace(' ', '+'), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm[:ss]Z")).toInstant() }
         .recoverCatching { LocalDateTime.parse(text.replace(' ', 'T')).toInstant(ZoneOffset.UTC) }
         .recoverCatching { LocalDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).toInstant(ZoneOffset.UTC) }
         .recoverCatching { LocalDate.parse(text.take(10)).atStartOfDay().toInstant(ZoneOffset.UTC) }
