@@ -41,7 +41,7 @@ open class BaseIxdaDorTracking: IIxdaDorTrackingCore {
         // first.
         sessionDisposable = startSessionUseCase(sessionConfig).fireAndForget()
         // The tracker ends the session itself through onDoneTracking, using the id captured here.
-        tracker?.startTracking(sessionConfig, onDoneTracking = {
+        tracker?.startTracking(sessionConfig, callback = {
             endSession(sessionId)
         })
 

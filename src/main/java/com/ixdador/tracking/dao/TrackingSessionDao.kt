@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-class TrackingSessionDao internal constructor(private val remoteService: TrackingRemoteService) {
+internal class TrackingSessionDao internal constructor(private val remoteService: TrackingRemoteService) {
 
     companion object {
         const val MAX_EVENTS_IN_BUFFER = 20

@@ -19,12 +19,12 @@ val trackingModule = module {
     // resolution fails at runtime.
     single {
         StartTrackingSessionUseCase(
-            trackingRepo = get<TrackingRepo>(),
-            trackingAppInfoProvider = get<TrackingAppInfoProvider>(),
-            trackingDeviceInfoProvider = get<TrackingDeviceInfoProvider>()
+            repo = get<TrackingRepo>(),
+            appInfo = get<TrackingAppInfoProvider>(),
+            deviceInfo = get<TrackingDeviceInfoProvider>()
         )
     }
-    single { EndTrackingSessionUseCase(trackingRepo = get<TrackingRepo>()) }
-    single { AddTrackingEventUseCase(trackingRepo = get<TrackingRepo>()) }
+    single { EndTrackingSessionUseCase(repo = get<TrackingRepo>()) }
+    single { AddTrackingEventUseCase(repo = get<TrackingRepo>()) }
 
 }

@@ -21,31 +21,31 @@ internal class StartTrackingSessionUseCase(
      * Builds the session init payload from the config plus app and device providers, then hands
      * both to the repo.
      */
-    fun invoke(config: TrackingSessionConfig): Completable {
+    operator fun invoke(config: TrackingSessionConfig): Completable {
         val content = config.contentData
 
         val data = TrackingSessionInitData(
             sessionId = config.sessionId,
-            uuid = deviceInfo.getDeviceId(),
+            deviceId = deviceInfo.deviceId,
             customerId = config.customerId,
-            durationSec = content.durationSec,
+            duration = content.durationSec,
             subscriberId = config.subscriberId,
             subscriberProfileId = config.subscriberProfileId,
             productId = content.productId.toString(),
             productType = content.productType,
             productTitle = content.productTitle,
             url = content.sourceUrl,
-            rendererType = appInfo.getRendererType(),
-            sourceType = content.sourceType ?: tryGetMimeTypeFromUrl(content.sourceUrl),
-            platformType = deviceInfo.getPlatformType(),
-            device = deviceInfo.getTerminalType(),
-            playerVersion = appInfo.getPlayerVersion(),
-            osName = deviceInfo.getOsName(),
-            osVersion = deviceInfo.getOsVersion(),
-            model = deviceInfo.getDeviceMaker(),
-            agent = deviceInfo.getAgent(),
-            appVersion = config.appVersion,
-            apiVersion = TRACKING_API_VERSION
+            rendererType = appInfo.rendererType,
+            mimeType = content.sourceType ?: tryGetMimeTypeFromUrl(content.sourceUrl),
+            platform = deviceInfo.platformType,
+            terminal = deviceInfo.terminalType,
+            playerVersion = appInfo.playerVersion,
+            os = deviceInfo.osName,
+            osVersion = deviceInfo.osVersion,
+            maker = deviceInfo.deviceMaker,
+            agent = deviceInfo.agent,
+            agentVersion = config.appVersion,
+            trackingApiVersion = TRACKING_API_VERSION
         )
 
         return repo.startSession(data, config)

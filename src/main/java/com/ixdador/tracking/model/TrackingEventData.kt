@@ -1,6 +1,6 @@
 package com.ixdador.tracking.model
 
-internal class TrackingEventData(
+class TrackingEventData(
     val eventType: TrackingEventType,
     val sessionOffsetSec: Int,
     val mediaOffsetSec: Long,

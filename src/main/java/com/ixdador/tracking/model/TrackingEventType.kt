@@ -3,7 +3,7 @@ package com.ixdador.tracking.model
 /**
  * The numeric id is the wire value, so ids must stay stable when entries are reordered or added.
  */
-internal enum class TrackingEventType(val id: Short) {
+enum class TrackingEventType(val id: Short) {
     PLAYING(id = 0),
     BUFFERING(id = 1),
     PAUSED(id = 2),

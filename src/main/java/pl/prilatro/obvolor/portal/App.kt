@@ -1,11 +1,24 @@
 package pl.prilatro.obvolor.portal
 
 import android.app.Application
+import com.ixdador.tracking.di.trackingModule
+import com.ixdador.tracking.di.trackingNetworkModule
+import com.ixdador.tracking.provider.TrackingAppInfoProvider
+import com.ixdador.tracking.provider.TrackingDeviceInfoProvider
+import com.ixdador.tracking.provider.default_.DefaultTrackingDeviceInfoProvider
+import com.ixdador.tracking.redgalaxyplayer.provider.IxdaDorPlayerAppInfoProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import org.koin.dsl.module
 import timber.log.Timber
+
+/** The app and device info that trackingModule's StartTrackingSessionUseCase takes from another module. */
+private val trackingProvidersModule = module {
+    single<TrackingAppInfoProvider> { IxdaDorPlayerAppInfoProvider() }
+    single<TrackingDeviceInfoProvider> { DefaultTrackingDeviceInfoProvider(androidContext()) }
+}
 
 /** The application: sets up logging and Koin with the app's modules. */
 class App : Application() {
@@ -19,7 +32,7 @@ class App : Application() {
             // Koin 3.1.2's logger at INFO calls a Kotlin 1.5 API missing from Kotlin 2.2
             androidLogger(Level.ERROR)
             androidContext(this@App)
-            modules(listOf())
+            modules(listOf(trackingModule, trackingNetworkModule, trackingProvidersModule))
         }
     }
 }

@@ -1,0 +1,121 @@
+package com.ixdador.tracking
+
+import com.ixdador.tracking.interactor.AddTrackingEventUseCase
+import com.ixdador.tracking.interactor.EndTrackingSessionUseCase
+import com.ixdador.tracking.interactor.StartTrackingSessionUseCase
+import com.ixdador.tracking.model.TrackingContentData
+import com.ixdador.tracking.model.TrackingEventData
+import com.ixdador.tracking.model.TrackingEventType
+import com.ixdador.tracking.model.TrackingSessionConfig
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Tracking sessions through the use cases of the app's Koin trackingModule, against a local tracking server. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingSessionTest {
+
+    private class Request(val path: String, val query: Map<String, String>)
+
+    private val requests = LinkedBlockingQueue<Request>()
+    private var initStatus = 200
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
+                val (k, v) = it.split("=", limit = 2)
+                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+            }
+            requests.add(Request(exchange.requestURI.path, query))
+            val status = if (exchange.requestURI.path.endsWith("init.gif")) initStatus else 200
+            exchange.sendResponseHeaders(status, -1)
+            exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    private fun config() = TrackingSessionConfig(
+        trackingServerUrl = "http://localhost:${server.address.port}/track",
+        customerId = 12,
+        appVersion = "3.1",
+        subscriberId = "sub-1",
+        contentData = TrackingContentData(productId = 501, productType = "VOD", productTitle = "Film", durationSec = 5400, sourceUrl = "http://localhost/film/manifest.mpd")
+    )
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
+
+    @Test
+    fun playbackSessionSendsInitThenBufferedEventsOnStop() {
+        val config = config()
+        koin<StartTrackingSessionUseCase>()(config).blockingAwait(10, TimeUnit.SECONDS)
+
+        val init = requests.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("/track/init.gif", init.path)
+        assertEquals(config.sessionId, init.query["sessionId"])
+        assertEquals("12", init.query["customerId"])
+        assertEquals("501", init.query["productId"])
+        assertEquals("5400", init.query["duration"])
+        assertEquals("DASH", init.query["mimeType"])
+        assertEquals("ExoPlayer", init.query["rendererType"])
+        assertEquals("V1", init.query["version"])
+        assertEquals("3.1", init.query["agentVersion"])
+
+        val addEvent = koin<AddTrackingEventUseCase>()
+        addEvent.invoke(TrackingEventData(TrackingEventType.PLAYING, 1, 0, "2500"), config.sessionId).blockingAwait()
+        addEvent.invoke(TrackingEventData(TrackingEventType.PAUSED, 4, 3), config.sessionId).blockingAwait()
+        // kept in the session's buffer until a stop
+        assertNull(requests.poll(500, TimeUnit.MILLISECONDS))
+
+        addEvent.invoke(TrackingEventData(TrackingEventType.STOPPED, 6, 3), config.sessionId).blockingAwait(10, TimeUnit.SECONDS)
+        val events = requests.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("/track/events.gif", events.path)
+        assertEquals(config.sessionId, events.query["sessionId"])
+        val sent = JSONArray(events.query["events"])
+        assertEquals(3, sent.length())
+        assertEquals(listOf(0, 2, 6), (0 until 3).map { sent.getJSONArray(it).getInt(0) })
+        assertEquals("2500", sent.getJSONArray(0).getString(3))
+
+        // CLOSED ends the session: later events find no session
+        addEvent.invoke(TrackingEventData(TrackingEventType.CLOSED, 7, 3), config.sessionId).blockingAwait(10, TimeUnit.SECONDS)
+        assertEquals("/track/events.gif", requests.poll(10, TimeUnit.SECONDS)!!.path)
+        val late = addEvent.invoke(TrackingEventData(TrackingEventType.PLAYING, 8, 3), config.sessionId).blockingGet()
+        assertTrue(late is RuntimeException)
+    }
+
+    @Test
+    fun eventsAreNotSentWhenInitFails() {
+        initStatus = 500
+        val config = config()
+        val error = koin<StartTrackingSessionUseCase>()(config).blockingGet()
+        assertTrue(error != null)
+        assertEquals("/track/init.gif", requests.poll(10, TimeUnit.SECONDS)!!.path)
+
+        koin<AddTrackingEventUseCase>().invoke(TrackingEventData(TrackingEventType.PLAYING, 1, 0), config.sessionId).blockingAwait()
+        val flush = koin<EndTrackingSessionUseCase>()(config.sessionId).blockingGet()
+        assertTrue(flush != null)
+        assertNull(requests.poll(500, TimeUnit.MILLISECONDS))
+    }
+}
