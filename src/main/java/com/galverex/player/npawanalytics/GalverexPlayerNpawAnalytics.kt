@@ -17,7 +17,7 @@ object GalverexPlayerNpawAnalytics {
      * Created on first access by any member, so calling a report method before init still builds
      * the repo; only init passes the account code and log level.
      */
-    val analyticsRepo: NpawAnalyticsRepoImpl by lazy {
+    internal val analyticsRepo: NpawAnalyticsRepoImpl by lazy {
         NpawAnalyticsRepoImpl()
     }
 

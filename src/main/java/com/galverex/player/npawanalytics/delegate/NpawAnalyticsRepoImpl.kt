@@ -7,6 +7,7 @@ import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.npaw.NpawPluginProvider
+import com.npaw.analytics.video.VideoAdapter
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
 import com.galverex.player.npawanalytics.model.AnalyticsData
 import com.galverex.player.npawanalytics.model.ContentData
