@@ -8,6 +8,9 @@ import com.ixdador.tracking.provider.TrackingDeviceInfoProvider
 import com.ixdador.tracking.provider.default_.DefaultTrackingDeviceInfoProvider
 import com.ixdador.tracking.redgalaxyplayer.provider.IxdaDorPlayerAppInfoProvider
 import org.koin.android.ext.koin.androidContext
+import pl.draribex.foapp.app.ResProvider
+import pl.draribex.foapp.apputils.translations.LibraryResProvider
+import pl.galverex.android.i18n.I18N
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
@@ -25,6 +28,8 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ResProvider.init(this)
+        I18N.init(LibraryResProvider)
         if (BuildConfig.DEBUG) {
             Timber.plant(Timber.DebugTree())
         }

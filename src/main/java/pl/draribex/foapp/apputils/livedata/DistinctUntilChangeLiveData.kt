@@ -1,12 +1,12 @@
 package pl.draribex.foapp.apputils.livedata
 
-import o.updateFromSystem
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Equal values are dropped unless listed in passAlways, so observers see only changes plus the
  * listed repeat values.
  */
-class DistinctUntilChangeLiveData<T>(private val passAlways: Set<T>) : updateFromSystem<T>() {
+class DistinctUntilChangeLiveData<T>(private val passAlways: Set<T>) : MutableLiveData<T>() {
 
     constructor() : this(emptySet())
 
@@ -14,7 +14,7 @@ class DistinctUntilChangeLiveData<T>(private val passAlways: Set<T>) : updateFro
 
     // Values equal to the current one are dropped unless listed in passAlways
     override fun setValue(value: T) {
-        if (passAlways.contains(value) || accessartificialFrame() != value) {
+        if (passAlways.contains(value) || getValue() != value) {
             super.setValue(value)
         }
     }
@@ -24,7 +24,7 @@ class DistinctUntilChangeLiveData<T>(private val passAlways: Set<T>) : updateFro
      * posts.
      */
     override fun postValue(value: T) {
-        if (passAlways.contains(value) || accessartificialFrame() != value) {
+        if (passAlways.contains(value) || getValue() != value) {
             super.postValue(value)
         }
     }

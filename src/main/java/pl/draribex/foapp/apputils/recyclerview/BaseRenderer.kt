@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import o.Lifecycle
-import o.LifecycleOwner
-import o.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 abstract class BaseRenderer<B : ViewDataBinding, I : RenderableListItem>{
 
@@ -36,8 +36,7 @@ abstract class BaseRenderer<B : ViewDataBinding, I : RenderableListItem>{
 
         internal var lifecycleRegistry: LifecycleRegistry = newLifecycle(Lifecycle.State.CREATED)
 
-        override val lifecycle: Lifecycle
-            get() = lifecycleRegistry
+        override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
         /**
          * The old registry is moved to DESTROYED before replacement so observers tied to it are

@@ -2,7 +2,7 @@ package pl.draribex.foapp.apputils.recyclerview
 
 import java.util.LinkedHashMap
 
-class EnumRendererResolver<out E : Enum<E>> private constructor(
+class EnumRendererResolver<out E : Enum<@UnsafeVariance E>> private constructor(
     private val resolverMap: Map<@UnsafeVariance E, Int>,
     private val viewHolderResolverMap: Map<Int, BaseRenderer<*, *>>
 ) {

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.apputils.recyclerview
 
-import o.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 
 interface RenderableListItem {
     /**

@@ -33,7 +33,7 @@ private fun reportWithStack(throwable: Throwable, stackRecord: Exception) {
     // The captured caller stack becomes the root cause, since the Rx error's own trace shows only
     // scheduler threads.
     throwable.setRootCause(stackRecord)
-    throwable.report(localizedMessage = callerStackTop, callerTag = "fireAndForget")
+    throwable.report(message = callerStackTop, tag = "fireAndForget")
 }
 
 fun Completable.fireAndForget(tag: String? = null): Disposable {

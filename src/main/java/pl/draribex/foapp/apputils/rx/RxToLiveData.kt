@@ -1,7 +1,7 @@
 package pl.draribex.foapp.apputils.rx
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData as publisherToLiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -10,7 +10,13 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import org.reactivestreams.Publisher
 import timber.log.Timber
+
+/** lifecycle-reactivestreams 2.10 has fromPublisher only as the extension Publisher.toLiveData(). */
+private object LiveDataReactiveStreams {
+    fun <T> fromPublisher(publisher: Publisher<T>): LiveData<T> = publisher.publisherToLiveData()
+}
 
 fun <T> Flowable<T>.toLiveData(): LiveData<T> = LiveDataReactiveStreams.fromPublisher(
     observeOn(AndroidSchedulers.mainThread())

@@ -67,3 +67,7 @@ fun View.animateAlpha(fadeIn: Boolean, duration: Long, endListener: (() -> Unit)
             }
         )
 }
+
+/** [activity] for callers that call it as a function. */
+@JvmName("activityOf")
+fun getActivity(view: View): Activity? = view.activity
