@@ -55,7 +55,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private val ipressoContacts = HashMap<String, String>()
     private var nextId = 5000
 
-    /** Query strings of the tracking requests received (init.gif and events.gif), oldest first. */
+    /** The tracking requests received, oldest first: "init.gif?<query>" or "events.gif?<query> <body>". */
     val trackingRequests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     /** iPresso calls received: "<action> <body>". */
@@ -152,7 +152,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "media/{id}/{file}")?.let { return media(it[0].toInt(), it[1]) }
         on("GET", "captcha/{type}")?.let { return Reply(200, StubMedia.png("captcha-${it[0]}-${r.q("reload")}-${System.nanoTime()}", 60, 20), "image/png") }
         if (p.endsWith("init.gif") || p.endsWith("events.gif")) return tracking(r)
-        if (p.startsWith("ipmobileapi/")) return ipresso(r, p.substringAfterLast('/'))
+        // iPresso: the legacy client uses /ipmobileapi/2/<action>; the new one keeps only the path of "<action>"
+        if (p.startsWith("ipmobileapi/") || p in IPRESSO_ACTIONS) return ipresso(r, p.substringAfterLast('/'))
         // subscriber and session
         on("POST", "subscribers/login")?.let { return login(r) }
         on("POST", "subscribers/login/token")?.let { return loginToken(r) }
@@ -693,7 +694,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     // ---- tracking and iPresso -------------------------------------------------------------------
 
     private fun tracking(r: Request): Reply {
-        trackingRequests.add("${r.path.substringAfterLast('/')}?${r.exchange.requestURI.rawQuery.orEmpty()}")
+        trackingRequests.add("${r.path.substringAfterLast('/')}?${r.exchange.requestURI.rawQuery.orEmpty()}" + if (r.body.isBlank()) "" else " ${r.body}")
         return Reply(200, StubMedia.pixelGif, "image/gif")
     }
 
@@ -714,6 +715,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     }
 
     companion object {
+        private val IPRESSO_ACTIONS = setOf("contactMerge", "contactAnonymousCreate", "contactFind", "contactLogin", "contactCreateSilent", "mobilePush", "activityAdd")
+
         /** The data file: the system property "stub.server.data", else stubs/server/stub-data.json under the working directory. */
         @JvmStatic
         fun defaultDataFile(): File = File(System.getProperty("stub.server.data") ?: "stubs/server/stub-data.json")
