@@ -11,9 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.ImageWidget;
-import o.FormRowView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -22,7 +19,7 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class AccountDetailsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ImageWidget closeButton;
+  public final android.widget.ImageView closeButton;
 
   @NonNull
   public final TextView email;
@@ -34,16 +31,16 @@ public abstract class AccountDetailsFragmentBinding extends ViewDataBinding {
   public final Button forgetMe;
 
   @NonNull
-  public final FormRowView formInternalEnd;
+  public final androidx.constraintlayout.widget.ConstraintLayout formInternalEnd;
 
   @NonNull
-  public final FormRowView formInternalStart;
+  public final androidx.constraintlayout.widget.ConstraintLayout formInternalStart;
 
   @NonNull
-  public final FormRowView formOuterEnd;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterEnd;
 
   @NonNull
-  public final FormRowView formOuterStart;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterStart;
 
   @NonNull
   public final TextView phone;
@@ -71,9 +68,9 @@ public abstract class AccountDetailsFragmentBinding extends ViewDataBinding {
    * mapped bindings array by index.
    */
   protected AccountDetailsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageWidget closeButton, TextView email, TextView emailTitle, Button forgetMe,
-      FormRowView formInternalEnd, FormRowView formInternalStart, FormRowView formOuterEnd,
-      FormRowView formOuterStart, TextView phone, TextView phoneTitle, View separator,
+      android.widget.ImageView closeButton, TextView email, TextView emailTitle, Button forgetMe,
+      androidx.constraintlayout.widget.ConstraintLayout formInternalEnd, androidx.constraintlayout.widget.ConstraintLayout formInternalStart, androidx.constraintlayout.widget.ConstraintLayout formOuterEnd,
+      androidx.constraintlayout.widget.ConstraintLayout formOuterStart, TextView phone, TextView phoneTitle, View separator,
       View separator2, TextView subscriptionTitle, TextView title, View topSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;

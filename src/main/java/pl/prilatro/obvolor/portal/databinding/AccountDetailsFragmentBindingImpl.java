@@ -7,11 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.BindingComponent;
-import o.ImageWidget;
-import o.BindingContainerView;
-import o.FormRowView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -42,24 +37,24 @@ public class AccountDetailsFragmentBindingImpl extends AccountDetailsFragmentBin
     }
     // views
     @NonNull
-    private final BindingContainerView mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AccountDetailsFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AccountDetailsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 must equal the highest slot index plus one, or mapBindings overruns the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private AccountDetailsFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountDetailsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, not slot order. Swapping two entries of the
         // same type compiles but binds the wrong view.
         super(bindingComponent, root, 0
-            , (ImageWidget) bindings[6]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[5]
-            , (FormRowView) bindings[10]
-            , (FormRowView) bindings[9]
-            , (FormRowView) bindings[8]
-            , (FormRowView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[12]
@@ -72,7 +67,7 @@ public class AccountDetailsFragmentBindingImpl extends AccountDetailsFragmentBin
         // into later lookups.
         this.emailTitle.setTag(null);
         this.forgetMe.setTag(null);
-        this.mboundView0 = (BindingContainerView) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.phoneTitle.setTag(null);
         this.subscriptionTitle.setTag(null);

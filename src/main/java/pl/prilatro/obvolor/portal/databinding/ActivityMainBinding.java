@@ -13,9 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.NavigationDrawerLayout;
-import o.ImageWidget;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.DynamicBottomNavigationView;
 
@@ -33,7 +30,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final NavigationDrawerLayout drawerLayout;
+  public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
 
   @NonNull
   public final RelativeLayout drawerLayoutContent;
@@ -57,7 +54,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ImageWidget toolbarLogo;
+  public final android.widget.ImageView toolbarLogo;
 
   @NonNull
   public final FrameLayout underMaintenanceFrame;
@@ -67,10 +64,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DynamicBottomNavigationView bottomNavigation, LinearLayout bottomNavigationFrame,
-      FrameLayout container, NavigationDrawerLayout drawerLayout, RelativeLayout drawerLayoutContent,
+      FrameLayout container, androidx.drawerlayout.widget.DrawerLayout drawerLayout, RelativeLayout drawerLayoutContent,
       FrameLayout frontContainer, FrameLayout lockContainer,
       FrameLayout navigationDrawerContainer, FrameLayout noInternet, FrameLayout titleOverlay,
-      Toolbar toolbar, ImageWidget toolbarLogo, FrameLayout underMaintenanceFrame) {
+      Toolbar toolbar, android.widget.ImageView toolbarLogo, FrameLayout underMaintenanceFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomNavigation = bottomNavigation;
     this.bottomNavigationFrame = bottomNavigationFrame;

@@ -7,10 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.BindingComponent;
-import o.NavigationDrawerLayout;
-import o.ImageWidget;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.DynamicBottomNavigationView;
 
@@ -44,17 +40,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     private final pl.prilatro.obvolor.portal.databinding.ImageProgressViewBinding mboundView1;
 
-    public ActivityMainBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 14 is the array size, meaning the highest slot 13 plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityMainBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is the drawer layout, and slot 1 is its content.
         super(bindingComponent, root, 0
             , (DynamicBottomNavigationView) bindings[7]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.FrameLayout) bindings[3]
-            , (NavigationDrawerLayout) bindings[0]
+            , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.FrameLayout) bindings[12]
@@ -62,7 +58,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (android.widget.FrameLayout) bindings[11]
             , (android.widget.FrameLayout) bindings[8]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
-            , (ImageWidget) bindings[5]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.FrameLayout) bindings[10]
             );
         this.drawerLayout.setTag(null);

@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.BindingComponent;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -35,11 +33,11 @@ public class AdultPinDialogBindingImpl extends AdultPinDialogBinding {
     @NonNull
     private final android.widget.TextView mboundView5;
 
-    public AdultPinDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AdultPinDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 is the array size, meaning the highest slot 10 plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AdultPinDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdultPinDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[7]
             , (android.widget.TextView) bindings[4]

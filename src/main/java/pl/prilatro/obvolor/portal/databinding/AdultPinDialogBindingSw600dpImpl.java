@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.BindingComponent;
-
 /**
  * Binding for the adult-PIN dialog layout; it has no variables, so every text is a fixed string
  * resource bound once.
@@ -31,11 +29,11 @@ public class AdultPinDialogBindingSw600dpImpl extends AdultPinDialogBinding  {
     @NonNull
     private final android.widget.TextView mboundView5;
 
-    public AdultPinDialogBindingSw600dpImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AdultPinDialogBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 slots cover indices 0 through 10; the highest index used below is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AdultPinDialogBindingSw600dpImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdultPinDialogBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[7]
             , (android.widget.TextView) bindings[4]

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ContainerLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -19,7 +17,7 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class BadgeViewLayoutBinding implements ViewBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final TextView badgeText;
@@ -28,10 +26,10 @@ public final class BadgeViewLayoutBinding implements ViewBinding {
   public final TextView badgeTimer;
 
   @NonNull
-  public final ContainerLayout badgeViewLayout;
+  public final android.view.View badgeViewLayout;
 
-  private BadgeViewLayoutBinding(@NonNull ContainerLayout rootView, @NonNull TextView badgeText,
-      @NonNull TextView badgeTimer, @NonNull ContainerLayout badgeViewLayout) {
+  private BadgeViewLayoutBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull TextView badgeText,
+      @NonNull TextView badgeTimer, @NonNull android.view.View badgeViewLayout) {
     this.rootView = rootView;
     this.badgeText = badgeText;
     this.badgeTimer = badgeTimer;
@@ -40,7 +38,7 @@ public final class BadgeViewLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ContainerLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,9 +76,9 @@ public final class BadgeViewLayoutBinding implements ViewBinding {
 
       // The root is the badge layout itself, so no child lookup is needed and it cannot be
       // missing.
-      ContainerLayout badgeViewLayout = (ContainerLayout) rootView;
+      android.view.View badgeViewLayout = (android.view.View) rootView;
 
-      return new BadgeViewLayoutBinding((ContainerLayout) rootView, badgeText, badgeTimer,
+      return new BadgeViewLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, badgeText, badgeTimer,
           badgeViewLayout);
     }
     // id holds the last lookup tried, which is the one that failed.

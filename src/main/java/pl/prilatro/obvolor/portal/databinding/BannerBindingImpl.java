@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import carbon.widget.ImageView;
 import carbon.widget.ProgressBar;
 
-import common.BindingComponent;
-import common.ContainerLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 
@@ -43,15 +40,15 @@ public class BannerBindingImpl extends BannerBinding {
     }
     // views
     @NonNull
-    private final ContainerLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final TextView mboundView1;
 
-    public BannerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots cover indices 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private BannerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BadgeView) bindings[6]
             , (LinearLayout) bindings[9]
@@ -65,7 +62,7 @@ public class BannerBindingImpl extends BannerBinding {
             );
         // Only tagged views have their tag cleared; the views found by id carry no binding tag.
         this.buttonText.setTag(null);
-        this.mboundView0 = (ContainerLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);

@@ -11,8 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.RoundedImageView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 
@@ -21,7 +19,7 @@ import pl.prilatro.obvolor.portal.models.Product;
  */
 public abstract class BannerRoundItemBinding extends ViewDataBinding {
     @NonNull
-    public final RoundedImageView roundedBannerImageView;
+    public final android.widget.ImageView roundedBannerImageView;
     @NonNull
     public final TextView roundedBannerTextView;
 
@@ -32,7 +30,7 @@ public abstract class BannerRoundItemBinding extends ViewDataBinding {
     protected Product mItem;
 
     protected BannerRoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RoundedImageView roundedBannerImageView, TextView roundedBannerTextView) {
+        android.widget.ImageView roundedBannerImageView, TextView roundedBannerTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.roundedBannerImageView = roundedBannerImageView;
         this.roundedBannerTextView = roundedBannerTextView;

@@ -8,10 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ContainerLayout;
-import common.RoundedImageView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 
@@ -30,18 +26,18 @@ public class BannerRoundItemBindingImpl extends BannerRoundItemBinding {
     }
     // views
     @NonNull
-    private final ContainerLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public BannerRoundItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BannerRoundItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: root 0, text 1, image 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BannerRoundItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerRoundItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RoundedImageView) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.mboundView0 = (ContainerLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.roundedBannerTextView.setTag(null);
         setRootTag(root);

@@ -12,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.parseResult;
-import o.setSupportButtonTintMode;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -41,16 +38,16 @@ public final class BillingDetailsBinding implements ViewBinding {
   public final TextView billingLabel;
 
   @NonNull
-  public final parseResult closeButton;
+  public final android.widget.Button closeButton;
 
   @NonNull
   public final TextView detailsLabel;
 
   @NonNull
-  public final setSupportButtonTintMode formOuterEnd;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterEnd;
 
   @NonNull
-  public final setSupportButtonTintMode formOuterStart;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterStart;
 
   @NonNull
   public final TextView nextBillingDate;
@@ -70,9 +67,9 @@ public final class BillingDetailsBinding implements ViewBinding {
   private BillingDetailsBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView billingHistory,
       @NonNull View billingHistoryBottomSeparator, @NonNull TextView billingHistoryLabel,
       @NonNull View billingHistoryTopSeparator, @NonNull TextView billingLabel,
-      @NonNull parseResult closeButton, @NonNull TextView detailsLabel,
-      @NonNull setSupportButtonTintMode formOuterEnd,
-      @NonNull setSupportButtonTintMode formOuterStart, @NonNull TextView nextBillingDate,
+      @NonNull android.widget.Button closeButton, @NonNull TextView detailsLabel,
+      @NonNull androidx.constraintlayout.widget.ConstraintLayout formOuterEnd,
+      @NonNull androidx.constraintlayout.widget.ConstraintLayout formOuterStart, @NonNull TextView nextBillingDate,
       @NonNull TextView nextBillingDateLabel, @NonNull TextView planName,
       @NonNull TextView planPrice, @NonNull View topSeparator) {
     this.rootView = rootView;
@@ -159,7 +156,7 @@ public final class BillingDetailsBinding implements ViewBinding {
       }
 
       id = R.id.close_button;
-      parseResult closeButton = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -171,13 +168,13 @@ public final class BillingDetailsBinding implements ViewBinding {
       }
 
       id = R.id.form_outer_end;
-      setSupportButtonTintMode formOuterEnd = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout formOuterEnd = ViewBindings.findChildViewById(rootView, id);
       if (formOuterEnd == null) {
         break missingId;
       }
 
       id = R.id.form_outer_start;
-      setSupportButtonTintMode formOuterStart = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout formOuterStart = ViewBindings.findChildViewById(rootView, id);
       if (formOuterStart == null) {
         break missingId;
       }

@@ -12,19 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.parseResult;
-import o.setAllCaps;
-import o.setSupportButtonTintMode;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Binds the billing_history_item layout; its root must be a setAllCaps, and all seven child ids
+ * Binds the billing_history_item layout; its root must be a android.view.View, and all seven child ids
  * are required.
  */
 public final class BillingHistoryItemBinding implements ViewBinding {
   @NonNull
-  private final setAllCaps rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final TextView paymentDate;
@@ -36,21 +32,21 @@ public final class BillingHistoryItemBinding implements ViewBinding {
   public final LinearLayout paymentMethodMastercard;
 
   @NonNull
-  public final parseResult paymentMethodPaypal;
+  public final android.view.View paymentMethodPaypal;
 
   @NonNull
   public final TextView paymentPrice;
 
   @NonNull
-  public final setSupportButtonTintMode paymentStart;
+  public final android.view.View paymentStart;
 
   @NonNull
   public final TextView paymentStatus;
 
-  private BillingHistoryItemBinding(@NonNull setAllCaps rootView,
+  private BillingHistoryItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull TextView paymentDate, @NonNull FrameLayout paymentMethod,
-      @NonNull LinearLayout paymentMethodMastercard, @NonNull parseResult paymentMethodPaypal,
-      @NonNull TextView paymentPrice, @NonNull setSupportButtonTintMode paymentStart,
+      @NonNull LinearLayout paymentMethodMastercard, @NonNull android.view.View paymentMethodPaypal,
+      @NonNull TextView paymentPrice, @NonNull android.view.View paymentStart,
       @NonNull TextView paymentStatus) {
     this.rootView = rootView;
     this.paymentDate = paymentDate;
@@ -64,7 +60,7 @@ public final class BillingHistoryItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public setAllCaps getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -110,7 +106,7 @@ public final class BillingHistoryItemBinding implements ViewBinding {
       }
 
       id = R.id.payment_method_paypal;
-      parseResult paymentMethodPaypal = ViewBindings.findChildViewById(rootView, id);
+      android.view.View paymentMethodPaypal = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodPaypal == null) {
         break missingId;
       }
@@ -122,7 +118,7 @@ public final class BillingHistoryItemBinding implements ViewBinding {
       }
 
       id = R.id.payment_start;
-      setSupportButtonTintMode paymentStart = ViewBindings.findChildViewById(rootView, id);
+      android.view.View paymentStart = ViewBindings.findChildViewById(rootView, id);
       if (paymentStart == null) {
         break missingId;
       }
@@ -133,8 +129,8 @@ public final class BillingHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root view is not a setAllCaps.
-      return new BillingHistoryItemBinding((setAllCaps) rootView, paymentDate, paymentMethod,
+      // Throws ClassCastException if the root view is not a android.view.View.
+      return new BillingHistoryItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, paymentDate, paymentMethod,
           paymentMethodMastercard, paymentMethodPaypal, paymentPrice, paymentStart, paymentStatus);
     }
     // Reports only the first missing id; later ids are never checked once one is absent.

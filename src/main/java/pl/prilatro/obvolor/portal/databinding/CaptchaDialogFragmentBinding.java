@@ -13,11 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.onDrawerClosed;
-import o.setAllCaps;
-import o.setSplitBackground;
-import o.unregister;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -29,25 +24,25 @@ public abstract class CaptchaDialogFragmentBinding extends ViewDataBinding {
   public final Button acceptedButton;
 
   @NonNull
-  public final unregister captchaEditText;
+  public final android.widget.EditText captchaEditText;
 
   @NonNull
   public final ImageView captchaImageView;
 
   @NonNull
-  public final setAllCaps captchaLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout captchaLayout;
 
   @NonNull
   public final View captchaSeparator;
 
   @NonNull
-  public final setSplitBackground contentCard;
+  public final androidx.cardview.widget.CardView contentCard;
 
   @NonNull
   public final TextView description;
 
   @NonNull
-  public final onDrawerClosed errorTextView;
+  public final android.widget.TextView errorTextView;
 
   @NonNull
   public final TextView inputTitleTextView;
@@ -65,9 +60,9 @@ public abstract class CaptchaDialogFragmentBinding extends ViewDataBinding {
   public final TextView title;
 
   protected CaptchaDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button acceptedButton, unregister captchaEditText, ImageView captchaImageView,
-      setAllCaps captchaLayout, View captchaSeparator, setSplitBackground contentCard,
-      TextView description, onDrawerClosed errorTextView, TextView inputTitleTextView,
+      Button acceptedButton, android.widget.EditText captchaEditText, ImageView captchaImageView,
+      androidx.constraintlayout.widget.ConstraintLayout captchaLayout, View captchaSeparator, androidx.cardview.widget.CardView contentCard,
+      TextView description, android.widget.TextView errorTextView, TextView inputTitleTextView,
       Button notAcceptedButton, ImageButton refreshCaptchaButton, View separator, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptedButton = acceptedButton;

@@ -5,12 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import o.AbstractResolvableFutureFailure;
-import o.onDrawerClosed;
-import o.setAllCaps;
-import o.setSplitBackground;
-import o.unregister;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -39,22 +33,22 @@ public class CaptchaDialogFragmentBindingImpl extends CaptchaDialogFragmentBindi
     }
     // views
     @NonNull
-    private final setAllCaps mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CaptchaDialogFragmentBindingImpl(@Nullable AbstractResolvableFutureFailure bindingComponent, @NonNull View root) {
+    public CaptchaDialogFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of slots: indices 0 to 13 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CaptchaDialogFragmentBindingImpl(AbstractResolvableFutureFailure bindingComponent, View root, Object[] bindings) {
+    private CaptchaDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[5]
-            , (unregister) bindings[11]
+            , (android.widget.EditText) bindings[11]
             , (android.widget.ImageView) bindings[8]
-            , (setAllCaps) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.view.View) bindings[9]
-            , (setSplitBackground) bindings[6]
+            , (androidx.cardview.widget.CardView) bindings[6]
             , (android.widget.TextView) bindings[2]
-            , (onDrawerClosed) bindings[12]
+            , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[4]
             , (android.widget.ImageButton) bindings[10]
@@ -65,7 +59,7 @@ public class CaptchaDialogFragmentBindingImpl extends CaptchaDialogFragmentBindi
         this.acceptedButton.setTag(null);
         this.description.setTag(null);
         this.inputTitleTextView.setTag(null);
-        this.mboundView0 = (setAllCaps) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.notAcceptedButton.setTag(null);
         this.title.setTag(null);

@@ -13,10 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.setAllCaps;
-import o.setFilters;
-import o.setSupportButtonTintMode;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -36,10 +32,10 @@ public abstract class CategoriesTitleOverlayBinding extends ViewDataBinding {
   public final TextView categoriesTitle;
 
   @NonNull
-  public final setAllCaps categoriesTitleLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout categoriesTitleLayout;
 
   @NonNull
-  public final setFilters categorySelectorGroup;
+  public final androidx.constraintlayout.widget.ConstraintLayout categorySelectorGroup;
 
   @NonNull
   public final TextView expandArrow;
@@ -60,19 +56,19 @@ public abstract class CategoriesTitleOverlayBinding extends ViewDataBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final setSupportButtonTintMode toolbarTitleGuideline;
+  public final androidx.constraintlayout.widget.Guideline toolbarTitleGuideline;
 
   @NonNull
-  public final setSupportButtonTintMode toolbarTitleGuidelineEnd;
+  public final androidx.constraintlayout.widget.Guideline toolbarTitleGuidelineEnd;
 
   protected CategoriesTitleOverlayBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View blurPanel, Space bottomMargin, RecyclerView categories,
-      TextView categoriesTitle, setAllCaps categoriesTitleLayout,
-      setFilters categorySelectorGroup, TextView expandArrow, Space leftToolbarInsetSpace,
+      TextView categoriesTitle, androidx.constraintlayout.widget.ConstraintLayout categoriesTitleLayout,
+      androidx.constraintlayout.widget.ConstraintLayout categorySelectorGroup, TextView expandArrow, Space leftToolbarInsetSpace,
       FrameLayout overlayBackground, Space rightToolbarInsetSpace,
       FrameLayout titleCategoriesSeparator, TextView toolbarTitle,
-      setSupportButtonTintMode toolbarTitleGuideline,
-      setSupportButtonTintMode toolbarTitleGuidelineEnd) {
+      androidx.constraintlayout.widget.Guideline toolbarTitleGuideline,
+      androidx.constraintlayout.widget.Guideline toolbarTitleGuidelineEnd) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurPanel = blurPanel;
     this.bottomMargin = bottomMargin;

@@ -50,16 +50,16 @@ public class CategoriesTitleOverlayBindingImpl extends CategoriesTitleOverlayBin
             , (android.widget.Space) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[1]
-            , (common.CardLayout) bindings[0]
-            , (common.SelectorGroup) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (android.widget.TextView) bindings[2]
             , (android.widget.Space) bindings[5]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.Space) bindings[6]
             , (android.widget.FrameLayout) bindings[10]
             , (android.widget.TextView) bindings[9]
-            , (common.CarbonTextView) bindings[7]
-            , (common.CarbonTextView) bindings[8]
+            , (androidx.constraintlayout.widget.Guideline) bindings[7]
+            , (androidx.constraintlayout.widget.Guideline) bindings[8]
             );
         // Clearing the binding tags keeps later tag lookups on these views from seeing the
         // internal binding markers.

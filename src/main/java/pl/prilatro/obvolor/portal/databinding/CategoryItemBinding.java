@@ -11,8 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppImageView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 
@@ -22,7 +20,7 @@ import pl.prilatro.obvolor.portal.models.Product;
  */
 public abstract class CategoryItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppImageView categoryImage;
+  public final android.widget.ImageView categoryImage;
 
   @NonNull
   public final TextView title;
@@ -35,7 +33,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
   protected Product mItem;
 
   protected CategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppImageView categoryImage, TextView title) {
+      android.widget.ImageView categoryImage, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryImage = categoryImage;
     this.title = title;

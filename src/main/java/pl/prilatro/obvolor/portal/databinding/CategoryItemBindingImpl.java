@@ -9,9 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppImageView;
-import common.CardLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 
@@ -33,7 +30,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
     sViewsWithIds.put(R.id.categoryImage, 2);
   }
   @NonNull
-  private final CardLayout mboundView0;
+  private final androidx.cardview.widget.CardView mboundView0;
 
   public CategoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -43,10 +40,10 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
   private CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (AppImageView) bindings[2]
+        , (android.widget.ImageView) bindings[2]
         , (TextView) bindings[1]
         );
-    this.mboundView0 = (CardLayout) bindings[0];
+    this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
     this.mboundView0.setTag(null);
     this.title.setTag(null);
     setRootTag(root);

@@ -9,9 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppImageView;
-import common.CardLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 
@@ -23,16 +20,16 @@ public abstract class ChannelCardBinding extends ViewDataBinding {
   public final BadgeView badgeView;
 
   @NonNull
-  public final CardLayout cover;
+  public final android.widget.ImageView cover;
 
   @NonNull
-  public final AppImageView image;
+  public final android.widget.ImageView image;
 
   @NonNull
-  public final AppImageView logoOverlay;
+  public final android.widget.ImageView logoOverlay;
 
   protected ChannelCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BadgeView badgeView, CardLayout cover, AppImageView image, AppImageView logoOverlay) {
+      BadgeView badgeView, android.widget.ImageView cover, android.widget.ImageView image, android.widget.ImageView logoOverlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeView = badgeView;
     this.cover = cover;

@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppImageView;
-import common.CardLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 
@@ -40,9 +37,9 @@ public class ChannelCardBindingImpl extends ChannelCardBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (BadgeView) bindings[3]
-        , (CardLayout) bindings[0]
-        , (AppImageView) bindings[1]
-        , (AppImageView) bindings[2]
+        , (android.widget.ImageView) bindings[0]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[2]
         );
     // Only the cover carries a binding tag to clear.
     this.cover.setTag(null);

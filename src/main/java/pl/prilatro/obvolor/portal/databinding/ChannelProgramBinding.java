@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import carbon.widget.ImageView;
 
-import common.IconView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 import pl.prilatro.obvolor.portal.views.ProgressBar;
@@ -46,14 +44,14 @@ public final class ChannelProgramBinding implements ViewBinding {
     public final ProgressBar progress;
 
     @NonNull
-    public final IconView timeIcon;
+    public final android.widget.ImageView timeIcon;
 
     @NonNull
     public final carbon.widget.TextView title;
 
     private ChannelProgramBinding(@NonNull RelativeLayout rootView, @NonNull BadgeView badgeView,
             @NonNull ImageView image, @NonNull TextView info, @NonNull LinearLayout infoFrame,
-            @NonNull ProgressBar progress, @NonNull IconView timeIcon,
+            @NonNull ProgressBar progress, @NonNull android.widget.ImageView timeIcon,
             @NonNull carbon.widget.TextView title) {
         this.rootView = rootView;
         this.badgeView = badgeView;
@@ -130,7 +128,7 @@ public final class ChannelProgramBinding implements ViewBinding {
             }
 
             id = R.id.time_icon;
-            IconView timeIcon = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
             if (timeIcon == null) {
                 break missingId;
             }

@@ -13,9 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.IconView;
-import common.PreviewOverlayView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.ProgressBar;
 import pl.prilatro.obvolor.portal.views.ReminderButton_;
@@ -40,19 +37,19 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
   public final LinearLayout liveIndicator;
 
   @NonNull
-  public final PreviewOverlayView previewCenterNoAccess;
+  public final android.view.View previewCenterNoAccess;
 
   @NonNull
-  public final PreviewOverlayView previewCenterPlay;
+  public final android.view.View previewCenterPlay;
 
   @NonNull
-  public final PreviewOverlayView previewCenterStartTime;
+  public final android.widget.TextView previewCenterStartTime;
 
   @NonNull
-  public final IconView previewImage;
+  public final android.widget.ImageView previewImage;
 
   @NonNull
-  public final PreviewOverlayView previewNotPlayable;
+  public final android.view.View previewNotPlayable;
 
   /**
    * progress and progressPreview are the same ProgressBar class; one is written fully qualified
@@ -87,9 +84,9 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
    */
   protected ChannelProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView description, TextView info, ImageButton infoButton, View line,
-      LinearLayout liveIndicator, PreviewOverlayView previewCenterNoAccess,
-      PreviewOverlayView previewCenterPlay, PreviewOverlayView previewCenterStartTime,
-      IconView previewImage, PreviewOverlayView previewNotPlayable,
+      LinearLayout liveIndicator, android.view.View previewCenterNoAccess,
+      android.view.View previewCenterPlay, android.widget.TextView previewCenterStartTime,
+      android.widget.ImageView previewImage, android.view.View previewNotPlayable,
       pl.prilatro.obvolor.portal.views.ProgressBar progress, FrameLayout progressContainer,
       ProgressBar progressPreview, ReminderButton_ reminderButton, TextView restrictedContent,
       TextView time, TextView title) {

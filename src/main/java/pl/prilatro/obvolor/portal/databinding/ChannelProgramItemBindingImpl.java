@@ -12,10 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import o.onDrawerClosed;
-import o.parseResult;
-import o.setAllCaps;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.ProgressBar;
@@ -49,7 +45,7 @@ public class ChannelProgramItemBindingImpl extends ChannelProgramItemBinding {
     }
     // views
     @NonNull
-    private final setAllCaps rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     @NonNull
     private final TextView liveIndicatorText;
 
@@ -67,11 +63,11 @@ public class ChannelProgramItemBindingImpl extends ChannelProgramItemBinding {
                 , (ImageButton) bindings[12]
                 , (View) bindings[14]
                 , (LinearLayout) bindings[10]
-                , (onDrawerClosed) bindings[2]
-                , (onDrawerClosed) bindings[17]
-                , (onDrawerClosed) bindings[16]
-                , (parseResult) bindings[15]
-                , (onDrawerClosed) bindings[3]
+                , (android.view.View) bindings[2]
+                , (android.view.View) bindings[17]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.ImageView) bindings[15]
+                , (android.view.View) bindings[3]
                 , (ProgressBar) bindings[6]
                 , (FrameLayout) bindings[5]
                 , (ProgressBar) bindings[18]
@@ -82,7 +78,7 @@ public class ChannelProgramItemBindingImpl extends ChannelProgramItemBinding {
         );
         // Clearing the tags that mapBindings used to locate these views leaves them free for other
         // code; setRootTag then marks the root with this binding.
-        this.rootView = (setAllCaps) bindings[0];
+        this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.liveIndicatorText = (TextView) bindings[1];
         this.liveIndicatorText.setTag(null);

@@ -11,10 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.getDelegate;
-import o.onDrawerClosed;
-import o.parseResult;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -38,11 +34,11 @@ public abstract class ChannelProgramNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView info;
     @NonNull
-    public final getDelegate infoFrame;
+    public final android.widget.FrameLayout infoFrame;
     @NonNull
-    public final parseResult timeIcon;
+    public final android.widget.ImageView timeIcon;
     @NonNull
-    public final onDrawerClosed title;
+    public final android.widget.TextView title;
 
     /**
      * The view arguments are stored as given; the subclass decides which bindings slot supplies
@@ -52,9 +48,9 @@ public abstract class ChannelProgramNewBinding extends ViewDataBinding {
             , BadgeView badgeView
             , ImageProgressView imageProgress
             , TextView info
-            , getDelegate infoFrame
-            , parseResult timeIcon
-            , onDrawerClosed title
+            , android.widget.FrameLayout infoFrame
+            , android.widget.ImageView timeIcon
+            , android.widget.TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeView = badgeView;

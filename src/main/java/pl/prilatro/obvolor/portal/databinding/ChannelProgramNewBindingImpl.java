@@ -10,11 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import o.getDelegate;
-import o.onDrawerClosed;
-import o.parseResult;
-import o.setAllCaps;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -39,7 +34,7 @@ public class ChannelProgramNewBindingImpl extends ChannelProgramNewBinding {
 
     // views
     @NonNull
-    private final setAllCaps rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public ChannelProgramNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the bindings array size: slots 0 to 6.
@@ -53,11 +48,11 @@ public class ChannelProgramNewBindingImpl extends ChannelProgramNewBinding {
                 , (BadgeView) bindings[6]
                 , (ImageProgressView) bindings[2]
                 , (TextView) bindings[5]
-                , (getDelegate) bindings[3]
-                , (parseResult) bindings[4]
-                , (onDrawerClosed) bindings[1]
+                , (android.widget.FrameLayout) bindings[3]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.TextView) bindings[1]
         );
-        this.rootView = (setAllCaps) bindings[0];
+        this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         // Only the tagged views need their tags cleared; views found by ID keep their own.
         this.title.setTag(null);

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.onDrawerClosed;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -21,23 +19,23 @@ import pl.prilatro.obvolor.portal.R;
 public abstract class ChooseLoginMethodFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final onDrawerClosed chooseLoginMethodTextView;
+    public final android.widget.TextView chooseLoginMethodTextView;
     @NonNull
     public final LayoutLoginLinksBinding loginLinks;
     @NonNull
     public final RecyclerView methodList;
     @NonNull
-    public final onDrawerClosed welcomeTextView;
+    public final android.widget.TextView welcomeTextView;
 
     /**
      * Subclasses pass views in this parameter order; reordering means changing the Impl casts as
      * well.
      */
     protected ChooseLoginMethodFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , onDrawerClosed chooseLoginMethodTextView
+            , android.widget.TextView chooseLoginMethodTextView
             , LayoutLoginLinksBinding loginLinks
             , RecyclerView methodList
-            , onDrawerClosed welcomeTextView
+            , android.widget.TextView welcomeTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chooseLoginMethodTextView = chooseLoginMethodTextView;

@@ -10,9 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.onDrawerClosed;
-import o.setAllCaps;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -33,7 +30,7 @@ public class ChooseLoginMethodFragmentBindingImpl extends ChooseLoginMethodFragm
     }
     // views
     @NonNull
-    private final setAllCaps rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public ChooseLoginMethodFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -43,15 +40,15 @@ public class ChooseLoginMethodFragmentBindingImpl extends ChooseLoginMethodFragm
         // Field slot 0 is the included loginLinks binding, so its changes reach
         // onChangeLoginLinks.
         super(bindingComponent, root, 1
-                , (onDrawerClosed) bindings[2]
+                , (android.widget.TextView) bindings[2]
                 , (LayoutLoginLinksBinding) bindings[3]
                 , (RecyclerView) bindings[4]
-                , (onDrawerClosed) bindings[1]
+                , (android.widget.TextView) bindings[1]
         );
         this.chooseLoginMethodTextView.setTag(null);
         // Registers the child binding so that its rebinds run through this parent.
         setContainedBinding(this.loginLinks);
-        this.rootView = (setAllCaps) bindings[0];
+        this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.welcomeTextView.setTag(null);
         setRootTag(root);

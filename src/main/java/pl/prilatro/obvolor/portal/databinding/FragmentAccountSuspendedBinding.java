@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.FormEdgeView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -24,10 +22,10 @@ public abstract class FragmentAccountSuspendedBinding extends ViewDataBinding {
   public final TextView errorTitleLabel;
 
   @NonNull
-  public final FormEdgeView formOuterEnd;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterEnd;
 
   @NonNull
-  public final FormEdgeView formOuterStart;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterStart;
 
   @NonNull
   public final TextView infoLabel;
@@ -42,7 +40,7 @@ public abstract class FragmentAccountSuspendedBinding extends ViewDataBinding {
   public final View topSeparator;
 
   protected FragmentAccountSuspendedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView errorTitleLabel, FormEdgeView formOuterEnd, FormEdgeView formOuterStart, TextView infoLabel,
+      TextView errorTitleLabel, androidx.constraintlayout.widget.ConstraintLayout formOuterEnd, androidx.constraintlayout.widget.ConstraintLayout formOuterStart, TextView infoLabel,
       Button logOutButton, Button partnersPageButton, View topSeparator) {
     // The local field count tells the base class how many observable fields to track; subclasses
     // pass 0.

@@ -38,8 +38,8 @@ public class FragmentAccountSuspendedBindingImpl extends FragmentAccountSuspende
         // match its parameter type.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
-            , (common.FormEdgeView) bindings[5]
-            , (common.FormEdgeView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ContainerLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView;
 
@@ -23,7 +21,7 @@ import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView;
  */
 public final class FragmentCatalogBinding implements ViewBinding {
   @NonNull
-  private final ContainerLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final SizeBoundedRecyclerView itemList;
@@ -40,7 +38,7 @@ public final class FragmentCatalogBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private FragmentCatalogBinding(@NonNull ContainerLayout rootView, @NonNull SizeBoundedRecyclerView itemList,
+  private FragmentCatalogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull SizeBoundedRecyclerView itemList,
       @NonNull ProgressBar progressBar, @NonNull View sortIcon, @NonNull Spinner sortSpinner,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -53,7 +51,7 @@ public final class FragmentCatalogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ContainerLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -110,9 +108,9 @@ public final class FragmentCatalogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast assumes the layout root is a ContainerLayout; any other root type throws
+      // The cast assumes the layout root is a android.view.View; any other root type throws
       // ClassCastException.
-      return new FragmentCatalogBinding((ContainerLayout) rootView, itemList, progressBar, sortIcon, sortSpinner,
+      return new FragmentCatalogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, itemList, progressBar, sortIcon, sortSpinner,
           title);
     }
     // id still holds the last looked-up id, which is the one that was missing.

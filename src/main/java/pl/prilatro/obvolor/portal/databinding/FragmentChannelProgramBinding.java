@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ContainerLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.AddToMyListButton_;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -31,7 +29,7 @@ public abstract class FragmentChannelProgramBinding extends ViewDataBinding {
   public final ImageView logo;
 
   @NonNull
-  public final ContainerLayout logoFrame;
+  public final android.widget.FrameLayout logoFrame;
 
   @NonNull
   public final RelativeLayout mainContainer;
@@ -52,7 +50,7 @@ public abstract class FragmentChannelProgramBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   protected FragmentChannelProgramBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BadgeView badgeView, ImageView logo, ContainerLayout logoFrame,
+      int _localFieldCount, BadgeView badgeView, ImageView logo, android.widget.FrameLayout logoFrame,
       RelativeLayout mainContainer, TvplayProgressPlaceholderBinding mainPlaceholder,
       AddToMyListButton_ myList, LinearLayout noData, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -45,7 +45,7 @@ public class FragmentChannelProgramBindingImpl extends FragmentChannelProgramBin
         super(bindingComponent, root, 1
             , (pl.prilatro.obvolor.portal.views.BadgeView) bindings[6]
             , (android.widget.ImageView) bindings[5]
-            , (common.ContainerLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[0]
             , (bindings[3] != null) ? pl.prilatro.obvolor.portal.databinding.TvplayProgressPlaceholderBinding.bind((android.view.View) bindings[3]) : null
             , (pl.prilatro.obvolor.portal.views.AddToMyListButton_) bindings[7]

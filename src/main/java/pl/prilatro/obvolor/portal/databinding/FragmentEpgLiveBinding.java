@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import carbon.widget.ProgressBar;
 
-import common.LayoutContainer;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.selectList.SelectListView;
 
@@ -24,7 +22,7 @@ import pl.prilatro.obvolor.portal.views.selectList.SelectListView;
  */
 public final class FragmentEpgLiveBinding implements ViewBinding {
   @NonNull
-  private final LayoutContainer rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final View epgScreenTopMargin;
@@ -41,7 +39,7 @@ public final class FragmentEpgLiveBinding implements ViewBinding {
   @NonNull
   public final RecyclerView fragmentEpgRecycler;
 
-  private FragmentEpgLiveBinding(@NonNull LayoutContainer rootView, @NonNull View epgScreenTopMargin,
+  private FragmentEpgLiveBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull View epgScreenTopMargin,
       @NonNull SelectListView fragmentEpgFilter, @NonNull TextView fragmentEpgLabel,
       @NonNull ProgressBar fragmentEpgLoading, @NonNull RecyclerView fragmentEpgRecycler) {
     this.rootView = rootView;
@@ -54,7 +52,7 @@ public final class FragmentEpgLiveBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LayoutContainer getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -112,9 +110,9 @@ public final class FragmentEpgLiveBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast assumes the layout root is a LayoutContainer; binding any other view throws
+      // The cast assumes the layout root is a android.view.View; binding any other view throws
       // ClassCastException here.
-      return new FragmentEpgLiveBinding((LayoutContainer) rootView, epgScreenTopMargin,
+      return new FragmentEpgLiveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, epgScreenTopMargin,
           fragmentEpgFilter, fragmentEpgLabel, fragmentEpgLoading, fragmentEpgRecycler);
     }
     // Reached only when a lookup failed; getResourceName turns the numeric id into its resource

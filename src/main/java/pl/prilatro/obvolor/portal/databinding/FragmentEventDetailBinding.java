@@ -12,10 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import common.CollapsingToolbar;
-import common.GradientGuideline;
-import common.LayoutContainer;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -27,7 +23,7 @@ public abstract class FragmentEventDetailBinding extends ViewDataBinding {
   public final AppBarLayout appbar;
 
   @NonNull
-  public final CollapsingToolbar collapsingToolbarLayout;
+  public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout;
 
   /**
    * Nullable because the included layout may be absent from a given layout variant; callers must
@@ -44,10 +40,10 @@ public abstract class FragmentEventDetailBinding extends ViewDataBinding {
   public final FragmentEventDetailInfoBinding fragmentEventDetailInfo;
 
   @NonNull
-  public final GradientGuideline gradientGuideline;
+  public final androidx.constraintlayout.widget.Guideline gradientGuideline;
 
   @NonNull
-  public final LayoutContainer imageContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout imageContainer;
 
   @Nullable
   public final SectionHeroImageBinding itemImage;
@@ -62,9 +58,9 @@ public abstract class FragmentEventDetailBinding extends ViewDataBinding {
   public final View view;
 
   protected FragmentEventDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appbar, CollapsingToolbar collapsingToolbarLayout,
+      AppBarLayout appbar, com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout,
       SectionHeroImageBinding coverImage, FragmentEventDetailInfoBinding fragmentEventDetailInfo,
-      GradientGuideline gradientGuideline, LayoutContainer imageContainer,
+      androidx.constraintlayout.widget.Guideline gradientGuideline, androidx.constraintlayout.widget.ConstraintLayout imageContainer,
       SectionHeroImageBinding itemImage, LoadingBinding loading, Toolbar toolbar, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;

@@ -41,21 +41,21 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public FragmentEventDetailBindingImpl(@Nullable o.AbstractResolvableFutureFailure bindingComponent, @NonNull View root) {
+    public FragmentEventDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once, filling the array slots named in sIncludes and
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentEventDetailBindingImpl(o.AbstractResolvableFutureFailure bindingComponent, View root, Object[] bindings) {
+    private FragmentEventDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves the single observed slot, used by the contained info
         // binding (localFieldId 0).
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
-            , (common.CollapsingToolbar) bindings[7]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[7]
             , (bindings[3] != null) ? pl.prilatro.obvolor.portal.databinding.SectionHeroImageBinding.bind((android.view.View) bindings[3]) : null
             , (pl.prilatro.obvolor.portal.databinding.FragmentEventDetailInfoBinding) bindings[5]
-            , (common.GradientGuideline) bindings[8]
-            , (common.LayoutContainer) bindings[1]
+            , (androidx.constraintlayout.widget.Guideline) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (bindings[2] != null) ? pl.prilatro.obvolor.portal.databinding.SectionHeroImageBinding.bind((android.view.View) bindings[2]) : null
             , (bindings[4] != null) ? pl.prilatro.obvolor.portal.databinding.LoadingBinding.bind((android.view.View) bindings[4]) : null
             , (androidx.appcompat.widget.Toolbar) bindings[10]
@@ -108,7 +108,7 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable o.getKey lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         fragmentEventDetailInfo.setLifecycleOwner(lifecycleOwner);
     }

@@ -11,9 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.IconImage;
-import common.LinearContainer;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 import pl.prilatro.obvolor.portal.views.ReminderButton_;
@@ -23,10 +20,10 @@ import pl.prilatro.obvolor.portal.views.ReminderButton_;
  */
 public abstract class FragmentEventDetailInfoBinding extends ViewDataBinding {
   @NonNull
-  public final LinearContainer action;
+  public final android.widget.LinearLayout action;
 
   @NonNull
-  public final IconImage actionIcon;
+  public final android.widget.ImageView actionIcon;
 
   @NonNull
   public final TextView actionText;
@@ -35,10 +32,10 @@ public abstract class FragmentEventDetailInfoBinding extends ViewDataBinding {
   public final BadgeView badge;
 
   @NonNull
-  public final LinearContainer badgeInfoLayout;
+  public final android.widget.LinearLayout badgeInfoLayout;
 
   @NonNull
-  public final LinearContainer buttonsContainer;
+  public final android.widget.LinearLayout buttonsContainer;
 
   @NonNull
   public final TextView emissionWindow;
@@ -53,7 +50,7 @@ public abstract class FragmentEventDetailInfoBinding extends ViewDataBinding {
   public final ReminderButton_ reminderButton;
 
   @NonNull
-  public final LinearContainer sectionsContainer;
+  public final android.widget.LinearLayout sectionsContainer;
 
   /**
    * The share button is bound to a resource string in the Impl, not only looked up by id.
@@ -62,10 +59,10 @@ public abstract class FragmentEventDetailInfoBinding extends ViewDataBinding {
   public final Button share;
 
   protected FragmentEventDetailInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearContainer action, IconImage actionIcon, TextView actionText,
-      BadgeView badge, LinearContainer badgeInfoLayout, LinearContainer buttonsContainer,
+      int _localFieldCount, android.widget.LinearLayout action, android.widget.ImageView actionIcon, TextView actionText,
+      BadgeView badge, android.widget.LinearLayout badgeInfoLayout, android.widget.LinearLayout buttonsContainer,
       TextView emissionWindow, TextView price, TextView remainingTime, ReminderButton_ reminderButton,
-      LinearContainer sectionsContainer, Button share) {
+      android.widget.LinearLayout sectionsContainer, Button share) {
     super(_bindingComponent, _root, _localFieldCount);
     this.action = action;
     this.actionIcon = actionIcon;

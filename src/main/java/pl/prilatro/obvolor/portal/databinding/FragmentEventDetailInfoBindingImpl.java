@@ -34,33 +34,33 @@ public class FragmentEventDetailInfoBindingImpl extends FragmentEventDetailInfoB
         sViewsWithIds.put(pl.prilatro.obvolor.portal.R.id.sectionsContainer, 13);
     }
     @NonNull
-    private final common.ScrollContainer mboundView0;
+    private final android.widget.ScrollView mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
 
-    public FragmentEventDetailInfoBindingImpl(@Nullable o.AbstractResolvableFutureFailure bindingComponent, @NonNull View root) {
+    public FragmentEventDetailInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 matches the highest slot used, 13, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentEventDetailInfoBindingImpl(o.AbstractResolvableFutureFailure bindingComponent, View root, Object[] bindings) {
+    private FragmentEventDetailInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is actionText, slot 3 share and slot 1 the clock label; these carry bound text
         // and so are reached by tag.
         super(bindingComponent, root, 1
-            , (common.LinearContainer) bindings[8]
-            , (common.IconImage) bindings[9]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[2]
             , (pl.prilatro.obvolor.portal.views.BadgeView) bindings[5]
-            , (common.LinearContainer) bindings[4]
-            , (common.LinearContainer) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (pl.prilatro.obvolor.portal.views.ReminderButton_) bindings[12]
-            , (common.LinearContainer) bindings[13]
+            , (android.widget.LinearLayout) bindings[13]
             , (android.widget.Button) bindings[3]
             );
         this.actionText.setTag(null);
-        this.mboundView0 = (common.ScrollContainer) bindings[0];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);

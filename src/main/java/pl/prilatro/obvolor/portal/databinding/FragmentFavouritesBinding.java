@@ -10,11 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.EmptyStateView;
-import common.HomeButton;
-import common.LayoutContainer;
-import common.ScrollContainer;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -23,29 +18,29 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class FragmentFavouritesBinding extends ViewDataBinding {
   @NonNull
-  public final HomeButton goHomeButton;
+  public final android.widget.Button goHomeButton;
 
   @Nullable
   public final LoadingBinding loading;
 
   @NonNull
-  public final EmptyStateView noLikedItems;
+  public final android.view.View noLikedItems;
 
   /**
    * The field name follows the root id; it is the layout's root, bindings[0].
    */
   @NonNull
-  public final LayoutContainer relativeLayout3;
+  public final androidx.constraintlayout.widget.ConstraintLayout relativeLayout3;
 
   @NonNull
-  public final ScrollContainer scroll;
+  public final android.widget.ScrollView scroll;
 
   @NonNull
   public final LinearLayout sections;
 
   protected FragmentFavouritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HomeButton goHomeButton, LoadingBinding loading, EmptyStateView noLikedItems,
-      LayoutContainer relativeLayout3, ScrollContainer scroll, LinearLayout sections) {
+      android.widget.Button goHomeButton, LoadingBinding loading, android.view.View noLikedItems,
+      androidx.constraintlayout.widget.ConstraintLayout relativeLayout3, android.widget.ScrollView scroll, LinearLayout sections) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goHomeButton = goHomeButton;
     this.loading = loading;

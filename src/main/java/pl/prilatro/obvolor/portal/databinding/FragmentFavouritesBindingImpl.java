@@ -27,17 +27,17 @@ public class FragmentFavouritesBindingImpl extends FragmentFavouritesBinding {
         sViewsWithIds.put(pl.prilatro.obvolor.portal.R.id.no_liked_items, 5);
     }
 
-    public FragmentFavouritesBindingImpl(@Nullable o.AbstractResolvableFutureFailure bindingComponent, @NonNull View root) {
+    public FragmentFavouritesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentFavouritesBindingImpl(o.AbstractResolvableFutureFailure bindingComponent, View root, Object[] bindings) {
+    private FragmentFavouritesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing observable, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (common.HomeButton) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (bindings[2] != null) ? pl.prilatro.obvolor.portal.databinding.LoadingBinding.bind((android.view.View) bindings[2]) : null
-            , (common.EmptyStateView) bindings[5]
-            , (common.LayoutContainer) bindings[0]
-            , (common.ScrollContainer) bindings[3]
+            , (android.view.View) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ScrollView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             );
         this.goHomeButton.setTag(null);

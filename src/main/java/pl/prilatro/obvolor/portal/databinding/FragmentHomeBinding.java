@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.ScrollContainer;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -27,13 +25,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final LoadingBinding loading;
 
   @NonNull
-  public final ScrollContainer scroll;
+  public final android.widget.ScrollView scroll;
 
   @NonNull
   public final LinearLayout sections;
 
   private FragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull LoadingBinding loading,
-      @NonNull ScrollContainer scroll, @NonNull LinearLayout sections) {
+      @NonNull android.widget.ScrollView scroll, @NonNull LinearLayout sections) {
     this.rootView = rootView;
     this.loading = loading;
     this.scroll = scroll;
@@ -78,7 +76,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       if (loading != null) {
         LoadingBinding binding_loading = LoadingBinding.bind(loading);
         id = R.id.scroll;
-        ScrollContainer scroll = ViewBindings.findChildViewById(rootView, id);
+        android.widget.ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
         if (scroll == null) {
           break missingId;
         }

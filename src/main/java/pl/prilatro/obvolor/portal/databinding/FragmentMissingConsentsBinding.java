@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import widgets.FormItemView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -24,10 +22,10 @@ public abstract class FragmentMissingConsentsBinding extends ViewDataBinding {
   public final TextView errorTitleLabel;
 
   @NonNull
-  public final FormItemView formOuterEnd;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterEnd;
 
   @NonNull
-  public final FormItemView formOuterStart;
+  public final androidx.constraintlayout.widget.ConstraintLayout formOuterStart;
 
   @NonNull
   public final TextView infoLabel;
@@ -46,7 +44,7 @@ public abstract class FragmentMissingConsentsBinding extends ViewDataBinding {
    * bindings array in this order.
    */
   protected FragmentMissingConsentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView errorTitleLabel, FormItemView formOuterEnd, FormItemView formOuterStart,
+      TextView errorTitleLabel, androidx.constraintlayout.widget.ConstraintLayout formOuterEnd, androidx.constraintlayout.widget.ConstraintLayout formOuterStart,
       TextView infoLabel, Button logOutButton, Button partnersPageButton, View topSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorTitleLabel = errorTitleLabel;

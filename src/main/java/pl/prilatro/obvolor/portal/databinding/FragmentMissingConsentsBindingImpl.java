@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import widgets.FormItemView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -44,8 +42,8 @@ public class FragmentMissingConsentsBindingImpl extends FragmentMissingConsentsB
         // onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
-            , (FormItemView) bindings[5]
-            , (FormItemView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]

@@ -13,10 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import widgets.IconView;
-import widgets.PanelLayout;
-import widgets.FormItemView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -37,41 +33,41 @@ public abstract class FragmentRentConfirmationBinding extends ViewDataBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final IconView close;
+  public final android.widget.ImageView close;
 
   @NonNull
   public final EditText countryCodeInputEt;
 
   @NonNull
-  public final PanelLayout crmErrorLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout crmErrorLayout;
 
   @NonNull
   public final LinearLayout crmErrorMessage;
 
   @NonNull
-  public final PanelLayout defaultPaymentMethodLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout defaultPaymentMethodLayout;
 
   @NonNull
-  public final FormItemView formEnd;
+  public final androidx.constraintlayout.widget.ConstraintLayout formEnd;
 
   @NonNull
-  public final FormItemView formStart;
+  public final androidx.constraintlayout.widget.ConstraintLayout formStart;
 
   @NonNull
-  public final IconView greenCheck;
+  public final android.widget.ImageView greenCheck;
 
   /**
    * imageViewEnd and imageViewStart are always null in the Impl, even though they are annotated
    * NonNull.
    */
   @NonNull
-  public final FormItemView imageViewEnd;
+  public final android.view.View imageViewEnd;
 
   @NonNull
-  public final FormItemView imageViewStart;
+  public final android.view.View imageViewStart;
 
   @NonNull
-  public final PanelLayout infoLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout infoLayout;
 
   @NonNull
   public final EditText inputEt;
@@ -83,10 +79,10 @@ public abstract class FragmentRentConfirmationBinding extends ViewDataBinding {
   public final LoadingBinding loading;
 
   @NonNull
-  public final IconView paymentMethodImageOne;
+  public final android.widget.ImageView paymentMethodImageOne;
 
   @NonNull
-  public final IconView paymentMethodImageTwo;
+  public final android.widget.ImageView paymentMethodImageTwo;
 
   @NonNull
   public final TextView paymentMethodInfo;
@@ -133,12 +129,12 @@ public abstract class FragmentRentConfirmationBinding extends ViewDataBinding {
    */
   protected FragmentRentConfirmationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout action, TextView actionText, LinearLayout cancel,
-      TextView cancelText, IconView close, EditText countryCodeInputEt,
-      PanelLayout crmErrorLayout, LinearLayout crmErrorMessage,
-      PanelLayout defaultPaymentMethodLayout, FormItemView formEnd, FormItemView formStart,
-      IconView greenCheck, FormItemView imageViewEnd, FormItemView imageViewStart,
-      PanelLayout infoLayout, EditText inputEt, LoadingBinding loading,
-      IconView paymentMethodImageOne, IconView paymentMethodImageTwo,
+      TextView cancelText, android.widget.ImageView close, EditText countryCodeInputEt,
+      androidx.constraintlayout.widget.ConstraintLayout crmErrorLayout, LinearLayout crmErrorMessage,
+      androidx.constraintlayout.widget.ConstraintLayout defaultPaymentMethodLayout, androidx.constraintlayout.widget.ConstraintLayout formEnd, androidx.constraintlayout.widget.ConstraintLayout formStart,
+      android.widget.ImageView greenCheck, android.view.View imageViewEnd, android.view.View imageViewStart,
+      androidx.constraintlayout.widget.ConstraintLayout infoLayout, EditText inputEt, LoadingBinding loading,
+      android.widget.ImageView paymentMethodImageOne, android.widget.ImageView paymentMethodImageTwo,
       TextView paymentMethodInfo, TextView paymentMethodText, LinearLayout paymentUpdateBtn,
       TextView paymentUpdateText, TextView pinDescription, TextView price,
       TextView priceHourRent, ImageView rentBackgroundImage, TextView rentDescription,

@@ -8,10 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import widgets.IconView;
-import widgets.PanelLayout;
-import widgets.FormItemView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -55,7 +51,7 @@ public class FragmentRentConfirmationBindingImpl extends FragmentRentConfirmatio
     @NonNull
     private final android.widget.ScrollView rootScrollView;
     @NonNull
-    private final PanelLayout contentLayout;
+    private final android.view.View contentLayout;
 
     public FragmentRentConfirmationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 32 is the array size, covering slots 0 to 31; it must exceed the highest slot used.
@@ -69,21 +65,21 @@ public class FragmentRentConfirmationBindingImpl extends FragmentRentConfirmatio
             , (android.widget.TextView) bindings[8]
             , (android.widget.LinearLayout) bindings[30]
             , (android.widget.TextView) bindings[7]
-            , (IconView) bindings[13]
+            , (android.widget.ImageView) bindings[13]
             , (android.widget.EditText) bindings[28]
-            , (PanelLayout) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
             , (android.widget.LinearLayout) bindings[19]
-            , (PanelLayout) bindings[21]
-            , (FormItemView) bindings[15]
-            , (FormItemView) bindings[14]
-            , (IconView) bindings[22]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+            , (android.widget.ImageView) bindings[22]
             , null
             , null
-            , (PanelLayout) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             , (android.widget.EditText) bindings[27]
             , bindings[9] != null ? LoadingBinding.bind((android.view.View) bindings[9]) : null
-            , (IconView) bindings[24]
-            , (IconView) bindings[25]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.ImageView) bindings[25]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[23]
             , (android.widget.LinearLayout) bindings[20]
@@ -103,7 +99,7 @@ public class FragmentRentConfirmationBindingImpl extends FragmentRentConfirmatio
         this.cancelText.setTag(null);
         this.rootScrollView = (android.widget.ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        this.contentLayout = (PanelLayout) bindings[1];
+        this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.paymentMethodInfo.setTag(null);
         this.paymentUpdateText.setTag(null);

@@ -8,11 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ContainerView;
-import common.ImageButtonView;
-import common.ImageIconView;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -63,13 +58,13 @@ public class FragmentRentConfirmationBindingSw600dpImpl extends FragmentRentConf
     @NonNull
     private final ScrollView mboundView0;
     @NonNull
-    private final ContainerView mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public FragmentRentConfirmationBindingSw600dpImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRentConfirmationBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 is the slot count: indexes 0 to 33 as used by the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private FragmentRentConfirmationBindingSw600dpImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRentConfirmationBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or the constructor throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -77,21 +72,21 @@ public class FragmentRentConfirmationBindingSw600dpImpl extends FragmentRentConf
             , (android.widget.TextView) bindings[8]
             , (android.widget.LinearLayout) bindings[32]
             , (android.widget.TextView) bindings[7]
-            , (ImageButtonView) bindings[13]
+            , (android.widget.ImageView) bindings[13]
             , (android.widget.EditText) bindings[30]
-            , (ContainerView) bindings[20]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[21]
-            , (ContainerView) bindings[23]
-            , (ImageIconView) bindings[17]
-            , (ImageIconView) bindings[16]
-            , (ImageButtonView) bindings[24]
-            , (ImageIconView) bindings[15]
-            , (ImageIconView) bindings[14]
-            , (ContainerView) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[14]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (android.widget.EditText) bindings[29]
             , (bindings[9] != null) ? LoadingBinding.bind((View) bindings[9]) : null
-            , (ImageButtonView) bindings[26]
-            , (ImageButtonView) bindings[27]
+            , (android.widget.ImageView) bindings[26]
+            , (android.widget.ImageView) bindings[27]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[25]
             , (android.widget.LinearLayout) bindings[22]
@@ -112,7 +107,7 @@ public class FragmentRentConfirmationBindingSw600dpImpl extends FragmentRentConf
         this.cancelText.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (ContainerView) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.paymentMethodInfo.setTag(null);
         this.paymentUpdateText.setTag(null);

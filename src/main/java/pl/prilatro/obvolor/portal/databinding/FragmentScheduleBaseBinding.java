@@ -10,9 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.RootLayout;
-import common.TextLabel;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView;
 
@@ -21,10 +18,10 @@ import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView;
  */
 public final class FragmentScheduleBaseBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final TextLabel dayTitle;
+  public final android.widget.TextView dayTitle;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -38,7 +35,7 @@ public final class FragmentScheduleBaseBinding implements ViewBinding {
   @NonNull
   public final LoadingTransBinding loading;
 
-  private FragmentScheduleBaseBinding(@NonNull RootLayout rootView, @NonNull TextLabel dayTitle,
+  private FragmentScheduleBaseBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView dayTitle,
       @NonNull FrameLayout fragmentContainer, @NonNull SizeBoundedRecyclerView gridRecyclerView,
       @NonNull SizeBoundedRecyclerView linearRecyclerView, @NonNull LoadingTransBinding loading) {
     this.rootView = rootView;
@@ -51,7 +48,7 @@ public final class FragmentScheduleBaseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +77,7 @@ public final class FragmentScheduleBaseBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.dayTitle;
-      TextLabel dayTitle = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView dayTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayTitle == null) {
         break missingId;
       }
@@ -111,8 +108,8 @@ public final class FragmentScheduleBaseBinding implements ViewBinding {
       // The loading view is an include and is wrapped in its own binding.
       LoadingTransBinding binding_loading = LoadingTransBinding.bind(loading);
 
-      // Throws ClassCastException if the root view is not a RootLayout.
-      return new FragmentScheduleBaseBinding((RootLayout) rootView, dayTitle, fragmentContainer,
+      // Throws ClassCastException if the root view is not a android.view.View.
+      return new FragmentScheduleBaseBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, dayTitle, fragmentContainer,
           gridRecyclerView, linearRecyclerView, binding_loading);
     }
     // Turns the missing ID into its resource name for the error message.

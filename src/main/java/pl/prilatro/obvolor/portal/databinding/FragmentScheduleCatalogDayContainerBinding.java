@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ContainerView;
-import common.TextLabel;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,19 +17,19 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class FragmentScheduleCatalogDayContainerBinding implements ViewBinding {
   @NonNull
-  private final ContainerView rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView channelsViews;
 
   @NonNull
-  public final TextLabel dayTitle;
+  public final android.widget.TextView dayTitle;
 
   @NonNull
   public final LoadingBinding loadingIndicator;
 
-  private FragmentScheduleCatalogDayContainerBinding(@NonNull ContainerView rootView,
-      @NonNull RecyclerView channelsViews, @NonNull TextLabel dayTitle,
+  private FragmentScheduleCatalogDayContainerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @NonNull RecyclerView channelsViews, @NonNull android.widget.TextView dayTitle,
       @NonNull LoadingBinding loadingIndicator) {
     this.rootView = rootView;
     this.channelsViews = channelsViews;
@@ -42,7 +39,7 @@ public final class FragmentScheduleCatalogDayContainerBinding implements ViewBin
 
   @Override
   @NonNull
-  public ContainerView getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +72,7 @@ public final class FragmentScheduleCatalogDayContainerBinding implements ViewBin
       }
 
       id = R.id.dayTitle;
-      TextLabel dayTitle = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView dayTitle = ViewBindings.findChildViewById(rootView, id);
       if (dayTitle == null) {
         break missingId;
       }
@@ -88,7 +85,7 @@ public final class FragmentScheduleCatalogDayContainerBinding implements ViewBin
       // The loading_indicator include gets its own LoadingBinding.
       LoadingBinding binding_loadingIndicator = LoadingBinding.bind(loadingIndicator);
 
-      return new FragmentScheduleCatalogDayContainerBinding((ContainerView) rootView, channelsViews,
+      return new FragmentScheduleCatalogDayContainerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, channelsViews,
           dayTitle, binding_loadingIndicator);
     }
     // A missing view throws NullPointerException with its resource name.

@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.RootLayout;
-import common.TextLabel;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,16 +17,16 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class FragmentScheduleDayRowBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recycler;
 
   @NonNull
-  public final TextLabel title;
+  public final android.widget.TextView title;
 
-  private FragmentScheduleDayRowBinding(@NonNull RootLayout rootView,
-      @NonNull RecyclerView recycler, @NonNull TextLabel title) {
+  private FragmentScheduleDayRowBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @NonNull RecyclerView recycler, @NonNull android.widget.TextView title) {
     this.rootView = rootView;
     this.recycler = recycler;
     this.title = title;
@@ -37,7 +34,7 @@ public final class FragmentScheduleDayRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,13 +67,13 @@ public final class FragmentScheduleDayRowBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextLabel title = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      // The root must be a RootLayout, or this cast throws.
-      return new FragmentScheduleDayRowBinding((RootLayout) rootView, recycler, title);
+      // The root must be a android.view.View, or this cast throws.
+      return new FragmentScheduleDayRowBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recycler, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,10 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ContainerView;
-import common.GroupLayout;
-import common.TextLabel;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 
@@ -25,28 +21,28 @@ public abstract class FragmentSectionBinding extends ViewDataBinding {
     @NonNull
     public final BadgeView badgeView;
     @NonNull
-    public final ContainerView container;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
     public final RecyclerView products;
     @NonNull
-    public final TextLabel sectionTitle;
+    public final android.widget.TextView sectionTitle;
     @NonNull
-    public final GroupLayout viewAllGroup;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewAllGroup;
     @NonNull
-    public final TextLabel viewAllSeparator;
+    public final android.widget.TextView viewAllSeparator;
     @NonNull
-    public final TextLabel viewAllText;
+    public final android.widget.TextView viewAllText;
     /**
      * _localFieldCount is the number of observed fields; the implementation passes 0.
      */
     protected FragmentSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BadgeView badgeView
-        , ContainerView container
+        , androidx.constraintlayout.widget.ConstraintLayout container
         , RecyclerView products
-        , TextLabel sectionTitle
-        , GroupLayout viewAllGroup
-        , TextLabel viewAllSeparator
-        , TextLabel viewAllText
+        , android.widget.TextView sectionTitle
+        , androidx.constraintlayout.widget.ConstraintLayout viewAllGroup
+        , android.widget.TextView viewAllSeparator
+        , android.widget.TextView viewAllText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeView = badgeView;

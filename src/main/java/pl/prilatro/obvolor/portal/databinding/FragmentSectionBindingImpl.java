@@ -7,12 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ContainerView;
-import common.GroupLayout;
-import common.RootLayout;
-import common.TextLabel;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -39,23 +33,23 @@ public class FragmentSectionBindingImpl extends FragmentSectionBinding  {
     }
     // views
     @NonNull
-    private final RootLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentSectionBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: indexes 0 to 7 as used by the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentSectionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (pl.prilatro.obvolor.portal.views.BadgeView) bindings[3]
-            , (ContainerView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (TextLabel) bindings[4]
-            , (GroupLayout) bindings[6]
-            , (TextLabel) bindings[5]
-            , (TextLabel) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (RootLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clearing the tag removes the binding marker left in by layout processing.
         this.viewAllText.setTag(null);

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.MetadataView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -27,13 +25,13 @@ public final class FragmentSectionDescriptionBinding implements ViewBinding {
     @NonNull
     public final FrameLayout descriptionMore;
     @NonNull
-    public final MetadataView metadataAfterDesc;
+    public final android.widget.TextView metadataAfterDesc;
     @NonNull
-    public final MetadataView metadataBeforeDesc;
+    public final android.widget.TextView metadataBeforeDesc;
 
     private FragmentSectionDescriptionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-            @NonNull FrameLayout descriptionMore, @NonNull MetadataView metadataAfterDesc,
-            @NonNull MetadataView metadataBeforeDesc) {
+            @NonNull FrameLayout descriptionMore, @NonNull android.widget.TextView metadataAfterDesc,
+            @NonNull android.widget.TextView metadataBeforeDesc) {
         this.rootView = rootView;
         this.container = container;
         this.descriptionMore = descriptionMore;
@@ -80,13 +78,13 @@ public final class FragmentSectionDescriptionBinding implements ViewBinding {
             }
 
             id = R.id.metadata_after_desc;
-            MetadataView metadataAfterDesc = (MetadataView) ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView metadataAfterDesc = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (metadataAfterDesc == null) {
                 break missingId;
             }
 
             id = R.id.metadata_before_desc;
-            MetadataView metadataBeforeDesc = (MetadataView) ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView metadataBeforeDesc = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (metadataBeforeDesc == null) {
                 break missingId;
             }

@@ -14,11 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.ActionIconView;
-import widgets.GuidelineView;
-import widgets.MetadataView;
-import widgets.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.AddToMyListButton_;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -32,11 +27,11 @@ import pl.prilatro.obvolor.portal.views.UserRatingView;
  */
 public final class FragmentSectionHeroBinding implements ViewBinding {
     @NonNull
-    private final RootLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     @NonNull
     public final LinearLayout action;
     @NonNull
-    public final ActionIconView actionIcon;
+    public final androidx.appcompat.widget.AppCompatImageView actionIcon;
     @NonNull
     public final TextView actionText;
     @NonNull
@@ -48,17 +43,17 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
     @NonNull
     public final TextView description;
     @NonNull
-    public final GuidelineView gradientGuideline;
+    public final android.view.View gradientGuideline;
     @NonNull
-    public final GuidelineView guidelineEnd;
+    public final android.view.View guidelineEnd;
     /**
      * Nullable because this guideline is absent from some layout variants; callers must null-check
      * it.
      */
     @Nullable
-    public final GuidelineView guidelineSquareEnd;
+    public final androidx.constraintlayout.widget.Guideline guidelineSquareEnd;
     @NonNull
-    public final GuidelineView guidelineStart;
+    public final android.view.View guidelineStart;
     @NonNull
     public final SectionHeroImageBinding image;
     @NonNull
@@ -66,13 +61,13 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
     @NonNull
     public final ImageButton info;
     @NonNull
-    public final MetadataView lead;
+    public final android.widget.TextView lead;
     @NonNull
     public final AddToMyListButton_ myList;
     @NonNull
     public final OfflineButton_ offlineButton;
     @NonNull
-    public final MetadataView originalTitleOrTimer;
+    public final android.widget.TextView originalTitleOrTimer;
     @NonNull
     public final TextView overallRating;
     @NonNull
@@ -88,7 +83,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
     @NonNull
     public final ImageButton share;
     @NonNull
-    public final MetadataView title;
+    public final android.widget.TextView title;
     @NonNull
     public final ImageView trailer;
     @NonNull
@@ -98,17 +93,17 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
     @NonNull
     public final View view;
 
-    private FragmentSectionHeroBinding(@NonNull RootLayout rootView, @NonNull LinearLayout action,
-            @NonNull ActionIconView actionIcon, @NonNull TextView actionText, @NonNull TextView backToParent,
+    private FragmentSectionHeroBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull LinearLayout action,
+            @NonNull androidx.appcompat.widget.AppCompatImageView actionIcon, @NonNull TextView actionText, @NonNull TextView backToParent,
             @NonNull BadgeView badgeView, @NonNull LinearLayout buttonsScrollview, @NonNull TextView description,
-            @NonNull GuidelineView gradientGuideline, @NonNull GuidelineView guidelineEnd,
-            @Nullable GuidelineView guidelineSquareEnd, @NonNull GuidelineView guidelineStart,
+            @NonNull android.view.View gradientGuideline, @NonNull android.view.View guidelineEnd,
+            @Nullable androidx.constraintlayout.widget.Guideline guidelineSquareEnd, @NonNull android.view.View guidelineStart,
             @NonNull SectionHeroImageBinding image, @NonNull SectionHeroImageBinding imageCover,
-            @NonNull ImageButton info, @NonNull MetadataView lead, @NonNull AddToMyListButton_ myList,
-            @NonNull OfflineButton_ offlineButton, @NonNull MetadataView originalTitleOrTimer,
+            @NonNull ImageButton info, @NonNull android.widget.TextView lead, @NonNull AddToMyListButton_ myList,
+            @NonNull OfflineButton_ offlineButton, @NonNull android.widget.TextView originalTitleOrTimer,
             @NonNull TextView overallRating, @NonNull TextView price, @NonNull ImageButton rateProduct,
             @NonNull View ratingClickInterceptor, @NonNull TextView remainingTime,
-            @NonNull ReminderButton_ reminderButton, @NonNull ImageButton share, @NonNull MetadataView title,
+            @NonNull ReminderButton_ reminderButton, @NonNull ImageButton share, @NonNull android.widget.TextView title,
             @NonNull ImageView trailer, @NonNull ProgressBar tvplayPlaceholder,
             @NonNull UserRatingView userRatingView, @NonNull View view) {
         this.rootView = rootView;
@@ -146,7 +141,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RootLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -180,7 +175,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
             }
 
             id = R.id.action_icon;
-            ActionIconView actionIcon = (ActionIconView) ViewBindings.findChildViewById(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView actionIcon = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
@@ -216,24 +211,24 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
             }
 
             id = R.id.gradientGuideline;
-            GuidelineView gradientGuideline = (GuidelineView) ViewBindings.findChildViewById(rootView, id);
+            android.view.View gradientGuideline = (android.view.View) ViewBindings.findChildViewById(rootView, id);
             if (gradientGuideline == null) {
                 break missingId;
             }
 
             id = R.id.guidelineEnd;
-            GuidelineView guidelineEnd = (GuidelineView) ViewBindings.findChildViewById(rootView, id);
+            android.view.View guidelineEnd = (android.view.View) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             // Optional view, may be null
-            GuidelineView guidelineSquareEnd = (GuidelineView) ViewBindings.findChildViewById(rootView,
+            androidx.constraintlayout.widget.Guideline guidelineSquareEnd = (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView,
                     R.id.guidelineSquareEnd);
 
             // id is set again here because the optional lookup above never assigns it.
             id = R.id.guidelineStart;
-            GuidelineView guidelineStart = (GuidelineView) ViewBindings.findChildViewById(rootView, id);
+            android.view.View guidelineStart = (android.view.View) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
@@ -263,7 +258,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
             }
 
             id = R.id.lead;
-            MetadataView lead = (MetadataView) ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView lead = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (lead == null) {
                 break missingId;
             }
@@ -281,7 +276,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
             }
 
             id = R.id.original_title_or_timer;
-            MetadataView originalTitleOrTimer = (MetadataView) ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView originalTitleOrTimer = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (originalTitleOrTimer == null) {
                 break missingId;
             }
@@ -330,7 +325,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
             }
 
             id = R.id.title;
-            MetadataView title = (MetadataView) ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -359,9 +354,9 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The cast assumes the inflated root is a RootLayout; guidelineSquareEnd is passed
+            // The cast assumes the inflated root is a android.view.View; guidelineSquareEnd is passed
             // through even when null.
-            return new FragmentSectionHeroBinding((RootLayout) rootView, action, actionIcon, actionText, backToParent,
+            return new FragmentSectionHeroBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, action, actionIcon, actionText, backToParent,
                     badgeView, buttonsScrollview, description, gradientGuideline, guidelineEnd, guidelineSquareEnd,
                     guidelineStart, binding_image, binding_imageCover, info, lead, myList, offlineButton,
                     originalTitleOrTimer, overallRating, price, rateProduct, ratingClickInterceptor, remainingTime,

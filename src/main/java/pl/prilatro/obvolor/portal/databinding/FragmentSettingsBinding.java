@@ -10,27 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Binding for fragment_settings: a RootLayout root with one required RecyclerView child.
+ * Binding for fragment_settings: a androidx.constraintlayout.widget.ConstraintLayout root with one required RecyclerView child.
  */
 public final class FragmentSettingsBinding implements ViewBinding {
     @NonNull
-    private final RootLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentSettingsBinding(@NonNull RootLayout rootView, @NonNull RecyclerView recyclerView) {
+    private FragmentSettingsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
     @NonNull
-    public RootLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -61,9 +59,9 @@ public final class FragmentSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The cast assumes the layout's root is a RootLayout; another root type throws
+            // The cast assumes the layout's root is a android.view.View; another root type throws
             // ClassCastException.
-            return new FragmentSettingsBinding((RootLayout) rootView, recyclerView);
+            return new FragmentSettingsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,25 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.SportsContainerView;
-import widgets.SportsScrollView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Binding for fragment_sports_base: the SportsScrollView root doubles as the sportsScrollView
+ * Binding for fragment_sports_base: the android.widget.ScrollView root doubles as the sportsScrollView
  * field.
  */
 public final class FragmentSportsBaseBinding implements ViewBinding {
     @NonNull
-    private final SportsScrollView rootView;
+    private final android.widget.ScrollView rootView;
     @NonNull
-    public final SportsContainerView sportsContainer;
+    public final android.view.View sportsContainer;
     @NonNull
-    public final SportsScrollView sportsScrollView;
+    public final android.view.View sportsScrollView;
 
-    private FragmentSportsBaseBinding(@NonNull SportsScrollView rootView, @NonNull SportsContainerView sportsContainer,
-            @NonNull SportsScrollView sportsScrollView) {
+    private FragmentSportsBaseBinding(@NonNull android.widget.ScrollView rootView, @NonNull android.view.View sportsContainer,
+            @NonNull android.view.View sportsScrollView) {
         this.rootView = rootView;
         this.sportsContainer = sportsContainer;
         this.sportsScrollView = sportsScrollView;
@@ -35,7 +32,7 @@ public final class FragmentSportsBaseBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public SportsScrollView getRoot() {
+    public android.widget.ScrollView getRoot() {
         return rootView;
     }
 
@@ -61,16 +58,16 @@ public final class FragmentSportsBaseBinding implements ViewBinding {
         // Only sportsContainer is looked up; the scroll view is the root, so it cannot be missing.
         missingId: {
             id = R.id.sportsContainer;
-            SportsContainerView sportsContainer = (SportsContainerView) ViewBindings.findChildViewById(rootView, id);
+            android.view.View sportsContainer = (android.view.View) ViewBindings.findChildViewById(rootView, id);
             if (sportsContainer == null) {
                 break missingId;
             }
 
             // The same object as rootView, cast to the concrete type; a root of another type
             // throws ClassCastException.
-            SportsScrollView sportsScrollView = (SportsScrollView) rootView;
+            android.view.View sportsScrollView = (android.view.View) rootView;
 
-            return new FragmentSportsBaseBinding((SportsScrollView) rootView, sportsContainer,
+            return new FragmentSportsBaseBinding((android.widget.ScrollView) rootView, sportsContainer,
                     sportsScrollView);
         }
         // id can only be sportsContainer here, as it is the sole lookup that breaks.

@@ -9,37 +9,33 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ThemedLayout;
-import common.ThemedImageView;
-import common.ThemedTextView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Holds the views of the sports hero detail layout. The root must be a ThemedLayout and all four
+ * Holds the views of the sports hero detail layout. The root must be a android.view.View and all four
  * child views are required.
  */
 public final class FragmentSportsHeroDetailBinding implements ViewBinding {
     @NonNull
-    private final ThemedLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
      @NonNull
-    public final ThemedTextView heroDescription;
+    public final android.widget.TextView heroDescription;
 
      @NonNull
-    public final ThemedImageView heroImage;
+    public final android.widget.ImageView heroImage;
 
      @NonNull
-    public final ThemedTextView heroSubtitle;
+    public final android.widget.TextView heroSubtitle;
 
      @NonNull
-    public final ThemedTextView heroTitle;
+    public final android.widget.TextView heroTitle;
 
-    private FragmentSportsHeroDetailBinding(@NonNull ThemedLayout rootView,
-                                            @NonNull ThemedTextView heroDescription,
-                                            @NonNull ThemedImageView heroImage,
-                                            @NonNull ThemedTextView heroSubtitle,
-                                            @NonNull ThemedTextView heroTitle) {
+    private FragmentSportsHeroDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+                                            @NonNull android.widget.TextView heroDescription,
+                                            @NonNull android.widget.ImageView heroImage,
+                                            @NonNull android.widget.TextView heroSubtitle,
+                                            @NonNull android.widget.TextView heroTitle) {
         this.rootView = rootView;
         this.heroDescription = heroDescription;
         this.heroImage = heroImage;
@@ -49,7 +45,7 @@ public final class FragmentSportsHeroDetailBinding implements ViewBinding {
 
      @Override
     @NonNull
-    public ThemedLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -80,31 +76,31 @@ public final class FragmentSportsHeroDetailBinding implements ViewBinding {
         // first view that was not found.
         missingId: {
             id = R.id.heroDescription;
-            ThemedTextView heroDescription = ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView heroDescription = ViewBindings.findChildViewById(rootView, id);
             if (heroDescription == null) {
                 break missingId;
             }
 
             id = R.id.heroImage;
-            ThemedImageView heroImage = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
             if (heroImage == null) {
                 break missingId;
             }
 
             id = R.id.heroSubtitle;
-            ThemedTextView heroSubtitle = ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView heroSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (heroSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.heroTitle;
-            ThemedTextView heroTitle = ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView heroTitle = ViewBindings.findChildViewById(rootView, id);
             if (heroTitle == null) {
                 break missingId;
             }
 
-            // The cast throws ClassCastException if the layout root is not a ThemedLayout.
-            return new FragmentSportsHeroDetailBinding((ThemedLayout) rootView, heroDescription,
+            // The cast throws ClassCastException if the layout root is not a android.view.View.
+            return new FragmentSportsHeroDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, heroDescription,
                     heroImage, heroSubtitle, heroTitle);
         }
         // This is reached only when a required child is missing, and the thrown message carries

@@ -10,9 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ThemedLayout;
-import common.ThemedView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -21,23 +18,23 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class ImageProgressViewBinding implements ViewBinding {
     @NonNull
-    private final ThemedLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
      @NonNull
-    public final ThemedLayout cover;
+    public final android.view.View cover;
 
      @NonNull
-    public final ThemedView imageProgressComponent;
+    public final android.widget.ImageView imageProgressComponent;
 
      @NonNull
-    public final ThemedView imageProgressLogo;
+    public final android.widget.ImageView imageProgressLogo;
 
      @NonNull
     public final ProgressBar progressComponent;
 
-    private ImageProgressViewBinding(@NonNull ThemedLayout rootView, @NonNull ThemedLayout cover,
-                                     @NonNull ThemedView imageProgressComponent,
-                                     @NonNull ThemedView imageProgressLogo,
+    private ImageProgressViewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View cover,
+                                     @NonNull android.widget.ImageView imageProgressComponent,
+                                     @NonNull android.widget.ImageView imageProgressLogo,
                                      @NonNull ProgressBar progressComponent) {
         this.rootView = rootView;
         this.cover = cover;
@@ -48,7 +45,7 @@ public final class ImageProgressViewBinding implements ViewBinding {
 
      @Override
     @NonNull
-    public ThemedLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -76,18 +73,18 @@ public final class ImageProgressViewBinding implements ViewBinding {
         missingId: {
             // cover is the root view cast, not a child lookup, so it can never be reported as
             // missing.
-            ThemedLayout cover = (ThemedLayout) rootView;
+            android.view.View cover = (android.view.View) rootView;
 
             // id is updated before each lookup so the error after the block names the view that
             // was missing.
             id = R.id.image_progress_component;
-            ThemedView imageProgressComponent = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageProgressComponent = ViewBindings.findChildViewById(rootView, id);
             if (imageProgressComponent == null) {
                 break missingId;
             }
 
             id = R.id.image_progress_logo;
-            ThemedView imageProgressLogo = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView imageProgressLogo = ViewBindings.findChildViewById(rootView, id);
             if (imageProgressLogo == null) {
                 break missingId;
             }
@@ -99,7 +96,7 @@ public final class ImageProgressViewBinding implements ViewBinding {
             }
 
             // rootView and cover are the same object, so both fields point at the root.
-            return new ImageProgressViewBinding((ThemedLayout) rootView, cover,
+            return new ImageProgressViewBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, cover,
                     imageProgressComponent, imageProgressLogo, progressComponent);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -10,20 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ThemedFrameLayout;
-import common.ThemedImageView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Holds the views of the login method item. The root must be a ThemedFrameLayout.
+ * Holds the views of the login method item. The root must be a android.view.View.
  */
 public final class ItemLoginMethodBinding implements ViewBinding {
     @NonNull
-    private final ThemedFrameLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
      @NonNull
-    public final ThemedImageView icon;
+    public final android.widget.ImageView icon;
 
      /**
       * This is a plain View, so any view type under this id satisfies the lookup.
@@ -34,8 +31,8 @@ public final class ItemLoginMethodBinding implements ViewBinding {
      @NonNull
     public final TextView methodTypeTextView;
 
-    private ItemLoginMethodBinding(@NonNull ThemedFrameLayout rootView,
-                                   @NonNull ThemedImageView icon, @NonNull View iconRoundBgView,
+    private ItemLoginMethodBinding(@NonNull android.widget.FrameLayout rootView,
+                                   @NonNull android.widget.ImageView icon, @NonNull View iconRoundBgView,
                                    @NonNull TextView methodTypeTextView) {
         this.rootView = rootView;
         this.icon = icon;
@@ -45,7 +42,7 @@ public final class ItemLoginMethodBinding implements ViewBinding {
 
      @Override
     @NonNull
-    public ThemedFrameLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -73,7 +70,7 @@ public final class ItemLoginMethodBinding implements ViewBinding {
         // at it.
         missingId: {
             id = R.id.icon;
-            ThemedImageView icon = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -90,7 +87,7 @@ public final class ItemLoginMethodBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemLoginMethodBinding((ThemedFrameLayout) rootView, icon, iconRoundBgView,
+            return new ItemLoginMethodBinding((android.widget.FrameLayout) rootView, icon, iconRoundBgView,
                     methodTypeTextView);
         }
         // Turns the missing id into its resource name for the exception message.

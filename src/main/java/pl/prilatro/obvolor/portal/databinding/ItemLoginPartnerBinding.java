@@ -9,10 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.ThemedGuideline;
-import common.ThemedImageView;
-import common.ThemedTextView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -21,17 +17,17 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class ItemLoginPartnerBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedGuideline guideline;
+  public final androidx.constraintlayout.widget.Guideline guideline;
 
   @NonNull
-  public final ThemedImageView partnerLogoImageView;
+  public final android.widget.ImageView partnerLogoImageView;
 
   @NonNull
-  public final ThemedTextView partnerNameTextView;
+  public final android.widget.TextView partnerNameTextView;
 
   protected ItemLoginPartnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThemedGuideline guideline, ThemedImageView partnerLogoImageView,
-      ThemedTextView partnerNameTextView) {
+      androidx.constraintlayout.widget.Guideline guideline, android.widget.ImageView partnerLogoImageView,
+      android.widget.TextView partnerNameTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.partnerLogoImageView = partnerLogoImageView;

@@ -7,12 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ThemedFrameLayout;
-import common.ThemedGuideline;
-import common.ThemedImageView;
-import common.ThemedTextView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -39,18 +33,18 @@ public class ItemLoginPartnerBindingImpl extends ItemLoginPartnerBinding {
    */
   private long mDirtyFlags = -1L;
   @NonNull
-  private final ThemedFrameLayout mboundView0;
+  private final android.widget.FrameLayout mboundView0;
 
-  public ItemLoginPartnerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemLoginPartnerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ItemLoginPartnerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemLoginPartnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ThemedGuideline) bindings[1]
-        , (ThemedImageView) bindings[2]
-        , (ThemedTextView) bindings[3]
+        , (androidx.constraintlayout.widget.Guideline) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
-    this.mboundView0 = (ThemedFrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     // Clears the root's tag so the tag slot is left to setRootTag.
     this.mboundView0.setTag(null);
     setRootTag(root);

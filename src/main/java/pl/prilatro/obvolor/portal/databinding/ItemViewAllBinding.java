@@ -9,9 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.ThemedTextView;
-import common.ThemedView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,16 +17,16 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class ItemViewAllBinding extends ViewDataBinding {
   @NonNull
-  public final ThemedView background;
+  public final android.view.View background;
 
   @NonNull
-  public final ThemedTextView viewAllArrow;
+  public final android.widget.TextView viewAllArrow;
 
   @NonNull
-  public final ThemedTextView viewAllText;
+  public final android.widget.TextView viewAllText;
 
   protected ItemViewAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThemedView background, ThemedTextView viewAllArrow, ThemedTextView viewAllText) {
+      android.view.View background, android.widget.TextView viewAllArrow, android.widget.TextView viewAllText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
     this.viewAllArrow = viewAllArrow;

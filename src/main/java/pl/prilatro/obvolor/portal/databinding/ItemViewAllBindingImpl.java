@@ -7,11 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ThemedLayout;
-import common.ThemedTextView;
-import common.ThemedView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -35,20 +30,20 @@ public class ItemViewAllBindingImpl extends ItemViewAllBinding {
   }
   private long mDirtyFlags = -1L;
   @NonNull
-  private final ThemedLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public ItemViewAllBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemViewAllBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ItemViewAllBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemViewAllBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Array order differs from parameter order. background is at 2, the arrow at 3 and the text at
     // 1.
     super(bindingComponent, root, 0
-        , (ThemedView) bindings[2]
-        , (ThemedTextView) bindings[3]
-        , (ThemedTextView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[1]
         );
-    this.mboundView0 = (ThemedLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Tags on bound views are cleared after mapping so they are free for other use.
     this.viewAllText.setTag(null);

@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import carbon.widget.ImageView;
 
-import common.ThemedLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -28,13 +26,13 @@ public abstract class ItemViewAllRoundBinding extends ViewDataBinding {
   public final android.widget.ImageView imageView;
 
   @NonNull
-  public final ThemedLayout view;
+  public final android.view.View view;
 
   @NonNull
   public final TextView viewAllText;
 
   protected ItemViewAllRoundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView background, android.widget.ImageView imageView, ThemedLayout view, TextView viewAllText) {
+      ImageView background, android.widget.ImageView imageView, android.view.View view, TextView viewAllText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;
     this.imageView = imageView;

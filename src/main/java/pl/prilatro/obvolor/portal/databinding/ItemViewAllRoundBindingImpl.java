@@ -11,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import carbon.widget.ImageView;
 
-import common.BindingComponent;
-import common.ThemedLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -39,16 +36,16 @@ public class ItemViewAllRoundBindingImpl extends ItemViewAllRoundBinding {
   @NonNull
   private final FrameLayout mboundView0;
 
-  public ItemViewAllRoundBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ItemViewAllRoundBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ItemViewAllRoundBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemViewAllRoundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order differs from the parameter order. background is 3, imageView is 4, view is 2 and
     // viewAllText is 1.
     super(bindingComponent, root, 0
         , (ImageView) bindings[3]
         , (android.widget.ImageView) bindings[4]
-        , (ThemedLayout) bindings[2]
+        , (android.view.View) bindings[2]
         , (TextView) bindings[1]
         );
     // The root here is a plain FrameLayout, not a themed one.

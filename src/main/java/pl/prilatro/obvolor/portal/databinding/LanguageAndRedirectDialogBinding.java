@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.ButtonView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -24,7 +22,7 @@ public abstract class LanguageAndRedirectDialogBinding extends ViewDataBinding {
     public final View no;
 
     @NonNull
-    public final ButtonView ok;
+    public final android.view.View ok;
 
     @NonNull
     public final TextView text;
@@ -35,7 +33,7 @@ public abstract class LanguageAndRedirectDialogBinding extends ViewDataBinding {
     /**
      * The int argument is the count of observed local fields, which is 0 in both implementations.
      */
-    protected LanguageAndRedirectDialogBinding(Object obj, View view, int i, View view2, ButtonView buttonView, TextView textView, TextView textView2) {
+    protected LanguageAndRedirectDialogBinding(Object obj, View view, int i, View view2, android.view.View buttonView, TextView textView, TextView textView2) {
         super(obj, view, i);
         this.no = view2;
         this.ok = buttonView;

@@ -9,10 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.BindingComponent;
-import o.ButtonView;
-import o.RootLayout;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -30,7 +26,7 @@ public class LanguageAndRedirectDialogBindingImpl extends LanguageAndRedirectDia
     private long mDirtyFlags;
 
     @NonNull
-    private final RootLayout rootLayout;
+    private final android.view.View rootLayout;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -40,7 +36,7 @@ public class LanguageAndRedirectDialogBindingImpl extends LanguageAndRedirectDia
         sparseIntArray.put(R.id.ok, 4);
     }
 
-    public LanguageAndRedirectDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    public LanguageAndRedirectDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The count of 5 must cover the highest index used in sViewsWithIds, which is 4, plus the
         // root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
@@ -86,13 +82,13 @@ public class LanguageAndRedirectDialogBindingImpl extends LanguageAndRedirectDia
         return true;
     }
 
-    private LanguageAndRedirectDialogBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LanguageAndRedirectDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Index order matters: 1 is the tagged "no" view, 2 title, 3 text and 4 ok, matching
         // sViewsWithIds below.
-        super(bindingComponent, view, 0, (View) objArr[1], (ButtonView) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (View) objArr[1], (android.view.View) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
         // With every bit set, the first pass binds everything.
         this.mDirtyFlags = -1L;
-        RootLayout rootLayout = (RootLayout) objArr[0];
+        android.view.View rootLayout = (android.view.View) objArr[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
         this.no.setTag(null);

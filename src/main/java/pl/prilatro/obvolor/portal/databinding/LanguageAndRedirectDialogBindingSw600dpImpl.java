@@ -8,10 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.BindingComponent;
-import o.ButtonView;
-import o.RootLayout;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -29,7 +25,7 @@ public class LanguageAndRedirectDialogBindingSw600dpImpl extends LanguageAndRedi
     private long mDirtyFlags;
 
     @NonNull
-    private final RootLayout rootLayout;
+    private final android.view.View rootLayout;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -39,7 +35,7 @@ public class LanguageAndRedirectDialogBindingSw600dpImpl extends LanguageAndRedi
         sparseIntArray.put(R.id.ok, 4);
     }
 
-    public LanguageAndRedirectDialogBindingSw600dpImpl(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    public LanguageAndRedirectDialogBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Five views are mapped: the root, one tagged view and three by id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -54,9 +50,9 @@ public class LanguageAndRedirectDialogBindingSw600dpImpl extends LanguageAndRedi
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            // Casts the "no" view to ButtonView here, whereas the default variant casts it to
+            // Casts the "no" view to android.view.View here, whereas the default variant casts it to
             // Button, so the view type differs per layout qualifier.
-            TextViewBinding.bindTextI18N((ButtonView) this.no, this.no.getResources().getString(R.string.force_language_dialog_button_no_text));
+            TextViewBinding.bindTextI18N((android.view.View) this.no, this.no.getResources().getString(R.string.force_language_dialog_button_no_text));
         }
     }
 
@@ -85,13 +81,13 @@ public class LanguageAndRedirectDialogBindingSw600dpImpl extends LanguageAndRedi
         return true;
     }
 
-    private LanguageAndRedirectDialogBindingSw600dpImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LanguageAndRedirectDialogBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Array slots follow mapBindings numbering: 0 is the root, 1 the tagged "no" view, 2 to 4
         // come from sViewsWithIds.
-        super(bindingComponent, view, 0, (View) objArr[1], (ButtonView) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (View) objArr[1], (android.view.View) objArr[4], (TextView) objArr[3], (TextView) objArr[2]);
         // All bits set so the first executeBindings call applies every binding.
         this.mDirtyFlags = -1L;
-        RootLayout rootLayout = (RootLayout) objArr[0];
+        android.view.View rootLayout = (android.view.View) objArr[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
         // Clearing the binding tag after mapping marks the view as consumed by this binding.

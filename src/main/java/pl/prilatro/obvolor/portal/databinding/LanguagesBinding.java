@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.IconView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -21,7 +19,7 @@ import pl.prilatro.obvolor.portal.R;
 public abstract class LanguagesBinding extends ViewDataBinding {
 
     @NonNull
-    public final IconView closeButton;
+    public final android.view.View closeButton;
 
     @NonNull
     public final RecyclerView languages;
@@ -32,7 +30,7 @@ public abstract class LanguagesBinding extends ViewDataBinding {
     /**
      * The int argument counts observed fields, which is 0 in the implementation.
      */
-    protected LanguagesBinding(Object obj, View view, int i, IconView iconView, RecyclerView recyclerView, Button button) {
+    protected LanguagesBinding(Object obj, View view, int i, android.view.View iconView, RecyclerView recyclerView, Button button) {
         super(obj, view, i);
         this.closeButton = iconView;
         this.languages = recyclerView;

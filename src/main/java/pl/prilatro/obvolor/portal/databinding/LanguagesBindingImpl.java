@@ -9,10 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.BindingComponent;
-import o.IconView;
-import o.RootLayout;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -30,7 +26,7 @@ public class LanguagesBindingImpl extends LanguagesBinding {
     private long mDirtyFlags;
 
     @NonNull
-    private final RootLayout rootLayout;
+    private final android.view.View rootLayout;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -39,7 +35,7 @@ public class LanguagesBindingImpl extends LanguagesBinding {
         sparseIntArray.put(R.id.languages, 3);
     }
 
-    public LanguagesBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    public LanguagesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: the root, saveChanges, which is tagged in the layout, and two views looked
         // up by id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -83,12 +79,12 @@ public class LanguagesBindingImpl extends LanguagesBinding {
         return true;
     }
 
-    private LanguagesBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LanguagesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Index 1 is saveChanges, while 2 and 3 come from sViewsWithIds.
-        super(bindingComponent, view, 0, (IconView) objArr[2], (RecyclerView) objArr[3], (Button) objArr[1]);
+        super(bindingComponent, view, 0, (android.view.View) objArr[2], (RecyclerView) objArr[3], (Button) objArr[1]);
         // Every bit set forces the first full bind.
         this.mDirtyFlags = -1L;
-        RootLayout rootLayout = (RootLayout) objArr[0];
+        android.view.View rootLayout = (android.view.View) objArr[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
         this.saveChanges.setTag(null);

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.LabelView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -19,10 +17,10 @@ import pl.prilatro.obvolor.portal.R;
 public abstract class LayoutLoginLinksBinding extends ViewDataBinding {
 
     @NonNull
-    public final LabelView dontHaveAccountTextView;
+    public final android.view.View dontHaveAccountTextView;
 
     @NonNull
-    public final LabelView haveOtherQuestionsTextView;
+    public final android.view.View haveOtherQuestionsTextView;
 
     @NonNull
     public final View separator;
@@ -30,7 +28,7 @@ public abstract class LayoutLoginLinksBinding extends ViewDataBinding {
     /**
      * The int argument counts observed fields, which is 0 in the implementation.
      */
-    protected LayoutLoginLinksBinding(Object obj, View view, int i, LabelView labelView, LabelView labelView2, View view2) {
+    protected LayoutLoginLinksBinding(Object obj, View view, int i, android.view.View labelView, android.view.View labelView2, View view2) {
         super(obj, view, i);
         this.dontHaveAccountTextView = labelView;
         this.haveOtherQuestionsTextView = labelView2;

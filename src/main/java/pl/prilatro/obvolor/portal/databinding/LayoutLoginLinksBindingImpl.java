@@ -7,10 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.BindingComponent;
-import o.LabelView;
-import o.LinkRootLayout;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -27,7 +23,7 @@ public class LayoutLoginLinksBindingImpl extends LayoutLoginLinksBinding {
     private long mDirtyFlags;
 
     @NonNull
-    private final LinkRootLayout rootLayout;
+    private final android.view.View rootLayout;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -35,7 +31,7 @@ public class LayoutLoginLinksBindingImpl extends LayoutLoginLinksBinding {
         sparseIntArray.put(R.id.separator, 3);
     }
 
-    public LayoutLoginLinksBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View view) {
+    public LayoutLoginLinksBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The count of 4 covers the root, two tagged labels and the separator at index 3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
@@ -81,14 +77,14 @@ public class LayoutLoginLinksBindingImpl extends LayoutLoginLinksBinding {
         return true;
     }
 
-    private LayoutLoginLinksBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LayoutLoginLinksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices 1 and 2 are tagged labels; 3 is the separator looked up by id.
-        super(bindingComponent, view, 0, (LabelView) objArr[1], (LabelView) objArr[2], (View) objArr[3]);
+        super(bindingComponent, view, 0, (android.view.View) objArr[1], (android.view.View) objArr[2], (View) objArr[3]);
         // All bits set, so the first pass binds both labels.
         this.mDirtyFlags = -1L;
         this.dontHaveAccountTextView.setTag(null);
         this.haveOtherQuestionsTextView.setTag(null);
-        LinkRootLayout linkRootLayout = (LinkRootLayout) objArr[0];
+        android.view.View linkRootLayout = (android.view.View) objArr[0];
         this.rootLayout = linkRootLayout;
         linkRootLayout.setTag(null);
         setRootTag(view);

@@ -9,10 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.IconView;
-import o.LabelView;
-import o.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -21,15 +17,15 @@ import pl.prilatro.obvolor.portal.R;
 public final class LayoutLoginUserIdentifierTabBinding implements ViewBinding {
 
     @NonNull
-    public final IconView icon;
+    public final android.widget.ImageView icon;
 
     @NonNull
-    private final RootLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
-    public final LabelView titleTextView;
+    public final android.widget.TextView titleTextView;
 
-    private LayoutLoginUserIdentifierTabBinding(@NonNull RootLayout rootLayout, @NonNull IconView iconView, @NonNull LabelView labelView) {
+    private LayoutLoginUserIdentifierTabBinding(@NonNull android.widget.FrameLayout rootLayout, @NonNull android.widget.ImageView iconView, @NonNull android.widget.TextView labelView) {
         this.rootView = rootLayout;
         this.icon = iconView;
         this.titleTextView = labelView;
@@ -39,13 +35,13 @@ public final class LayoutLoginUserIdentifierTabBinding implements ViewBinding {
     public static LayoutLoginUserIdentifierTabBinding bind(@NonNull View view) {
         // i tracks the id being looked up so the error can name the missing view.
         int i = R.id.icon;
-        IconView iconView = (IconView) ViewBindings.findChildViewById(view, R.id.icon);
+        android.widget.ImageView iconView = (android.widget.ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (iconView != null) {
             i = R.id.title_text_view;
-            LabelView labelView = (LabelView) ViewBindings.findChildViewById(view, R.id.title_text_view);
+            android.widget.TextView labelView = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
             if (labelView != null) {
-                // The root must be a RootLayout or this cast throws.
-                return new LayoutLoginUserIdentifierTabBinding((RootLayout) view, iconView, labelView);
+                // The root must be a android.view.View or this cast throws.
+                return new LayoutLoginUserIdentifierTabBinding((android.widget.FrameLayout) view, iconView, labelView);
             }
         }
         // Reached only when a required child is missing; the message names the last id tried.
@@ -59,7 +55,7 @@ public final class LayoutLoginUserIdentifierTabBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public RootLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return this.rootView;
     }
 

@@ -10,10 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.EditTextField;
-import o.LabelView;
-import o.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -25,18 +21,18 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
     public final FrameLayout countryCodeCard;
 
     @NonNull
-    public final LabelView countryCodeTextView;
+    public final android.widget.TextView countryCodeTextView;
 
     @NonNull
-    public final RootLayout parentLayout;
+    public final android.view.View parentLayout;
 
     @NonNull
-    public final EditTextField phoneEditText;
+    public final android.widget.EditText phoneEditText;
 
     @NonNull
-    private final RootLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
-    private LayoutPhoneInputBinding(@NonNull RootLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull LabelView labelView, @NonNull RootLayout rootLayout2, @NonNull EditTextField editTextField) {
+    private LayoutPhoneInputBinding(@NonNull android.widget.FrameLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull android.widget.TextView labelView, @NonNull android.view.View rootLayout2, @NonNull android.widget.EditText editTextField) {
         this.rootView = rootLayout;
         this.countryCodeCard = frameLayout;
         this.countryCodeTextView = labelView;
@@ -51,12 +47,12 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.country_code_card);
         if (frameLayout != null) {
             i = R.id.country_code_text_view;
-            LabelView labelView = (LabelView) ViewBindings.findChildViewById(view, R.id.country_code_text_view);
+            android.widget.TextView labelView = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.country_code_text_view);
             if (labelView != null) {
                 // The root doubles as parentLayout, so the layout has no separate parent view.
-                RootLayout rootLayout = (RootLayout) view;
+                android.widget.FrameLayout rootLayout = (android.widget.FrameLayout) view;
                 i = R.id.phone_edit_text;
-                EditTextField editTextField = (EditTextField) ViewBindings.findChildViewById(view, R.id.phone_edit_text);
+                android.widget.EditText editTextField = (android.widget.EditText) ViewBindings.findChildViewById(view, R.id.phone_edit_text);
                 if (editTextField != null) {
                     // rootLayout is passed twice, once as root and once as parentLayout.
                     return new LayoutPhoneInputBinding(rootLayout, frameLayout, labelView, rootLayout, editTextField);
@@ -75,7 +71,7 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public RootLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return this.rootView;
     }
 

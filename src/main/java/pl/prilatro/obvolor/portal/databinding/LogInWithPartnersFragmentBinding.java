@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.onDrawerClosed;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -26,7 +24,7 @@ public abstract class LogInWithPartnersFragmentBinding extends ViewDataBinding {
   public final LayoutLoginLinksBinding loginLinks;
 
   @NonNull
-  public final onDrawerClosed loginWithPartnersAccountTextView;
+  public final android.widget.TextView loginWithPartnersAccountTextView;
 
   @NonNull
   public final RecyclerView partnersList;
@@ -40,7 +38,7 @@ public abstract class LogInWithPartnersFragmentBinding extends ViewDataBinding {
    */
   protected LogInWithPartnersFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoginErrorCardBinding loginErrorCard, LayoutLoginLinksBinding loginLinks,
-      onDrawerClosed loginWithPartnersAccountTextView, RecyclerView partnersList, View separator) {
+      android.widget.TextView loginWithPartnersAccountTextView, RecyclerView partnersList, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginErrorCard = loginErrorCard;
     this.loginLinks = loginLinks;

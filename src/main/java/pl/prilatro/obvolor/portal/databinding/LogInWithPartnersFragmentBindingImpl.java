@@ -8,10 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import o.isDone;
-import o.onDrawerClosed;
-import o.setAllCaps;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -36,9 +32,9 @@ public class LogInWithPartnersFragmentBindingImpl extends LogInWithPartnersFragm
     }
     // views
     @NonNull
-    private final isDone mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final setAllCaps mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
     public LogInWithPartnersFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -49,7 +45,7 @@ public class LogInWithPartnersFragmentBindingImpl extends LogInWithPartnersFragm
         super(bindingComponent, root, 1
             , bindings[3] != null ? pl.prilatro.obvolor.portal.databinding.LoginErrorCardBinding.bind((android.view.View) bindings[3]) : null
             , (pl.prilatro.obvolor.portal.databinding.LayoutLoginLinksBinding) bindings[4]
-            , (onDrawerClosed) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.view.View) bindings[5]
             );
@@ -57,9 +53,9 @@ public class LogInWithPartnersFragmentBindingImpl extends LogInWithPartnersFragm
         // with this one.
         setContainedBinding(this.loginLinks);
         this.loginWithPartnersAccountTextView.setTag(null);
-        this.mboundView0 = (isDone) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (setAllCaps) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         // Tags the root with this binding so a later bind on the same view returns this instance.
         setRootTag(root);

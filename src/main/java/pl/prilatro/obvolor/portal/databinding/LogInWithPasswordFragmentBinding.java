@@ -11,12 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import o.onDrawerClosed;
-import o.parseResult;
-import o.setAllCaps;
-import o.setSupportCompoundDrawablesTintMode;
-import o.unregister;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -25,10 +19,10 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final setSupportCompoundDrawablesTintMode barrier;
+  public final androidx.constraintlayout.widget.Barrier barrier;
 
   @NonNull
-  public final unregister emailEditText;
+  public final android.widget.EditText emailEditText;
 
   /**
    * Both tab fields share LayoutLoginUserIdentifierTabBinding; emailTab and phoneTab are two
@@ -41,13 +35,13 @@ public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
   public final View emailTabIndicator;
 
   @NonNull
-  public final onDrawerClosed fieldInvalidTextView;
+  public final android.widget.EditText fieldInvalidTextView;
 
   @NonNull
-  public final onDrawerClosed forgetPasswordTextView;
+  public final android.widget.TextView forgetPasswordTextView;
 
   @NonNull
-  public final onDrawerClosed identifierTextView;
+  public final android.widget.TextView identifierTextView;
 
   @NonNull
   public final MaterialButton logInButton;
@@ -59,16 +53,16 @@ public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
   public final LayoutLoginLinksBinding loginLinks;
 
   @NonNull
-  public final setAllCaps loginMethodTabLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout loginMethodTabLayout;
 
   @NonNull
-  public final onDrawerClosed loginWithPasswordTextView;
+  public final android.widget.TextView loginWithPasswordTextView;
 
   @NonNull
-  public final unregister passwordEditText;
+  public final android.widget.EditText passwordEditText;
 
   @NonNull
-  public final onDrawerClosed passwordTextView;
+  public final android.widget.TextView passwordTextView;
 
   /**
    * Included phone input binding, held as a plain view binding and not observed for changes.
@@ -83,7 +77,7 @@ public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
   public final View phoneTabIndicator;
 
   @NonNull
-  public final parseResult revealPasswordIcon;
+  public final android.widget.ImageView revealPasswordIcon;
 
   @NonNull
   public final View separator;
@@ -96,15 +90,15 @@ public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
    * every view is passed by position.
    */
   protected LogInWithPasswordFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, setSupportCompoundDrawablesTintMode barrier, unregister emailEditText,
+      int _localFieldCount, androidx.constraintlayout.widget.Barrier barrier, android.widget.EditText emailEditText,
       LayoutLoginUserIdentifierTabBinding emailTab, View emailTabIndicator,
-      onDrawerClosed fieldInvalidTextView, onDrawerClosed forgetPasswordTextView,
-      onDrawerClosed identifierTextView, MaterialButton logInButton,
+      android.widget.EditText fieldInvalidTextView, android.widget.TextView forgetPasswordTextView,
+      android.widget.TextView identifierTextView, MaterialButton logInButton,
       LoginErrorCardBinding loginErrorCard, LayoutLoginLinksBinding loginLinks,
-      setAllCaps loginMethodTabLayout, onDrawerClosed loginWithPasswordTextView,
-      unregister passwordEditText, onDrawerClosed passwordTextView, LayoutPhoneInputBinding phoneInput,
+      androidx.constraintlayout.widget.ConstraintLayout loginMethodTabLayout, android.widget.TextView loginWithPasswordTextView,
+      android.widget.EditText passwordEditText, android.widget.TextView passwordTextView, LayoutPhoneInputBinding phoneInput,
       LayoutLoginUserIdentifierTabBinding phoneTab, View phoneTabIndicator,
-      parseResult revealPasswordIcon, View separator, View separatorBottom) {
+      android.widget.ImageView revealPasswordIcon, View separator, View separatorBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
     this.emailEditText = emailEditText;

@@ -8,12 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import o.onDrawerClosed;
-import o.parseResult;
-import o.setAllCaps;
-import o.setSupportCompoundDrawablesTintMode;
-import o.unregister;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -51,7 +45,7 @@ public class LogInWithPasswordFragmentBindingImpl extends LogInWithPasswordFragm
     @NonNull
     private final android.widget.ScrollView mboundView0;
     @NonNull
-    private final setAllCaps mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
     public LogInWithPasswordFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -60,24 +54,24 @@ public class LogInWithPasswordFragmentBindingImpl extends LogInWithPasswordFragm
         // Id-bound includes may be absent from a layout variant and then bind to null, despite the
         // non-null annotations on the fields.
         super(bindingComponent, root, 1
-            , (setSupportCompoundDrawablesTintMode) bindings[14]
-            , (unregister) bindings[17]
+            , (androidx.constraintlayout.widget.Barrier) bindings[14]
+            , (android.widget.EditText) bindings[17]
             , bindings[8] != null ? pl.prilatro.obvolor.portal.databinding.LayoutLoginUserIdentifierTabBinding.bind((android.view.View) bindings[8]) : null
             , (android.view.View) bindings[15]
-            , (onDrawerClosed) bindings[18]
-            , (onDrawerClosed) bindings[6]
-            , (onDrawerClosed) bindings[4]
+            , (android.widget.EditText) bindings[18]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , bindings[11] != null ? pl.prilatro.obvolor.portal.databinding.LoginErrorCardBinding.bind((android.view.View) bindings[11]) : null
             , (pl.prilatro.obvolor.portal.databinding.LayoutLoginLinksBinding) bindings[12]
-            , (setAllCaps) bindings[3]
-            , (onDrawerClosed) bindings[2]
-            , (unregister) bindings[19]
-            , (onDrawerClosed) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[19]
+            , (android.widget.TextView) bindings[5]
             , bindings[10] != null ? pl.prilatro.obvolor.portal.databinding.LayoutPhoneInputBinding.bind((android.view.View) bindings[10]) : null
             , bindings[9] != null ? pl.prilatro.obvolor.portal.databinding.LayoutLoginUserIdentifierTabBinding.bind((android.view.View) bindings[9]) : null
             , (android.view.View) bindings[16]
-            , (parseResult) bindings[20]
+            , (android.widget.ImageView) bindings[20]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[21]
             );
@@ -93,7 +87,7 @@ public class LogInWithPasswordFragmentBindingImpl extends LogInWithPasswordFragm
         this.loginWithPasswordTextView.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (setAllCaps) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.passwordTextView.setTag(null);
         setRootTag(root);

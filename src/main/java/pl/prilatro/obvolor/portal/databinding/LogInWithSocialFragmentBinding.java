@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import o.onDrawerClosed;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -33,7 +31,7 @@ public abstract class LogInWithSocialFragmentBinding extends ViewDataBinding {
   public final MaterialButton loginWithGoogleButton;
 
   @NonNull
-  public final onDrawerClosed loginWithPartnersAccountTextView;
+  public final android.widget.TextView loginWithPartnersAccountTextView;
 
   @NonNull
   public final View separator;
@@ -44,7 +42,7 @@ public abstract class LogInWithSocialFragmentBinding extends ViewDataBinding {
   protected LogInWithSocialFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LoginErrorCardBinding loginErrorCard, LayoutLoginLinksBinding loginLinks,
       MaterialButton loginWithFacebookButton, MaterialButton loginWithGoogleButton,
-      onDrawerClosed loginWithPartnersAccountTextView, View separator) {
+      android.widget.TextView loginWithPartnersAccountTextView, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginErrorCard = loginErrorCard;
     this.loginLinks = loginLinks;

@@ -32,7 +32,7 @@ public class LogInWithSocialFragmentBindingImpl extends LogInWithSocialFragmentB
         sViewsWithIds.put(R.id.separator, 6);
     }
     @NonNull
-    private final o.setAllCaps mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LogInWithSocialFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, 0 to 6, matching the highest index used in sIncludes and sViewsWithIds.
@@ -45,7 +45,7 @@ public class LogInWithSocialFragmentBindingImpl extends LogInWithSocialFragmentB
             , (pl.prilatro.obvolor.portal.databinding.LayoutLoginLinksBinding) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
-            , (o.onDrawerClosed) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[6]
             );
         // Registering the include means its invalidation and pending state flow through this
@@ -54,7 +54,7 @@ public class LogInWithSocialFragmentBindingImpl extends LogInWithSocialFragmentB
         this.loginWithFacebookButton.setTag(null);
         this.loginWithGoogleButton.setTag(null);
         this.loginWithPartnersAccountTextView.setTag(null);
-        this.mboundView0 = (o.setAllCaps) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

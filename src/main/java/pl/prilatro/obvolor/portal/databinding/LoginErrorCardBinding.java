@@ -10,22 +10,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.DatePickerBindingAdapterDateChangedListener;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
  * View binding for the login error card. The root must be the
- * o.DatePickerBindingAdapterDateChangedListener type, or the cast in bind fails.
+ * android.view.View type, or the cast in bind fails.
  */
 public final class LoginErrorCardBinding implements ViewBinding {
   @NonNull
-  private final DatePickerBindingAdapterDateChangedListener rootView;
+  private final android.widget.TextView rootView;
 
   @NonNull
   public final TextView errorTextView;
 
-  private LoginErrorCardBinding(@NonNull DatePickerBindingAdapterDateChangedListener rootView,
+  private LoginErrorCardBinding(@NonNull android.widget.TextView rootView,
       @NonNull TextView errorTextView) {
     this.rootView = rootView;
     this.errorTextView = errorTextView;
@@ -33,7 +31,7 @@ public final class LoginErrorCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DatePickerBindingAdapterDateChangedListener getRoot() {
+  public android.widget.TextView getRoot() {
     return rootView;
   }
 
@@ -66,7 +64,7 @@ public final class LoginErrorCardBinding implements ViewBinding {
       }
 
       // The rootView cast throws ClassCastException if the layout root changes type.
-      return new LoginErrorCardBinding((DatePickerBindingAdapterDateChangedListener) rootView, errorTextView);
+      return new LoginErrorCardBinding((android.widget.TextView) rootView, errorTextView);
     }
     // Reports the resource name of the missing id, not its number.
     String missingId = rootView.getResources().getResourceName(id);

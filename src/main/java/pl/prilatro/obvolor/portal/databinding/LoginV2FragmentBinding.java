@@ -10,26 +10,23 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.parseResult;
-import o.setSupportButtonTintMode;
-
 import pl.prilatro.obvolor.portal.R;
 
 public abstract class LoginV2FragmentBinding extends ViewDataBinding {
   @NonNull
-  public final parseResult backArrow;
+  public final android.widget.ImageView backArrow;
 
   @NonNull
-  public final parseResult backgroundImageView;
+  public final android.widget.ImageView backgroundImageView;
 
   @NonNull
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final parseResult go3LogoImageView;
+  public final android.widget.ImageView go3LogoImageView;
 
   @Nullable
-  public final setSupportButtonTintMode guideline;
+  public final android.view.View guideline;
 
   @NonNull
   public final FrameLayout progressLayout;
@@ -38,8 +35,8 @@ public abstract class LoginV2FragmentBinding extends ViewDataBinding {
    * Fields are assigned once, here. Subclasses pass the views already resolved from their layout.
    */
   protected LoginV2FragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      parseResult backArrow, parseResult backgroundImageView, FrameLayout fragmentContainer,
-      parseResult go3LogoImageView, setSupportButtonTintMode guideline, FrameLayout progressLayout) {
+      android.widget.ImageView backArrow, android.widget.ImageView backgroundImageView, FrameLayout fragmentContainer,
+      android.widget.ImageView go3LogoImageView, android.view.View guideline, FrameLayout progressLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backArrow = backArrow;
     this.backgroundImageView = backgroundImageView;

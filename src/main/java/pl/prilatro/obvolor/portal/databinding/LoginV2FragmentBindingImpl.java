@@ -29,7 +29,7 @@ public class LoginV2FragmentBindingImpl extends LoginV2FragmentBinding {
         sViewsWithIds.put(R.id.progress_layout, 5);
     }
     @NonNull
-    private final o.setAllCaps mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LoginV2FragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: root 0 plus ids 1 to 5.
@@ -37,14 +37,14 @@ public class LoginV2FragmentBindingImpl extends LoginV2FragmentBinding {
     }
     private LoginV2FragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (o.parseResult) bindings[2]
-            , (o.parseResult) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.FrameLayout) bindings[4]
-            , (o.parseResult) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , null
             , (android.widget.FrameLayout) bindings[5]
             );
-        this.mboundView0 = (o.setAllCaps) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -30,7 +30,7 @@ public class LoginV2FragmentBindingSw600dpImpl extends LoginV2FragmentBinding {
         sViewsWithIds.put(R.id.progress_layout, 6);
     }
     @NonNull
-    private final o.setAllCaps mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LoginV2FragmentBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: root 0 plus ids 1 to 6.
@@ -38,14 +38,14 @@ public class LoginV2FragmentBindingSw600dpImpl extends LoginV2FragmentBinding {
     }
     private LoginV2FragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (o.parseResult) bindings[2]
-            , (o.parseResult) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.FrameLayout) bindings[5]
-            , (o.parseResult) bindings[3]
-            , (o.setSupportButtonTintMode) bindings[4]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (android.widget.FrameLayout) bindings[6]
             );
-        this.mboundView0 = (o.setAllCaps) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.onDrawerClosed;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,22 +18,22 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class MenuHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final onDrawerClosed accountDetails;
+  public final android.view.View accountDetails;
 
   @NonNull
-  public final onDrawerClosed addDevice;
+  public final android.view.View addDevice;
 
   @NonNull
-  public final onDrawerClosed billingDetails;
+  public final android.view.View billingDetails;
 
   @NonNull
   public final LinearLayout groupLoggedUserOptions;
 
   @NonNull
-  public final onDrawerClosed myOrders;
+  public final android.view.View myOrders;
 
   @NonNull
-  public final onDrawerClosed myPlan;
+  public final android.view.View myPlan;
 
   @NonNull
   public final LinearLayout notSignedIn;
@@ -44,23 +42,23 @@ public abstract class MenuHeaderBinding extends ViewDataBinding {
   public final LinearLayout signedIn;
 
   @NonNull
-  public final onDrawerClosed textHeaderArrow;
+  public final android.widget.ImageView textHeaderArrow;
 
   @NonNull
-  public final onDrawerClosed textManageProfiles;
+  public final android.widget.TextView textManageProfiles;
 
   @NonNull
-  public final onDrawerClosed textUserIcon;
+  public final android.widget.ImageView textUserIcon;
 
   /**
    * The argument order must match the Impl's super call. The views are positional and several
-   * share the type onDrawerClosed, so a swap would still compile.
+   * share the type android.view.View, so a swap would still compile.
    */
   protected MenuHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      onDrawerClosed accountDetails, onDrawerClosed addDevice, onDrawerClosed billingDetails,
-      LinearLayout groupLoggedUserOptions, onDrawerClosed myOrders, onDrawerClosed myPlan,
-      LinearLayout notSignedIn, LinearLayout signedIn, onDrawerClosed textHeaderArrow,
-      onDrawerClosed textManageProfiles, onDrawerClosed textUserIcon) {
+      android.view.View accountDetails, android.view.View addDevice, android.view.View billingDetails,
+      LinearLayout groupLoggedUserOptions, android.view.View myOrders, android.view.View myPlan,
+      LinearLayout notSignedIn, LinearLayout signedIn, android.widget.ImageView textHeaderArrow,
+      android.widget.TextView textManageProfiles, android.widget.ImageView textUserIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountDetails = accountDetails;
     this.addDevice = addDevice;

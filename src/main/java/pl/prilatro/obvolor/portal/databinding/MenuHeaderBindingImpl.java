@@ -30,11 +30,11 @@ public class MenuHeaderBindingImpl extends MenuHeaderBinding {
         sViewsWithIds.put(R.id.not_signed_in, 13);
     }
     @NonNull
-    private final o.getDelegate mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final o.onDrawerClosed mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @NonNull
-    private final o.onDrawerClosed mboundView8;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView8;
 
     public MenuHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Fourteen slots: indices 0 to 13.
@@ -42,28 +42,28 @@ public class MenuHeaderBindingImpl extends MenuHeaderBinding {
     }
     private MenuHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (o.onDrawerClosed) bindings[4]
-            , (o.onDrawerClosed) bindings[7]
-            , (o.onDrawerClosed) bindings[5]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[5]
             , (android.widget.LinearLayout) bindings[12]
-            , (o.onDrawerClosed) bindings[6]
-            , (o.onDrawerClosed) bindings[3]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[3]
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[9]
-            , (o.onDrawerClosed) bindings[11]
-            , (o.onDrawerClosed) bindings[2]
-            , (o.onDrawerClosed) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[10]
             );
         // Tags are cleared only on views that get bound text. The id-only views keep theirs.
         this.accountDetails.setTag(null);
         this.addDevice.setTag(null);
         this.billingDetails.setTag(null);
-        this.mboundView0 = (o.getDelegate) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slots 1 and 8 have no id, so they are kept privately to receive their text.
-        this.mboundView1 = (o.onDrawerClosed) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView8 = (o.onDrawerClosed) bindings[8];
+        this.mboundView8 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.mboundView8.setTag(null);
         this.myOrders.setTag(null);
         this.myPlan.setTag(null);

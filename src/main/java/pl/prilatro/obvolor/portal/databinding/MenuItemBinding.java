@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import carbon.widget.LinearLayout;
 import carbon.widget.RelativeLayout;
 
-import o.parseResult;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -29,7 +27,7 @@ public final class MenuItemBinding implements ViewBinding {
   public final LinearLayout background;
 
   @NonNull
-  public final parseResult image;
+  public final android.widget.ImageView image;
 
   @NonNull
   public final View markerView;
@@ -38,7 +36,7 @@ public final class MenuItemBinding implements ViewBinding {
   public final TextView text;
 
   private MenuItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout background,
-      @NonNull parseResult image, @NonNull View markerView, @NonNull TextView text) {
+      @NonNull android.widget.ImageView image, @NonNull View markerView, @NonNull TextView text) {
     this.rootView = rootView;
     this.background = background;
     this.image = image;
@@ -83,7 +81,7 @@ public final class MenuItemBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      parseResult image = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.ImageView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -28,7 +26,7 @@ public final class MenuItemWithSubmenusBinding implements ViewBinding {
     public final carbon.widget.LinearLayout background;
 
     @NonNull
-    public final ImageView image;
+    public final android.view.View image;
 
     @NonNull
     public final RecyclerView items;
@@ -43,7 +41,7 @@ public final class MenuItemWithSubmenusBinding implements ViewBinding {
     public final TextView textHeaderArrow;
 
     private MenuItemWithSubmenusBinding(@NonNull final LinearLayout rootView, @NonNull final carbon.widget.LinearLayout background,
-            @NonNull final ImageView image, @NonNull final RecyclerView items, @NonNull final LinearLayout submenu,
+            @NonNull final android.view.View image, @NonNull final RecyclerView items, @NonNull final LinearLayout submenu,
             @NonNull final TextView text, @NonNull final TextView textHeaderArrow) {
         this.rootView = rootView;
         this.background = background;
@@ -99,7 +97,7 @@ public final class MenuItemWithSubmenusBinding implements ViewBinding {
                                     // The casts assume the layout's view types; a changed tag type
                                     // in the XML fails here with a ClassCastException, not the
                                     // missing-view error.
-                                    return new MenuItemWithSubmenusBinding((LinearLayout) rootView, (carbon.widget.LinearLayout) background, (ImageView) image, (RecyclerView) items, (LinearLayout) submenu, (TextView) text, (TextView) textHeaderArrow);
+                                    return new MenuItemWithSubmenusBinding((LinearLayout) rootView, (carbon.widget.LinearLayout) background, (android.view.View) image, (RecyclerView) items, (LinearLayout) submenu, (TextView) text, (TextView) textHeaderArrow);
                                 }
                             }
                         }

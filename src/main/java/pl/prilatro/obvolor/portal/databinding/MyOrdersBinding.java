@@ -11,10 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.Barrier;
-import o.Guideline;
-import o.ImageView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -26,16 +22,16 @@ public abstract class MyOrdersBinding extends ViewDataBinding {
     public final View billingHistoryBottomSeparator;
 
     @NonNull
-    public final ImageView closeButton;
+    public final android.widget.ImageView closeButton;
 
     @NonNull
-    public final Guideline formOuterEnd;
+    public final androidx.constraintlayout.widget.Guideline formOuterEnd;
 
     @NonNull
-    public final Guideline formOuterStart;
+    public final androidx.constraintlayout.widget.Guideline formOuterStart;
 
     @NonNull
-    public final Barrier headerBarrier;
+    public final androidx.constraintlayout.widget.Barrier headerBarrier;
 
     @NonNull
     public final TextView label;
@@ -47,13 +43,13 @@ public abstract class MyOrdersBinding extends ViewDataBinding {
     public final RecyclerView orders;
 
     @NonNull
-    public final Guideline priceStartGuideline;
+    public final androidx.constraintlayout.widget.Guideline priceStartGuideline;
 
     @NonNull
     public final TextView titleLabel;
 
     @NonNull
-    public final Guideline titleStart;
+    public final androidx.constraintlayout.widget.Guideline titleStart;
 
     @NonNull
     public final View topSeparator;
@@ -65,11 +61,11 @@ public abstract class MyOrdersBinding extends ViewDataBinding {
     public final TextView validLabel;
 
     protected MyOrdersBinding(@NonNull final Object _bindingComponent, @NonNull final View root, final int _localFieldBindingId,
-            @NonNull final View billingHistoryBottomSeparator,  @NonNull final ImageView closeButton,
-            @NonNull final Guideline formOuterEnd, @NonNull final Guideline formOuterStart,
-            @NonNull final Barrier headerBarrier, @NonNull final TextView label, @NonNull final TextView myLabel,
-            @NonNull final RecyclerView orders, @NonNull final Guideline priceStartGuideline,
-            @NonNull final TextView titleLabel, @NonNull final Guideline titleStart, @NonNull final View topSeparator,
+            @NonNull final View billingHistoryBottomSeparator,  @NonNull final android.widget.ImageView closeButton,
+            @NonNull final androidx.constraintlayout.widget.Guideline formOuterEnd, @NonNull final androidx.constraintlayout.widget.Guideline formOuterStart,
+            @NonNull final androidx.constraintlayout.widget.Barrier headerBarrier, @NonNull final TextView label, @NonNull final TextView myLabel,
+            @NonNull final RecyclerView orders, @NonNull final androidx.constraintlayout.widget.Guideline priceStartGuideline,
+            @NonNull final TextView titleLabel, @NonNull final androidx.constraintlayout.widget.Guideline titleStart, @NonNull final View topSeparator,
             @NonNull final TextView totalLabel, @NonNull final TextView validLabel) {
         super(_bindingComponent, root, _localFieldBindingId);
         this.billingHistoryBottomSeparator = billingHistoryBottomSeparator;

@@ -10,11 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.Barrier;
-import o.DataBindingComponent;
-import o.Guideline;
-import o.ImageView;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -49,20 +44,20 @@ public class MyOrdersBindingImpl extends MyOrdersBinding {
 
     private long mDirtyFlags = -1L;
 
-    public MyOrdersBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public MyOrdersBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 15 slots: index 0 is the root, 1 to 5 the labels with bindings, 6 to 14 the IDs mapped
         // above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private MyOrdersBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root,
+    private MyOrdersBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root,
                                 @NonNull final Object[] bindings) {
         // Argument order must match the base constructor; for example bindings[5] is label and
         // bindings[1] is validLabel.
-        super(bindingComponent, root, 0, (View) bindings[7], (ImageView) bindings[13], (Guideline) bindings[12],
-                (Guideline) bindings[9], (Barrier) bindings[6], (TextView) bindings[5], (TextView) bindings[4],
-                (RecyclerView) bindings[14], (Guideline) bindings[11], (TextView) bindings[2],
-                (Guideline) bindings[10], (View) bindings[8], (TextView) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (View) bindings[7], (android.widget.ImageView) bindings[13], (androidx.constraintlayout.widget.Guideline) bindings[12],
+                (androidx.constraintlayout.widget.Guideline) bindings[9], (androidx.constraintlayout.widget.Barrier) bindings[6], (TextView) bindings[5], (TextView) bindings[4],
+                (RecyclerView) bindings[14], (androidx.constraintlayout.widget.Guideline) bindings[11], (TextView) bindings[2],
+                (androidx.constraintlayout.widget.Guideline) bindings[10], (View) bindings[8], (TextView) bindings[3], (TextView) bindings[1]);
         // Clears the data-binding tags that mapBindings used to find these views, so they are free
         // for other use.
         this.label.setTag(null);

@@ -10,9 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import o.Guideline;
-import o.ImageView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,22 +17,22 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class MyPlanBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView closeButton;
+    public final android.widget.ImageView closeButton;
 
     @NonNull
     public final TextView currentPlanName;
 
     @NonNull
-    public final Guideline formInternalEnd;
+    public final androidx.constraintlayout.widget.Guideline formInternalEnd;
 
     @NonNull
-    public final Guideline formInternalStart;
+    public final androidx.constraintlayout.widget.Guideline formInternalStart;
 
     @NonNull
-    public final Guideline formOuterEnd;
+    public final androidx.constraintlayout.widget.Guideline formOuterEnd;
 
     @NonNull
-    public final Guideline formOuterStart;
+    public final androidx.constraintlayout.widget.Guideline formOuterStart;
 
     @NonNull
     public final TextView futurePlanName;
@@ -65,9 +62,9 @@ public abstract class MyPlanBinding extends ViewDataBinding {
     public final View topSeparator;
 
     protected MyPlanBinding(@NonNull final Object _bindingComponent, @NonNull final View root, final int _localFieldBindingId,
-            @NonNull final ImageView closeButton, @NonNull final TextView currentPlanName,
-            @NonNull final Guideline formInternalEnd, @NonNull final Guideline formInternalStart,
-            @NonNull final Guideline formOuterEnd, @NonNull final Guideline formOuterStart,
+            @NonNull final android.widget.ImageView closeButton, @NonNull final TextView currentPlanName,
+            @NonNull final androidx.constraintlayout.widget.Guideline formInternalEnd, @NonNull final androidx.constraintlayout.widget.Guideline formInternalStart,
+            @NonNull final androidx.constraintlayout.widget.Guideline formOuterEnd, @NonNull final androidx.constraintlayout.widget.Guideline formOuterStart,
             @NonNull final TextView futurePlanName, @NonNull final TextView myLabel,
             @NonNull final TextView planDetails, @NonNull final TextView planLabel,
             @NonNull final TextView subscriptionEmail, @NonNull final TextView subscriptionPhone,

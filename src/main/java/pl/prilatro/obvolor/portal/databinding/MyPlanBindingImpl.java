@@ -9,10 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import o.DataBindingComponent;
-import o.Guideline;
-import o.ImageView;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -48,17 +44,17 @@ public class MyPlanBindingImpl extends MyPlanBinding {
 
     private long mDirtyFlags = -1L;
 
-    public MyPlanBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public MyPlanBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // 16 slots: root at 0, tagged labels at 1 to 4, mapped IDs at 5 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private MyPlanBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View root,
+    private MyPlanBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root,
                               @NonNull final Object[] bindings) {
         // Order follows the base constructor; for example bindings[14] is currentPlanName and
         // bindings[3] is subscriptionTitle.
-        super(bindingComponent, root, 0, (ImageView) bindings[5], (TextView) bindings[14],
-                (Guideline) bindings[9], (Guideline) bindings[8], (Guideline) bindings[7], (Guideline) bindings[6],
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5], (TextView) bindings[14],
+                (androidx.constraintlayout.widget.Guideline) bindings[9], (androidx.constraintlayout.widget.Guideline) bindings[8], (androidx.constraintlayout.widget.Guideline) bindings[7], (androidx.constraintlayout.widget.Guideline) bindings[6],
                 (TextView) bindings[15], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2],
                 (TextView) bindings[11], (TextView) bindings[12], (View) bindings[13], (TextView) bindings[3],
                 (View) bindings[10]);

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import o.Guideline;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -25,10 +23,10 @@ public final class NoInternetBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final Guideline formOuterEnd;
+    public final android.view.View formOuterEnd;
 
     @NonNull
-    public final Guideline formOuterStart;
+    public final android.view.View formOuterStart;
 
     @NonNull
     public final TextView infoLabel;
@@ -40,7 +38,7 @@ public final class NoInternetBinding implements ViewBinding {
     public final Button tapToRetryButton;
 
     @NonNull
-    public final Guideline topGuideline;
+    public final android.view.View topGuideline;
 
     @NonNull
     public final View topSeparator;
@@ -48,10 +46,10 @@ public final class NoInternetBinding implements ViewBinding {
     @NonNull
     public final TextView youReOfflineLabel;
 
-    private NoInternetBinding(@NonNull final FrameLayout rootView, @NonNull final Guideline formOuterEnd,
-            @NonNull final Guideline formOuterStart, @NonNull final TextView infoLabel,
+    private NoInternetBinding(@NonNull final FrameLayout rootView, @NonNull final android.view.View formOuterEnd,
+            @NonNull final android.view.View formOuterStart, @NonNull final TextView infoLabel,
             @NonNull final LinearLayout openDownloadsButton, @NonNull final Button tapToRetryButton,
-            @NonNull final Guideline topGuideline, @NonNull final View topSeparator,
+            @NonNull final android.view.View topGuideline, @NonNull final View topSeparator,
             @NonNull final TextView youReOfflineLabel) {
         this.rootView = rootView;
         this.formOuterEnd = formOuterEnd;
@@ -113,7 +111,7 @@ public final class NoInternetBinding implements ViewBinding {
                                             // The casts assume the XML view types; a mismatch
                                             // gives a ClassCastException, not the missing-view
                                             // error.
-                                            return new NoInternetBinding((FrameLayout) rootView, (Guideline) formOuterEnd, (Guideline) formOuterStart, (TextView) infoLabel, (LinearLayout) openDownloadsButton, (Button) tapToRetryButton, (Guideline) topGuideline, (View) topSeparator, (TextView) youReOfflineLabel);
+                                            return new NoInternetBinding((FrameLayout) rootView, (android.view.View) formOuterEnd, (android.view.View) formOuterStart, (TextView) infoLabel, (LinearLayout) openDownloadsButton, (Button) tapToRetryButton, (android.view.View) topGuideline, (View) topSeparator, (TextView) youReOfflineLabel);
                                         }
                                     }
                                 }

@@ -9,9 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.ButtonView;
-import widgets.DialogRoot;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,30 +17,30 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class OfflineButtonMenuDialogBinding implements ViewBinding {
   @NonNull
-  private final DialogRoot rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final ButtonView actionBtn;
+  public final android.widget.Button actionBtn;
 
   @NonNull
-  public final ButtonView cancelBtn;
+  public final android.widget.Button cancelBtn;
 
   @NonNull
-  public final ButtonView deleteBtn;
+  public final android.widget.Button deleteBtn;
 
   @NonNull
   public final FatLineBinding fatLine;
 
   @NonNull
-  public final ButtonView showInfoBtn;
+  public final android.widget.Button showInfoBtn;
 
   @NonNull
-  public final ButtonView showMoreBtn;
+  public final android.widget.Button showMoreBtn;
 
-  private OfflineButtonMenuDialogBinding(@NonNull DialogRoot rootView,
-      @NonNull ButtonView actionBtn, @NonNull ButtonView cancelBtn, @NonNull ButtonView deleteBtn,
-      @NonNull FatLineBinding fatLine, @NonNull ButtonView showInfoBtn,
-      @NonNull ButtonView showMoreBtn) {
+  private OfflineButtonMenuDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @NonNull android.widget.Button actionBtn, @NonNull android.widget.Button cancelBtn, @NonNull android.widget.Button deleteBtn,
+      @NonNull FatLineBinding fatLine, @NonNull android.widget.Button showInfoBtn,
+      @NonNull android.widget.Button showMoreBtn) {
     this.rootView = rootView;
     this.actionBtn = actionBtn;
     this.cancelBtn = cancelBtn;
@@ -55,7 +52,7 @@ public final class OfflineButtonMenuDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DialogRoot getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,19 +82,19 @@ public final class OfflineButtonMenuDialogBinding implements ViewBinding {
     // view's id for the error message.
     missingId: {
       id = R.id.action_btn;
-      ButtonView actionBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      ButtonView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      ButtonView deleteBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
@@ -112,20 +109,20 @@ public final class OfflineButtonMenuDialogBinding implements ViewBinding {
       FatLineBinding binding_fatLine = FatLineBinding.bind(fatLine);
 
       id = R.id.show_info_btn;
-      ButtonView showInfoBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button showInfoBtn = ViewBindings.findChildViewById(rootView, id);
       if (showInfoBtn == null) {
         break missingId;
       }
 
       id = R.id.show_more_btn;
-      ButtonView showMoreBtn = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button showMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (showMoreBtn == null) {
         break missingId;
       }
 
-      // The cast requires the layout's root element to be a DialogRoot; any other root throws
+      // The cast requires the layout's root element to be a android.view.View; any other root throws
       // ClassCastException.
-      return new OfflineButtonMenuDialogBinding((DialogRoot) rootView, actionBtn, cancelBtn,
+      return new OfflineButtonMenuDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, actionBtn, cancelBtn,
           deleteBtn, binding_fatLine, showInfoBtn, showMoreBtn);
     }
     // Only reached after a break, so id names the first view not found in the layout.

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.ButtonView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -25,7 +23,7 @@ public final class OfflineInfoDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ButtonView closeButton;
+  public final android.widget.Button closeButton;
 
   @NonNull
   public final ScrollView extra;
@@ -64,7 +62,7 @@ public final class OfflineInfoDialogBinding implements ViewBinding {
   public final TvplayInfoRowBinding row7;
 
   private OfflineInfoDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull ButtonView closeButton, @NonNull ScrollView extra, @NonNull TextView extraDescription,
+      @NonNull android.widget.Button closeButton, @NonNull ScrollView extra, @NonNull TextView extraDescription,
       @NonNull carbon.widget.TextView extraTitle, @NonNull FatLineBinding fatLine,
       @NonNull FrameLayout offlineFrame, @NonNull TvplayInfoRowBinding row1,
       @NonNull TvplayInfoRowBinding row2, @NonNull TvplayInfoRowBinding row3,
@@ -117,7 +115,7 @@ public final class OfflineInfoDialogBinding implements ViewBinding {
     // the message below.
     missingId: {
       id = R.id.close_button;
-      ButtonView closeButton = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

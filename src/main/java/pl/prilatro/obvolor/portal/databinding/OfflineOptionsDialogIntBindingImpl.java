@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import pl.prilatro.obvolor.portal.R;
-import ui.RootLayout;
-
 public class OfflineOptionsDialogIntBindingImpl extends OfflineOptionsDialogIntBinding {
 
     @Nullable
@@ -25,7 +23,7 @@ public class OfflineOptionsDialogIntBindingImpl extends OfflineOptionsDialogIntB
         sViewsWithIds.put(R.id.buttons, 8);
     }
     @NonNull
-    private final RootLayout mboundView0;
+    private final android.view.View mboundView0;
     @Nullable
     private final pl.prilatro.obvolor.portal.databinding.LoadingTransBinding mboundView01;
 
@@ -46,7 +44,7 @@ public class OfflineOptionsDialogIntBindingImpl extends OfflineOptionsDialogIntB
         // mapBindings.
         this.cancel.setTag(null);
         this.download.setTag(null);
-        this.mboundView0 = (RootLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         Object toBind0 = bindings[5];
         // The loading include is optional; when slot 5 is null the field stays null instead of

@@ -11,14 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.prilatro.obvolor.portal.R;
-import ui.IconView;
-import ui.RootLayout;
-
 /**
- * View binding for order_item; all five children are required and the root is a RootLayout.
+ * View binding for order_item; all five children are required and the root is a android.view.View.
  */
 public final class OrderItemBinding implements ViewBinding {
-    private final RootLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final TextView paymentPrice;
 
@@ -26,12 +23,12 @@ public final class OrderItemBinding implements ViewBinding {
 
     public final TextView productName;
 
-    public final IconView titleStart;
+    public final android.view.View titleStart;
 
     public final TextView valid;
 
-    private OrderItemBinding(final RootLayout rootView, final TextView paymentPrice,
-            final TextView paymentStatus, final TextView productName, final IconView titleStart,
+    private OrderItemBinding(final androidx.constraintlayout.widget.ConstraintLayout rootView, final TextView paymentPrice,
+            final TextView paymentStatus, final TextView productName, final android.view.View titleStart,
             final TextView valid) {
         this.rootView = rootView;
         this.paymentPrice = paymentPrice;
@@ -43,7 +40,7 @@ public final class OrderItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RootLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -87,9 +84,9 @@ public final class OrderItemBinding implements ViewBinding {
             }
 
             id = R.id.title_start;
-            // Typed lookup; the view with id title_start must be an IconView or a
+            // Typed lookup; the view with id title_start must be an android.view.View or a
             // ClassCastException follows.
-            final IconView titleStart = ViewBindings.findChildViewById(rootView, id);
+            final android.view.View titleStart = ViewBindings.findChildViewById(rootView, id);
             if (titleStart == null) {
                 break missingId;
             }
@@ -100,7 +97,7 @@ public final class OrderItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OrderItemBinding((RootLayout) rootView, paymentPrice, paymentStatus,
+            return new OrderItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, paymentPrice, paymentStatus,
                     productName, titleStart, valid);
         }
         // Only reached through a break, when one of the required views was not found.

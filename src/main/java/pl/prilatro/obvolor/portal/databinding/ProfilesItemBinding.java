@@ -11,22 +11,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.prilatro.obvolor.portal.R;
-import widget.ContainerLayout;
-import widget.IconView;
-
 /**
- * View binding for profiles_item: the root must be a ContainerLayout, and all five children are
+ * View binding for profiles_item: the root must be a android.view.View, and all five children are
  * required.
  */
 public final class ProfilesItemBinding implements ViewBinding {
     @NonNull
-    private final ContainerLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final IconView avatar;
+    public final android.widget.ImageView avatar;
 
     @NonNull
-    public final IconView editable;
+    public final android.widget.ImageView editable;
 
     @NonNull
     public final TextView name;
@@ -35,11 +32,11 @@ public final class ProfilesItemBinding implements ViewBinding {
     public final View plus;
 
     @NonNull
-    public final IconView plusIcon;
+    public final android.widget.ImageView plusIcon;
 
-    private ProfilesItemBinding(@NonNull ContainerLayout rootView, @NonNull IconView avatar,
-            @NonNull IconView editable, @NonNull TextView name, @NonNull View plus,
-            @NonNull IconView plusIcon) {
+    private ProfilesItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView avatar,
+            @NonNull android.widget.ImageView editable, @NonNull TextView name, @NonNull View plus,
+            @NonNull android.widget.ImageView plusIcon) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.editable = editable;
@@ -50,7 +47,7 @@ public final class ProfilesItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ContainerLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -79,13 +76,13 @@ public final class ProfilesItemBinding implements ViewBinding {
         // missing view for the message.
         missingId: {
             id = R.id.avatar;
-            IconView avatar = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.editable;
-            IconView editable = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView editable = ViewBindings.findChildViewById(rootView, id);
             if (editable == null) {
                 break missingId;
             }
@@ -103,13 +100,13 @@ public final class ProfilesItemBinding implements ViewBinding {
             }
 
             id = R.id.plus_icon;
-            IconView plusIcon = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
             if (plusIcon == null) {
                 break missingId;
             }
 
-            // Throws ClassCastException when the root is not a ContainerLayout.
-            return new ProfilesItemBinding((ContainerLayout) rootView, avatar, editable, name,
+            // Throws ClassCastException when the root is not a android.view.View.
+            return new ProfilesItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatar, editable, name,
                     plus, plusIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);

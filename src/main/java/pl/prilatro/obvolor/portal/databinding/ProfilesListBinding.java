@@ -14,21 +14,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pl.prilatro.obvolor.portal.R;
-import widget.CheckBoxView;
-import widget.ContainerLayout;
-import widget.IconView;
-import widget.InputView;
-import widget.PanelView;
-
 /**
  * Base binding for profiles_list that spans the list, the editor, the remover and the avatar
  * picker panels. Every public view is final and set once in the constructor.
  */
 public abstract class ProfilesListBinding extends ViewDataBinding {
     @NonNull
-    public final IconView avatar;
+    public final androidx.appcompat.widget.AppCompatImageView avatar;
     @NonNull
-    public final IconView avatarEditIcon;
+    public final android.widget.ImageView avatarEditIcon;
     @NonNull
     public final LinearLayout avatarPicker;
     @NonNull
@@ -36,31 +30,31 @@ public abstract class ProfilesListBinding extends ViewDataBinding {
     @NonNull
     public final View bottomSeparator;
     @NonNull
-    public final IconView closeButton;
+    public final androidx.appcompat.widget.AppCompatImageView closeButton;
     @NonNull
     public final TextView editProfiles;
     @NonNull
-    public final PanelView editor;
+    public final androidx.constraintlayout.widget.ConstraintLayout editor;
     @NonNull
     public final TextView editorAccept;
     @NonNull
     public final View editorBottomSeparator;
     @NonNull
-    public final IconView editorCancel;
+    public final android.widget.ImageView editorCancel;
     @NonNull
-    public final ContainerLayout editorConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout editorConstraintLayout;
     @NonNull
     public final View editorSeparator;
     @NonNull
     public final TextView editorTitle;
     @NonNull
-    public final CheckBoxView kidCheckbox;
+    public final android.widget.CheckBox kidCheckbox;
     @NonNull
     public final TextView logout;
     @NonNull
     public final TextView mainProfileInfo;
     @NonNull
-    public final InputView name;
+    public final android.widget.EditText name;
     @NonNull
     public final TextView nameError;
     @NonNull
@@ -78,7 +72,7 @@ public abstract class ProfilesListBinding extends ViewDataBinding {
     @NonNull
     public final carbon.widget.TextView removerAccept;
     @NonNull
-    public final IconView removerAvatar;
+    public final androidx.appcompat.widget.AppCompatImageView removerAvatar;
     @NonNull
     public final carbon.widget.TextView removerCancel;
     @NonNull
@@ -92,14 +86,14 @@ public abstract class ProfilesListBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout touchLock;
     protected ProfilesListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            IconView avatar, IconView avatarEditIcon, LinearLayout avatarPicker,
-            RecyclerView avatarRecycler, View bottomSeparator, IconView closeButton,
-            TextView editProfiles, PanelView editor, TextView editorAccept, View editorBottomSeparator,
-            IconView editorCancel, ContainerLayout editorConstraintLayout, View editorSeparator,
-            TextView editorTitle, CheckBoxView kidCheckbox, TextView logout, TextView mainProfileInfo,
-            InputView name, TextView nameError, TextView nameLabel,
+            androidx.appcompat.widget.AppCompatImageView avatar, android.widget.ImageView avatarEditIcon, LinearLayout avatarPicker,
+            RecyclerView avatarRecycler, View bottomSeparator, androidx.appcompat.widget.AppCompatImageView closeButton,
+            TextView editProfiles, androidx.constraintlayout.widget.ConstraintLayout editor, TextView editorAccept, View editorBottomSeparator,
+            android.widget.ImageView editorCancel, androidx.constraintlayout.widget.ConstraintLayout editorConstraintLayout, View editorSeparator,
+            TextView editorTitle, android.widget.CheckBox kidCheckbox, TextView logout, TextView mainProfileInfo,
+            android.widget.EditText name, TextView nameError, TextView nameLabel,
             RecyclerView profilesRecyclerView, TextView remove, LinearLayout remover,
-            carbon.widget.TextView removerAccept, IconView removerAvatar, carbon.widget.TextView removerCancel,
+            carbon.widget.TextView removerAccept, androidx.appcompat.widget.AppCompatImageView removerAvatar, carbon.widget.TextView removerCancel,
             LinearLayout removerLayout, TextView removerName, TextView title, View topSeparator,
             FrameLayout touchLock) {
         // The local field count comes from the implementation and is 0 there, so nothing is

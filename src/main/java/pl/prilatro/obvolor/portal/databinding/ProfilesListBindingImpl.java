@@ -14,12 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
-import widget.CheckBoxView;
-import widget.ContainerLayout;
-import widget.IconView;
-import widget.InputView;
-import widget.PanelView;
-
 /**
  * Default implementation for profiles_list. Slots 0 to 15 are tagged views, and 16 to 35 are found
  * by id.
@@ -75,31 +69,31 @@ public class ProfilesListBindingImpl extends ProfilesListBinding {
     }
     private ProfilesListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (IconView) bindings[26]
-            , (IconView) bindings[27]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
+            , (android.widget.ImageView) bindings[27]
             , (LinearLayout) bindings[34]
             , (RecyclerView) bindings[35]
             , (View) bindings[19]
-            , (IconView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
             , (TextView) bindings[2]
-            , (PanelView) bindings[21]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (TextView) bindings[7]
             , (View) bindings[29]
-            , (IconView) bindings[23]
-            , (ContainerLayout) bindings[22]
+            , (android.widget.ImageView) bindings[23]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (View) bindings[25]
             , (TextView) bindings[24]
-            , (CheckBoxView) bindings[4]
+            , (android.widget.CheckBox) bindings[4]
             , (TextView) bindings[1]
             , (TextView) bindings[6]
-            , (InputView) bindings[28]
+            , (android.widget.EditText) bindings[28]
             , (TextView) bindings[5]
             , (TextView) bindings[3]
             , (RecyclerView) bindings[20]
             , (TextView) bindings[8]
             , (LinearLayout) bindings[30]
             , (carbon.widget.TextView) bindings[11]
-            , (IconView) bindings[31]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[31]
             , (carbon.widget.TextView) bindings[12]
             , (LinearLayout) bindings[33]
             , (TextView) bindings[32]

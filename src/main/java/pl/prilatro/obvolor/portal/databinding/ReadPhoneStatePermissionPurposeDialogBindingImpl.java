@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-
 import pl.prilatro.obvolor.portal.R;
 
 public class ReadPhoneStatePermissionPurposeDialogBindingImpl extends ReadPhoneStatePermissionPurposeDialogBinding  {
@@ -28,11 +26,11 @@ public class ReadPhoneStatePermissionPurposeDialogBindingImpl extends ReadPhoneS
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ReadPhoneStatePermissionPurposeDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReadPhoneStatePermissionPurposeDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root frame, description, scroll container and accepted button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReadPhoneStatePermissionPurposeDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReadPhoneStatePermissionPurposeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[1]

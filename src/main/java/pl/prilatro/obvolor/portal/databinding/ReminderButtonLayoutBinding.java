@@ -11,22 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ReminderButtonView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * View binding for a reminder button whose root is a ReminderButtonView.
+ * View binding for a reminder button whose root is a android.view.View.
  */
 public final class ReminderButtonLayoutBinding implements ViewBinding {
 
-  @NonNull private final ReminderButtonView rootView;
+  @NonNull private final android.widget.Button rootView;
 
   @NonNull public final ImageView reminderIcon;
 
   @NonNull public final TextView reminderText;
 
-  private ReminderButtonLayoutBinding(@NonNull ReminderButtonView rootView,
+  private ReminderButtonLayoutBinding(@NonNull android.widget.Button rootView,
       @NonNull ImageView reminderIcon, @NonNull TextView reminderText) {
     this.rootView = rootView;
     this.reminderIcon = reminderIcon;
@@ -35,7 +33,7 @@ public final class ReminderButtonLayoutBinding implements ViewBinding {
 
   @NonNull
   @Override
-  public ReminderButtonView getRoot() {
+  public android.widget.Button getRoot() {
     return rootView;
   }
 
@@ -74,8 +72,8 @@ public final class ReminderButtonLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast fails if the layout root is not a ReminderButtonView.
-      return new ReminderButtonLayoutBinding((ReminderButtonView) rootView, reminderIcon,
+      // The cast fails if the layout root is not a android.view.View.
+      return new ReminderButtonLayoutBinding((android.widget.Button) rootView, reminderIcon,
           reminderText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -29,11 +27,11 @@ public class ReminderNotificationDialogBindingImpl extends ReminderNotificationD
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ReminderNotificationDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReminderNotificationDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root, title, description and close button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReminderNotificationDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReminderNotificationDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , null
             , (android.widget.Button) bindings[3]

@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -29,11 +27,11 @@ public class ReminderNotificationDialogBindingSw600dpImpl extends ReminderNotifi
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ReminderNotificationDialogBindingSw600dpImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReminderNotificationDialogBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root, title, description and accepted button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReminderNotificationDialogBindingSw600dpImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReminderNotificationDialogBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , null

@@ -13,8 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.ScrollContainerView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -30,7 +28,7 @@ public abstract class SearchBinding extends ViewDataBinding {
    */
   @NonNull public final LoadingBinding loading;
 
-  @NonNull public final ScrollContainerView scroll;
+  @NonNull public final android.widget.ScrollView scroll;
 
   @NonNull public final SearchView search;
 
@@ -39,7 +37,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   @NonNull public final Toolbar toolbar;
 
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView contentDescriptionText, LoadingBinding loading, ScrollContainerView scroll,
+      TextView contentDescriptionText, LoadingBinding loading, android.widget.ScrollView scroll,
       SearchView search, LinearLayout sections, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentDescriptionText = contentDescriptionText;

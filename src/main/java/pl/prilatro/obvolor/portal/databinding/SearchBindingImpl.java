@@ -6,9 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ScrollContainerView;
-
 import pl.prilatro.obvolor.portal.R;
 
 public class SearchBindingImpl extends SearchBinding  {
@@ -31,15 +28,15 @@ public class SearchBindingImpl extends SearchBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public SearchBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, from the root at 0 through the sections at 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SearchBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , bindings[3] != null ? LoadingBinding.bind((android.view.View) bindings[3]) : null
-            , (ScrollContainerView) bindings[5]
+            , (android.widget.ScrollView) bindings[5]
             , (android.widget.SearchView) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[4]

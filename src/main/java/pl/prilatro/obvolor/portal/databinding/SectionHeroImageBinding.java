@@ -8,28 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import common.HeroImageView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * The layout's only view is a HeroImageView, so the root and the image are the same object.
+ * The layout's only view is a android.view.View, so the root and the image are the same object.
  */
 public final class SectionHeroImageBinding implements ViewBinding {
 
-  @NonNull private final HeroImageView rootView;
+  @NonNull private final android.widget.ImageView rootView;
 
-  @NonNull public final HeroImageView image;
+  @NonNull public final android.view.View image;
 
-  private SectionHeroImageBinding(@NonNull HeroImageView rootView,
-      @NonNull HeroImageView image) {
+  private SectionHeroImageBinding(@NonNull android.widget.ImageView rootView,
+      @NonNull android.view.View image) {
     this.rootView = rootView;
     this.image = image;
   }
 
   @NonNull
   @Override
-  public HeroImageView getRoot() {
+  public android.widget.ImageView getRoot() {
     return rootView;
   }
 
@@ -56,8 +54,8 @@ public final class SectionHeroImageBinding implements ViewBinding {
     }
 
     // The cast fails if the layout root is replaced by another view type.
-    HeroImageView image = (HeroImageView) rootView;
+    android.view.View image = (android.view.View) rootView;
 
-    return new SectionHeroImageBinding((HeroImageView) rootView, image);
+    return new SectionHeroImageBinding((android.widget.ImageView) rootView, image);
   }
 }

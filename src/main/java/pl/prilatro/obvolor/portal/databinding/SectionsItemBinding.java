@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import carbon.widget.TextView;
 
-import common.ImageWidget;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.FixedRelativeLayout_;
@@ -27,7 +25,7 @@ public abstract class SectionsItemBinding extends ViewDataBinding {
   public final FixedRelativeLayout_ cover;
 
   @NonNull
-  public final ImageWidget image;
+  public final android.widget.ImageView image;
 
   @NonNull
   public final TextView title;
@@ -39,7 +37,7 @@ public abstract class SectionsItemBinding extends ViewDataBinding {
   protected Product mItem;
 
   protected SectionsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FixedRelativeLayout_ cover, ImageWidget image, TextView title) {
+      FixedRelativeLayout_ cover, android.widget.ImageView image, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cover = cover;
     this.image = image;

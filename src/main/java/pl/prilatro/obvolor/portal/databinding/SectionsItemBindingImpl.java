@@ -27,15 +27,15 @@ public class SectionsItemBindingImpl extends SectionsItemBinding  {
         sViewsWithIds.put(R.id.image, 2);
     }
 
-    public SectionsItemBindingImpl(@Nullable common.BindingComponent bindingComponent, @NonNull View root) {
+    public SectionsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, matching the highest index used below plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SectionsItemBindingImpl(common.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the cover at local id 0, reported through onFieldChange.
         super(bindingComponent, root, 1
             , (pl.prilatro.obvolor.portal.views.FixedRelativeLayout_) bindings[0]
-            , (common.ImageWidget) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             , (carbon.widget.TextView) bindings[1]
             );
         // Clearing the binding tags on bound views keeps them from being mistaken for other

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.RatingGroup;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.AllTouchNotifyingSimpleRatingView;
 
@@ -34,7 +32,7 @@ public abstract class SendRatingDialogBinding extends ViewDataBinding {
   public final AllTouchNotifyingSimpleRatingView ratingBar;
 
   @NonNull
-  public final RatingGroup ratingGroup;
+  public final androidx.constraintlayout.widget.ConstraintLayout ratingGroup;
 
   @NonNull
   public final ProgressBar ratingProgress;
@@ -45,7 +43,7 @@ public abstract class SendRatingDialogBinding extends ViewDataBinding {
    */
   protected SendRatingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View dividerLine, TextView overallRating, TextView rateIt,
-      AllTouchNotifyingSimpleRatingView ratingBar, RatingGroup ratingGroup,
+      AllTouchNotifyingSimpleRatingView ratingBar, androidx.constraintlayout.widget.ConstraintLayout ratingGroup,
       ProgressBar ratingProgress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerLine = dividerLine;

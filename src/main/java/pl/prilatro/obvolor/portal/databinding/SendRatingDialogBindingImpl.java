@@ -33,17 +33,17 @@ public class SendRatingDialogBindingImpl extends SendRatingDialogBinding  {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public SendRatingDialogBindingImpl(@Nullable common.BindingComponent bindingComponent, @NonNull View root) {
+    public SendRatingDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SendRatingDialogBindingImpl(common.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SendRatingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (pl.prilatro.obvolor.portal.views.AllTouchNotifyingSimpleRatingView) bindings[4]
-            , (common.RatingGroup) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ProgressBar) bindings[6]
             );
         // The root FrameLayout is kept privately, since no public field exposes it.

@@ -10,9 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.IconView;
-import common.SettingItemLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -20,19 +17,19 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class SettingsItemBinding implements ViewBinding {
   @NonNull
-  private final SettingItemLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final TextView backIcon;
 
   @NonNull
-  public final IconView icon;
+  public final android.widget.ImageView icon;
 
   @NonNull
   public final TextView settingName;
 
-  private SettingsItemBinding(@NonNull SettingItemLayout rootView, @NonNull TextView backIcon,
-      @NonNull IconView icon, @NonNull TextView settingName) {
+  private SettingsItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull TextView backIcon,
+      @NonNull android.widget.ImageView icon, @NonNull TextView settingName) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.icon = icon;
@@ -41,7 +38,7 @@ public final class SettingsItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SettingItemLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +72,7 @@ public final class SettingsItemBinding implements ViewBinding {
       }
 
       id = R.id.icon;
-      IconView icon = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -86,8 +83,8 @@ public final class SettingsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast fails if the layout root is not a SettingItemLayout.
-      return new SettingsItemBinding((SettingItemLayout) rootView, backIcon, icon, settingName);
+      // The cast fails if the layout root is not a android.view.View.
+      return new SettingsItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backIcon, icon, settingName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Uses the resource name instead of the number, so the message names the missing view.

@@ -10,24 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.CoverView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Typed access to the splash layout, whose root is a CoverView holding the background image.
+ * Typed access to the splash layout, whose root is a android.view.View holding the background image.
  */
 public final class SplashBinding implements ViewBinding {
   @NonNull
-  private final CoverView rootView;
+  private final android.widget.ImageView rootView;
 
   @NonNull
-  public final CoverView cover;
+  public final android.view.View cover;
 
   @NonNull
   public final ImageView splashBackground;
 
-  private SplashBinding(@NonNull CoverView rootView, @NonNull CoverView cover,
+  private SplashBinding(@NonNull android.widget.ImageView rootView, @NonNull android.view.View cover,
       @NonNull ImageView splashBackground) {
     this.rootView = rootView;
     this.cover = cover;
@@ -36,7 +34,7 @@ public final class SplashBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoverView getRoot() {
+  public android.widget.ImageView getRoot() {
     return rootView;
   }
 
@@ -64,7 +62,7 @@ public final class SplashBinding implements ViewBinding {
     int id;
     missingId: {
       // The root itself is the cover view, so cover and rootView are the same object.
-      CoverView cover = (CoverView) rootView;
+      android.view.View cover = (android.view.View) rootView;
 
       id = R.id.splash_background;
       // Searches the root's descendants; a layout without splash_background makes bind throw.
@@ -73,7 +71,7 @@ public final class SplashBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplashBinding((CoverView) rootView, cover, splashBackground);
+      return new SplashBinding((android.widget.ImageView) rootView, cover, splashBackground);
     }
     // Reached only through the labelled break, so id holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,25 +10,23 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.CoverView;
-
 import pl.prilatro.obvolor.portal.R;
 
 public final class SsoLoginFragmentBinding implements ViewBinding {
   @NonNull
-  private final CoverView rootView;
+  private final android.widget.ImageView rootView;
 
   @NonNull
   public final WebView webView;
 
-  private SsoLoginFragmentBinding(@NonNull CoverView rootView, @NonNull WebView webView) {
+  private SsoLoginFragmentBinding(@NonNull android.widget.ImageView rootView, @NonNull WebView webView) {
     this.rootView = rootView;
     this.webView = webView;
   }
 
   @Override
   @NonNull
-  public CoverView getRoot() {
+  public android.widget.ImageView getRoot() {
     return rootView;
   }
 
@@ -62,8 +60,8 @@ public final class SsoLoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast fails with ClassCastException if the layout root is not a CoverView.
-      return new SsoLoginFragmentBinding((CoverView) rootView, webView);
+      // The cast fails with ClassCastException if the layout root is not a android.view.View.
+      return new SsoLoginFragmentBinding((android.widget.ImageView) rootView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

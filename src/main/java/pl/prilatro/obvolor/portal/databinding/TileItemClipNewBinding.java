@@ -11,9 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import widgets.AppTextView;
-import widgets.CoverView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -31,10 +28,10 @@ public abstract class TileItemClipNewBinding extends ViewDataBinding {
   public final TextView comingSoon;
 
   @NonNull
-  public final CoverView cover;
+  public final android.widget.ImageView cover;
 
   @NonNull
-  public final AppTextView duration;
+  public final android.widget.TextView duration;
 
   @NonNull
   public final ImageProgressView imageProgress;
@@ -43,7 +40,7 @@ public abstract class TileItemClipNewBinding extends ViewDataBinding {
   public final TextView secondTitle;
 
   @NonNull
-  public final AppTextView title;
+  public final android.widget.TextView title;
 
   /**
    * Holds the last product passed to setItem; it may be null, which leaves the title empty.
@@ -52,8 +49,8 @@ public abstract class TileItemClipNewBinding extends ViewDataBinding {
   protected Product mItem;
 
   protected TileItemClipNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BadgeView badgeView, TextView comingSoon, CoverView cover, AppTextView duration,
-      ImageProgressView imageProgress, TextView secondTitle, AppTextView title) {
+      BadgeView badgeView, TextView comingSoon, android.widget.ImageView cover, android.widget.TextView duration,
+      ImageProgressView imageProgress, TextView secondTitle, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeView = badgeView;
     this.comingSoon = comingSoon;

@@ -10,9 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import widgets.AppTextView;
-import widgets.CoverView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -47,11 +44,11 @@ public class TileItemClipNewBindingImpl extends TileItemClipNewBinding {
     super(bindingComponent, root, 0
         , (BadgeView) bindings[6]
         , (TextView) bindings[4]
-        , (CoverView) bindings[0]
-        , (AppTextView) bindings[3]
+        , (android.widget.ImageView) bindings[0]
+        , (android.widget.TextView) bindings[3]
         , (ImageProgressView) bindings[2]
         , (TextView) bindings[5]
-        , (AppTextView) bindings[1]
+        , (android.widget.TextView) bindings[1]
         );
     // Clears the binding tags so these views are not seen as pending when the tree is scanned
     // again.

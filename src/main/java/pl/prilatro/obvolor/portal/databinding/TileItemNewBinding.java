@@ -11,9 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import widgets.AppTextView;
-import widgets.CoverView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -31,26 +28,26 @@ public abstract class TileItemNewBinding extends ViewDataBinding {
   public final TextView comingSoon;
 
   @NonNull
-  public final CoverView cover;
+  public final android.widget.ImageView cover;
 
   @NonNull
   public final ImageProgressView imageProgress;
 
   @NonNull
-  public final AppTextView info;
+  public final android.widget.TextView info;
 
   @NonNull
-  public final AppTextView secondTitle;
+  public final android.widget.TextView secondTitle;
 
   @NonNull
-  public final AppTextView title;
+  public final android.widget.TextView title;
 
   @Bindable
   protected Product mItem;
 
   protected TileItemNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BadgeView badgeView, TextView comingSoon, CoverView cover, ImageProgressView imageProgress,
-      AppTextView info, AppTextView secondTitle, AppTextView title) {
+      BadgeView badgeView, TextView comingSoon, android.widget.ImageView cover, ImageProgressView imageProgress,
+      android.widget.TextView info, android.widget.TextView secondTitle, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeView = badgeView;
     this.comingSoon = comingSoon;

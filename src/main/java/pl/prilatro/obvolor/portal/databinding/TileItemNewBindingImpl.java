@@ -10,9 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import widgets.AppTextView;
-import widgets.CoverView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.views.BadgeView;
@@ -46,11 +43,11 @@ public class TileItemNewBindingImpl extends TileItemNewBinding {
     super(bindingComponent, root, 0
         , (BadgeView) bindings[6]
         , (TextView) bindings[3]
-        , (CoverView) bindings[0]
+        , (android.widget.ImageView) bindings[0]
         , (ImageProgressView) bindings[2]
-        , (AppTextView) bindings[5]
-        , (AppTextView) bindings[4]
-        , (AppTextView) bindings[1]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[1]
         );
     // Clears the binding tags so these views are not seen as pending on a later scan.
     this.cover.setTag(null);

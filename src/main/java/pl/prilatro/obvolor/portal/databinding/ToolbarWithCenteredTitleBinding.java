@@ -10,8 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.AppTextView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -22,13 +20,13 @@ public final class ToolbarWithCenteredTitleBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final AppTextView centeredTitle;
+  public final android.view.View centeredTitle;
 
   @NonNull
   public final Toolbar toolbar;
 
   private ToolbarWithCenteredTitleBinding(@NonNull Toolbar rootView,
-      @NonNull AppTextView centeredTitle, @NonNull Toolbar toolbar) {
+      @NonNull android.view.View centeredTitle, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.centeredTitle = centeredTitle;
     this.toolbar = toolbar;
@@ -64,7 +62,7 @@ public final class ToolbarWithCenteredTitleBinding implements ViewBinding {
       id = R.id.centered_title;
       // The child title is looked up first; if it is absent, bind fails before the root cast is
       // tried.
-      AppTextView centeredTitle = ViewBindings.findChildViewById(rootView, id);
+      android.view.View centeredTitle = ViewBindings.findChildViewById(rootView, id);
       if (centeredTitle == null) {
         break missingId;
       }

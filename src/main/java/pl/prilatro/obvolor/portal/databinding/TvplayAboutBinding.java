@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import widgets.AppTextView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -22,9 +20,9 @@ public final class TvplayAboutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppTextView text;
+  public final android.widget.TextView text;
 
-  private TvplayAboutBinding(@NonNull RelativeLayout rootView, @NonNull AppTextView text) {
+  private TvplayAboutBinding(@NonNull RelativeLayout rootView, @NonNull android.widget.TextView text) {
     this.rootView = rootView;
     this.text = text;
   }
@@ -58,7 +56,7 @@ public final class TvplayAboutBinding implements ViewBinding {
     missingId: {
       id = R.id.text;
       // The layout must contain text; otherwise bind throws with that id's resource name.
-      AppTextView text = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ScrollContainer;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -24,12 +22,12 @@ public final class TvplayDetail2Binding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ScrollContainer scroll;
+  public final android.widget.ScrollView scroll;
 
   @NonNull
   public final LinearLayout sections;
 
-  private TvplayDetail2Binding(@NonNull RelativeLayout rootView, @NonNull ScrollContainer scroll,
+  private TvplayDetail2Binding(@NonNull RelativeLayout rootView, @NonNull android.widget.ScrollView scroll,
       @NonNull LinearLayout sections) {
     this.rootView = rootView;
     this.scroll = scroll;
@@ -69,7 +67,7 @@ public final class TvplayDetail2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scroll;
-      ScrollContainer scroll = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }

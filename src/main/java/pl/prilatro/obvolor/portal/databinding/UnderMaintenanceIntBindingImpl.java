@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -36,12 +34,12 @@ public class UnderMaintenanceIntBindingImpl extends UnderMaintenanceIntBinding {
     @NonNull
     private final TextView mboundView2;
 
-    public UnderMaintenanceIntBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public UnderMaintenanceIntBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the 5 tagged views of the layout into an array ordered by index and passes it
         // to the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private UnderMaintenanceIntBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UnderMaintenanceIntBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 as the local field count because this binding observes nothing.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]

@@ -14,13 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrovik.pinedittextfield.SquarePinField;
 
-import common.BackgroundImageView;
-import common.ButtonView;
-import common.ContentLayout;
-import common.GuidelineView;
-import common.PrimaryButtonView;
-import common.ProgressIndicator;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.fragments.upsell.UpsellUiModel;
 
@@ -30,10 +23,10 @@ import pl.prilatro.obvolor.portal.fragments.upsell.UpsellUiModel;
  */
 public abstract class UpsellDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ButtonView cancelButton;
+  public final android.widget.Button cancelButton;
 
   @NonNull
-  public final PrimaryButtonView changePlanButton;
+  public final android.widget.Button changePlanButton;
 
   @NonNull
   public final TextView consent;
@@ -46,10 +39,10 @@ public abstract class UpsellDialogBinding extends ViewDataBinding {
   public final UpsellDialogErrorBinding errorDialog;
 
   @NonNull
-  public final GuidelineView guidelineEnd;
+  public final androidx.constraintlayout.widget.Guideline guidelineEnd;
 
   @NonNull
-  public final GuidelineView guidelineStart;
+  public final androidx.constraintlayout.widget.Guideline guidelineStart;
 
   @NonNull
   public final TextView legalDisclaimer;
@@ -70,7 +63,7 @@ public abstract class UpsellDialogBinding extends ViewDataBinding {
   public final TextView pinTitle;
 
   @NonNull
-  public final BackgroundImageView planBackgroundImageView;
+  public final android.widget.ImageView planBackgroundImageView;
 
   @NonNull
   public final TextView plansInfo;
@@ -85,7 +78,7 @@ public abstract class UpsellDialogBinding extends ViewDataBinding {
   public final TextView productNameTop;
 
   @NonNull
-  public final ProgressIndicator progress;
+  public final android.widget.ProgressBar progress;
 
   @NonNull
   public final TextView promoInfo;
@@ -97,7 +90,7 @@ public abstract class UpsellDialogBinding extends ViewDataBinding {
   public final View separator1;
 
   @NonNull
-  public final ContentLayout upsellContent;
+  public final androidx.constraintlayout.widget.ConstraintLayout upsellContent;
 
   /**
    * Last model given to setUiModel; null until one is set.
@@ -106,13 +99,13 @@ public abstract class UpsellDialogBinding extends ViewDataBinding {
   protected UpsellUiModel mUiModel;
 
   protected UpsellDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ButtonView cancelButton, PrimaryButtonView changePlanButton, TextView consent,
-      UpsellDialogErrorBinding errorDialog, GuidelineView guidelineEnd,
-      GuidelineView guidelineStart, TextView legalDisclaimer, TextView originalPrice,
+      android.widget.Button cancelButton, android.widget.Button changePlanButton, TextView consent,
+      UpsellDialogErrorBinding errorDialog, androidx.constraintlayout.widget.Guideline guidelineEnd,
+      androidx.constraintlayout.widget.Guideline guidelineStart, TextView legalDisclaimer, TextView originalPrice,
       TextView pinDescription, TextView pinError, SquarePinField pinInput, TextView pinTitle,
-      BackgroundImageView planBackgroundImageView, TextView plansInfo, TextView price,
-      TextView productNameBottom, TextView productNameTop, ProgressIndicator progress,
-      TextView promoInfo, ScrollView scrollView, View separator1, ContentLayout upsellContent) {
+      android.widget.ImageView planBackgroundImageView, TextView plansInfo, TextView price,
+      TextView productNameBottom, TextView productNameTop, android.widget.ProgressBar progress,
+      TextView promoInfo, ScrollView scrollView, View separator1, androidx.constraintlayout.widget.ConstraintLayout upsellContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.changePlanButton = changePlanButton;

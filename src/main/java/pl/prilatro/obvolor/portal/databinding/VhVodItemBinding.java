@@ -10,19 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 import pl.prilatro.obvolor.portal.views.ImageProgressView;
 
 /**
- * Binding for the vh_vod_item layout. The root must be a RootLayout, because bind() casts to it,
+ * Binding for the vh_vod_item layout. The root must be a android.view.View, because bind() casts to it,
  * and the layout must contain all three child views.
  */
 public final class VhVodItemBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final BadgeView badgeView;
@@ -33,7 +31,7 @@ public final class VhVodItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private VhVodItemBinding(@NonNull RootLayout rootView, @NonNull BadgeView badgeView,
+  private VhVodItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull BadgeView badgeView,
       @NonNull ImageProgressView imageProgress, @NonNull TextView title) {
     this.rootView = rootView;
     this.badgeView = badgeView;
@@ -43,7 +41,7 @@ public final class VhVodItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,8 +87,8 @@ public final class VhVodItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This cast throws ClassCastException if the layout's root is not a RootLayout.
-      return new VhVodItemBinding((RootLayout) rootView, badgeView, imageProgress, title);
+      // This cast throws ClassCastException if the layout's root is not a android.view.View.
+      return new VhVodItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, badgeView, imageProgress, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

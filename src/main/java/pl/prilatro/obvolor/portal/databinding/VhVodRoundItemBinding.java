@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 import pl.prilatro.obvolor.portal.views.ImageProgressView;
@@ -35,11 +33,11 @@ public abstract class VhVodRoundItemBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final RootLayout view;
+  public final android.view.View view;
 
   protected VhVodRoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BadgeView badgeView, ImageView imageCover, ImageProgressView imageProgress, TextView title,
-      RootLayout view) {
+      android.view.View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeView = badgeView;
     this.imageCover = imageCover;

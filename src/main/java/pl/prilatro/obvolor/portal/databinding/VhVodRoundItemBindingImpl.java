@@ -10,9 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 import pl.prilatro.obvolor.portal.views.ImageProgressView;
@@ -42,16 +39,16 @@ public class VhVodRoundItemBindingImpl extends VhVodRoundItemBinding {
     @NonNull
     private final FrameLayout mboundView0;
 
-    public VhVodRoundItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public VhVodRoundItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private VhVodRoundItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VhVodRoundItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BadgeView) bindings[5]
             , (ImageView) bindings[3]
             , (ImageProgressView) bindings[2]
             , (TextView) bindings[4]
-            , (RootLayout) bindings[1]
+            , (android.view.View) bindings[1]
             );
         // The root FrameLayout's tag is cleared here. setRootTag then re-tags the root with this
         // binding so a later bind() finds it.

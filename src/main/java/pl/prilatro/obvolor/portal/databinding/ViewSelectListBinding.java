@@ -11,17 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Binding for view_select_list. The layout root must be a RootLayout holding an icon and a text
+ * Binding for view_select_list. The layout root must be a android.view.View holding an icon and a text
  * view.
  */
 public final class ViewSelectListBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final ImageView viewSelectListIcon;
@@ -29,7 +27,7 @@ public final class ViewSelectListBinding implements ViewBinding {
   @NonNull
   public final TextView viewSelectListText;
 
-  private ViewSelectListBinding(@NonNull RootLayout rootView,
+  private ViewSelectListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull ImageView viewSelectListIcon, @NonNull TextView viewSelectListText) {
     this.rootView = rootView;
     this.viewSelectListIcon = viewSelectListIcon;
@@ -38,7 +36,7 @@ public final class ViewSelectListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,8 +75,8 @@ public final class ViewSelectListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the root view is not a RootLayout.
-      return new ViewSelectListBinding((RootLayout) rootView, viewSelectListIcon,
+      // Throws ClassCastException if the root view is not a android.view.View.
+      return new ViewSelectListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, viewSelectListIcon,
           viewSelectListText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,21 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Binding for view_select_list_dialog. The root must be a RootLayout containing the RecyclerView.
+ * Binding for view_select_list_dialog. The root must be a android.view.View containing the RecyclerView.
  */
 public final class ViewSelectListDialogBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView viewSelectListDialogList;
 
-  private ViewSelectListDialogBinding(@NonNull RootLayout rootView,
+  private ViewSelectListDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull RecyclerView viewSelectListDialogList) {
     this.rootView = rootView;
     this.viewSelectListDialogList = viewSelectListDialogList;
@@ -32,7 +30,7 @@ public final class ViewSelectListDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +63,7 @@ public final class ViewSelectListDialogBinding implements ViewBinding {
       }
 
       // This cast fails if the layout root is changed to another type.
-      return new ViewSelectListDialogBinding((RootLayout) rootView, viewSelectListDialogList);
+      return new ViewSelectListDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, viewSelectListDialogList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

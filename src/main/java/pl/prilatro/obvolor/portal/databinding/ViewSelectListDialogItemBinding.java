@@ -9,29 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.IconView;
-import common.LabelView;
-import common.RootLayout;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
- * Binding for one dialog row, view_select_list_dialog_item. The root must be a RootLayout with an
- * IconView and a LabelView.
+ * Binding for one dialog row, view_select_list_dialog_item. The root must be a android.view.View with an
+ * android.view.View and a android.view.View.
  */
 public final class ViewSelectListDialogItemBinding implements ViewBinding {
   @NonNull
-  private final RootLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final IconView viewSelectListDialogItemIcon;
+  public final android.widget.ImageView viewSelectListDialogItemIcon;
 
   @NonNull
-  public final LabelView viewSelectListDialogItemText;
+  public final android.widget.TextView viewSelectListDialogItemText;
 
-  private ViewSelectListDialogItemBinding(@NonNull RootLayout rootView,
-      @NonNull IconView viewSelectListDialogItemIcon,
-      @NonNull LabelView viewSelectListDialogItemText) {
+  private ViewSelectListDialogItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+      @NonNull android.widget.ImageView viewSelectListDialogItemIcon,
+      @NonNull android.widget.TextView viewSelectListDialogItemText) {
     this.rootView = rootView;
     this.viewSelectListDialogItemIcon = viewSelectListDialogItemIcon;
     this.viewSelectListDialogItemText = viewSelectListDialogItemText;
@@ -39,7 +35,7 @@ public final class ViewSelectListDialogItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RootLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,19 +63,19 @@ public final class ViewSelectListDialogItemBinding implements ViewBinding {
     // the exception is built.
     missingId: {
       id = R.id.view_select_list_dialog_item_icon;
-      IconView viewSelectListDialogItemIcon = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView viewSelectListDialogItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectListDialogItemIcon == null) {
         break missingId;
       }
 
       id = R.id.view_select_list_dialog_item_text;
-      LabelView viewSelectListDialogItemText = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView viewSelectListDialogItemText = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectListDialogItemText == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if the row root is not a RootLayout.
-      return new ViewSelectListDialogItemBinding((RootLayout) rootView,
+      // Throws ClassCastException if the row root is not a android.view.View.
+      return new ViewSelectListDialogItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
           viewSelectListDialogItemIcon, viewSelectListDialogItemText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,10 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import common.IconView;
-import common.LabelView;
-import common.LayoutContainer;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -25,32 +21,32 @@ public final class ViewUserRatingBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final LabelView actionSummaryDescriptionTextView;
+  public final android.widget.TextView actionSummaryDescriptionTextView;
 
   @NonNull
-  public final LayoutContainer actionSummaryLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout actionSummaryLayout;
 
   @NonNull
-  public final LabelView actionSummaryTitleTextView;
+  public final android.widget.TextView actionSummaryTitleTextView;
 
   @NonNull
-  public final LabelView overallRatingTextView;
+  public final android.widget.TextView overallRatingTextView;
 
   @NonNull
-  public final IconView thumbsDownImageView;
+  public final android.widget.ImageView thumbsDownImageView;
 
   @NonNull
-  public final LayoutContainer thumbsLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout thumbsLayout;
 
   @NonNull
-  public final IconView thumbsUpImageView;
+  public final android.widget.ImageView thumbsUpImageView;
 
   private ViewUserRatingBinding(@NonNull View rootView,
-      @NonNull LabelView actionSummaryDescriptionTextView,
-      @NonNull LayoutContainer actionSummaryLayout,
-      @NonNull LabelView actionSummaryTitleTextView, @NonNull LabelView overallRatingTextView,
-      @NonNull IconView thumbsDownImageView, @NonNull LayoutContainer thumbsLayout,
-      @NonNull IconView thumbsUpImageView) {
+      @NonNull android.widget.TextView actionSummaryDescriptionTextView,
+      @NonNull androidx.constraintlayout.widget.ConstraintLayout actionSummaryLayout,
+      @NonNull android.widget.TextView actionSummaryTitleTextView, @NonNull android.widget.TextView overallRatingTextView,
+      @NonNull android.widget.ImageView thumbsDownImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout thumbsLayout,
+      @NonNull android.widget.ImageView thumbsUpImageView) {
     this.rootView = rootView;
     this.actionSummaryDescriptionTextView = actionSummaryDescriptionTextView;
     this.actionSummaryLayout = actionSummaryLayout;
@@ -87,43 +83,43 @@ public final class ViewUserRatingBinding implements ViewBinding {
     // the NullPointerException, so with several missing, only the first is reported.
     missingId: {
       id = R.id.action_summary_description_text_view;
-      LabelView actionSummaryDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView actionSummaryDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (actionSummaryDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.action_summary_layout;
-      LayoutContainer actionSummaryLayout = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout actionSummaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.action_summary_title_text_view;
-      LabelView actionSummaryTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView actionSummaryTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (actionSummaryTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.overall_rating_text_view;
-      LabelView overallRatingTextView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView overallRatingTextView = ViewBindings.findChildViewById(rootView, id);
       if (overallRatingTextView == null) {
         break missingId;
       }
 
       id = R.id.thumbs_down_image_view;
-      IconView thumbsDownImageView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView thumbsDownImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbsDownImageView == null) {
         break missingId;
       }
 
       id = R.id.thumbs_layout;
-      LayoutContainer thumbsLayout = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.widget.ConstraintLayout thumbsLayout = ViewBindings.findChildViewById(rootView, id);
       if (thumbsLayout == null) {
         break missingId;
       }
 
       id = R.id.thumbs_up_image_view;
-      IconView thumbsUpImageView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView thumbsUpImageView = ViewBindings.findChildViewById(rootView, id);
       if (thumbsUpImageView == null) {
         break missingId;
       }

@@ -7,9 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ContentRootView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -38,13 +35,13 @@ public class ViewholderEpgLiveChannelBindingImpl extends ViewholderEpgLiveChanne
     }
     // views
     @NonNull
-    private final ContentRootView mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewholderEpgLiveChannelBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ViewholderEpgLiveChannelBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count: root, liveIndicatorText and the nine ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ViewholderEpgLiveChannelBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewholderEpgLiveChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (pl.prilatro.obvolor.portal.views.BadgeView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
@@ -60,7 +57,7 @@ public class ViewholderEpgLiveChannelBindingImpl extends ViewholderEpgLiveChanne
             );
         // Tags are cleared after mapBindings so the views no longer carry binding markers.
         this.liveIndicatorText.setTag(null);
-        this.mboundView0 = (ContentRootView) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the one-time text flag so the first executeBindings writes the live indicator

@@ -7,9 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ContentRootView;
-
 import pl.prilatro.obvolor.portal.R;
 
 /**
@@ -40,14 +37,14 @@ public class ViewholderEpgLiveChannelBindingSw600dpImpl extends ViewholderEpgLiv
     }
     // views
     @NonNull
-    private final ContentRootView mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewholderEpgLiveChannelBindingSw600dpImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ViewholderEpgLiveChannelBindingSw600dpImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the slot count: root, liveIndicatorText and the ten ids mapped above, which
         // include genres.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewholderEpgLiveChannelBindingSw600dpImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewholderEpgLiveChannelBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (pl.prilatro.obvolor.portal.views.BadgeView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
@@ -63,7 +60,7 @@ public class ViewholderEpgLiveChannelBindingSw600dpImpl extends ViewholderEpgLiv
             );
         // Tags are cleared after mapping so these views no longer carry binding markers.
         this.liveIndicatorText.setTag(null);
-        this.mboundView0 = (ContentRootView) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Schedules the first pass that sets the live indicator text.

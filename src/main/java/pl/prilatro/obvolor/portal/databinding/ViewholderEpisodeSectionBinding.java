@@ -11,20 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.ContentRootView;
-
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.BadgeView;
 import pl.prilatro.obvolor.portal.views.ImageProgressView;
 import pl.prilatro.obvolor.portal.views.OfflineButton_;
 
 /**
- * View binding for viewholder_episode_section; the root is a ContentRootView and all eight
+ * View binding for viewholder_episode_section; the root is a android.view.View and all eight
  * children are required.
  */
 public final class ViewholderEpisodeSectionBinding implements ViewBinding {
   @NonNull
-  private final ContentRootView rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final BadgeView badgeView;
@@ -50,7 +48,7 @@ public final class ViewholderEpisodeSectionBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ViewholderEpisodeSectionBinding(@NonNull ContentRootView rootView,
+  private ViewholderEpisodeSectionBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull BadgeView badgeView, @NonNull FrameLayout imageContainer,
       @NonNull ImageProgressView imageProgress, @NonNull TextView info,
       @NonNull TextView metadata, @NonNull OfflineButton_ offlineButton,
@@ -68,7 +66,7 @@ public final class ViewholderEpisodeSectionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ContentRootView getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -147,8 +145,8 @@ public final class ViewholderEpisodeSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast fails with ClassCastException if the layout root is not a ContentRootView.
-      return new ViewholderEpisodeSectionBinding((ContentRootView) rootView, badgeView,
+      // The root cast fails with ClassCastException if the layout root is not a android.view.View.
+      return new ViewholderEpisodeSectionBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, badgeView,
           imageContainer, imageProgress, info, metadata, offlineButton, serialTitle, title);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.

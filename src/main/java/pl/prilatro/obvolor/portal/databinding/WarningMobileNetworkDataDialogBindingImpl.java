@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import o.AbstractResolvableFutureFailure;
-
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
 import pl.prilatro.obvolor.portal.R;
 
@@ -24,13 +22,13 @@ public class WarningMobileNetworkDataDialogBindingImpl extends WarningMobileNetw
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public WarningMobileNetworkDataDialogBindingImpl(AbstractResolvableFutureFailure bindingComponent, View root) {
+    public WarningMobileNetworkDataDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The root plus four child views give five binding slots; index 0 is the root frame and 1
         // to 4 are the views passed to the superclass.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private WarningMobileNetworkDataDialogBindingImpl(AbstractResolvableFutureFailure bindingComponent, View root0, Object[] bindings) {
+    private WarningMobileNetworkDataDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] bindings) {
         super(bindingComponent, root0, 0
                 , (Button) bindings[4]
                 , (TextView) bindings[2]
