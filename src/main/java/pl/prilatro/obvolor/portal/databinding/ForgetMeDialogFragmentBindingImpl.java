@@ -35,12 +35,12 @@ public class ForgetMeDialogFragmentBindingImpl extends ForgetMeDialogFragmentBin
         // No observable local fields, so the count is 0; null is passed for the buttons layout
         // because this layout has no such view.
         super(bindingComponent, root, 0
-            , (common.StyledButton) bindings[3]
+            , (android.widget.Button) bindings[3]
             , null
-            , (android.view.View) bindings[2]
-            , (common.ContainerLayout) bindings[5]
-            , (common.StyledButton) bindings[4]
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
         // Clearing the binding tags marks these views as already mapped, so later lookups do not
         // treat them as unbound.

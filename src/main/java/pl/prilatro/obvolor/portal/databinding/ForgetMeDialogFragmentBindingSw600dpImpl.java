@@ -36,12 +36,12 @@ public class ForgetMeDialogFragmentBindingSw600dpImpl extends ForgetMeDialogFrag
         // Argument order must match the base constructor; slot 6 fills the buttons layout field,
         // which the plain layout leaves null.
         super(bindingComponent, root, 0
-            , (common.StyledButton) bindings[3]
-            , (common.ContainerLayout) bindings[6]
-            , (android.view.View) bindings[2]
-            , (common.ContainerLayout) bindings[5]
-            , (common.StyledButton) bindings[4]
-            , (android.view.View) bindings[1]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
         this.acceptedButton.setTag(null);
         this.description.setTag(null);
@@ -93,11 +93,11 @@ public class ForgetMeDialogFragmentBindingSw600dpImpl extends ForgetMeDialogFrag
         if ((dirtyFlags & 0x1L) != 0) {
 
             pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N(this.acceptedButton, this.acceptedButton.getResources().getString(R.string.forget_me_popup_forget_button_label_text));
-            // Here the text views are cast to StyledTextView, not TextView, so the matching
+            // Here the text views are cast to android.view.View, not TextView, so the matching
             // bindTextI18N overload is used for this layout's view type.
-            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((common.StyledTextView) this.description, this.description.getResources().getString(R.string.forget_me_popup_description_text));
+            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((android.view.View) this.description, this.description.getResources().getString(R.string.forget_me_popup_description_text));
             pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N(this.notAcceptedButton, this.notAcceptedButton.getResources().getString(R.string.cancel));
-            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((common.StyledTextView) this.title, this.title.getResources().getString(R.string.forget_me_popup_title_text));
+            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((android.view.View) this.title, this.title.getResources().getString(R.string.forget_me_popup_title_text));
         }
     }
     // dirty flag

@@ -20,12 +20,12 @@ public final class LayoutLoginUserIdentifierTabBinding implements ViewBinding {
     public final android.widget.ImageView icon;
 
     @NonNull
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.widget.TextView titleTextView;
 
-    private LayoutLoginUserIdentifierTabBinding(@NonNull android.widget.FrameLayout rootLayout, @NonNull android.widget.ImageView iconView, @NonNull android.widget.TextView labelView) {
+    private LayoutLoginUserIdentifierTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull android.widget.ImageView iconView, @NonNull android.widget.TextView labelView) {
         this.rootView = rootLayout;
         this.icon = iconView;
         this.titleTextView = labelView;
@@ -41,7 +41,7 @@ public final class LayoutLoginUserIdentifierTabBinding implements ViewBinding {
             android.widget.TextView labelView = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.title_text_view);
             if (labelView != null) {
                 // The root must be a android.view.View or this cast throws.
-                return new LayoutLoginUserIdentifierTabBinding((android.widget.FrameLayout) view, iconView, labelView);
+                return new LayoutLoginUserIdentifierTabBinding((androidx.constraintlayout.widget.ConstraintLayout) view, iconView, labelView);
             }
         }
         // Reached only when a required child is missing; the message names the last id tried.
@@ -55,7 +55,7 @@ public final class LayoutLoginUserIdentifierTabBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return this.rootView;
     }
 

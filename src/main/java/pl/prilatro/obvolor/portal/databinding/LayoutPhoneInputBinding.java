@@ -30,9 +30,9 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
     public final android.widget.EditText phoneEditText;
 
     @NonNull
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    private LayoutPhoneInputBinding(@NonNull android.widget.FrameLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull android.widget.TextView labelView, @NonNull android.view.View rootLayout2, @NonNull android.widget.EditText editTextField) {
+    private LayoutPhoneInputBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull android.widget.TextView labelView, @NonNull android.view.View rootLayout2, @NonNull android.widget.EditText editTextField) {
         this.rootView = rootLayout;
         this.countryCodeCard = frameLayout;
         this.countryCodeTextView = labelView;
@@ -50,7 +50,7 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
             android.widget.TextView labelView = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.country_code_text_view);
             if (labelView != null) {
                 // The root doubles as parentLayout, so the layout has no separate parent view.
-                android.widget.FrameLayout rootLayout = (android.widget.FrameLayout) view;
+                androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) view;
                 i = R.id.phone_edit_text;
                 android.widget.EditText editTextField = (android.widget.EditText) ViewBindings.findChildViewById(view, R.id.phone_edit_text);
                 if (editTextField != null) {
@@ -71,7 +71,7 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -18,12 +18,12 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class LoginErrorCardBinding implements ViewBinding {
   @NonNull
-  private final android.widget.TextView rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final TextView errorTextView;
 
-  private LoginErrorCardBinding(@NonNull android.widget.TextView rootView,
+  private LoginErrorCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull TextView errorTextView) {
     this.rootView = rootView;
     this.errorTextView = errorTextView;
@@ -31,7 +31,7 @@ public final class LoginErrorCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.TextView getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class LoginErrorCardBinding implements ViewBinding {
       }
 
       // The rootView cast throws ClassCastException if the layout root changes type.
-      return new LoginErrorCardBinding((android.widget.TextView) rootView, errorTextView);
+      return new LoginErrorCardBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, errorTextView);
     }
     // Reports the resource name of the missing id, not its number.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,13 +18,13 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class ReminderButtonLayoutBinding implements ViewBinding {
 
-  @NonNull private final android.widget.Button rootView;
+  @NonNull private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull public final ImageView reminderIcon;
 
   @NonNull public final TextView reminderText;
 
-  private ReminderButtonLayoutBinding(@NonNull android.widget.Button rootView,
+  private ReminderButtonLayoutBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @NonNull ImageView reminderIcon, @NonNull TextView reminderText) {
     this.rootView = rootView;
     this.reminderIcon = reminderIcon;
@@ -33,7 +33,7 @@ public final class ReminderButtonLayoutBinding implements ViewBinding {
 
   @NonNull
   @Override
-  public android.widget.Button getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class ReminderButtonLayoutBinding implements ViewBinding {
       }
 
       // The cast fails if the layout root is not a android.view.View.
-      return new ReminderButtonLayoutBinding((android.widget.Button) rootView, reminderIcon,
+      return new ReminderButtonLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, reminderIcon,
           reminderText);
     }
     String missingId = rootView.getResources().getResourceName(id);

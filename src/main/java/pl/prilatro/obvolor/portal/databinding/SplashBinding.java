@@ -17,7 +17,7 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class SplashBinding implements ViewBinding {
   @NonNull
-  private final android.widget.ImageView rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final android.view.View cover;
@@ -25,7 +25,7 @@ public final class SplashBinding implements ViewBinding {
   @NonNull
   public final ImageView splashBackground;
 
-  private SplashBinding(@NonNull android.widget.ImageView rootView, @NonNull android.view.View cover,
+  private SplashBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View cover,
       @NonNull ImageView splashBackground) {
     this.rootView = rootView;
     this.cover = cover;
@@ -34,7 +34,7 @@ public final class SplashBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.ImageView getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class SplashBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplashBinding((android.widget.ImageView) rootView, cover, splashBackground);
+      return new SplashBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, cover, splashBackground);
     }
     // Reached only through the labelled break, so id holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

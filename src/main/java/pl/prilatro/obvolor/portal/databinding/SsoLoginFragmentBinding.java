@@ -14,19 +14,19 @@ import pl.prilatro.obvolor.portal.R;
 
 public final class SsoLoginFragmentBinding implements ViewBinding {
   @NonNull
-  private final android.widget.ImageView rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final WebView webView;
 
-  private SsoLoginFragmentBinding(@NonNull android.widget.ImageView rootView, @NonNull WebView webView) {
+  private SsoLoginFragmentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull WebView webView) {
     this.rootView = rootView;
     this.webView = webView;
   }
 
   @Override
   @NonNull
-  public android.widget.ImageView getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class SsoLoginFragmentBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the layout root is not a android.view.View.
-      return new SsoLoginFragmentBinding((android.widget.ImageView) rootView, webView);
+      return new SsoLoginFragmentBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
