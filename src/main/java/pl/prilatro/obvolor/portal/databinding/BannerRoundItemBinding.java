@@ -19,7 +19,7 @@ import pl.prilatro.obvolor.portal.models.Product;
  */
 public abstract class BannerRoundItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView roundedBannerImageView;
+    public final carbon.widget.ImageView roundedBannerImageView;
     @NonNull
     public final TextView roundedBannerTextView;
 
@@ -30,7 +30,7 @@ public abstract class BannerRoundItemBinding extends ViewDataBinding {
     protected Product mItem;
 
     protected BannerRoundItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.ImageView roundedBannerImageView, TextView roundedBannerTextView) {
+        carbon.widget.ImageView roundedBannerImageView, TextView roundedBannerTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.roundedBannerImageView = roundedBannerImageView;
         this.roundedBannerTextView = roundedBannerTextView;

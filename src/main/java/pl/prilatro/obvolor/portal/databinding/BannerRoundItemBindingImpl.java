@@ -34,7 +34,7 @@ public class BannerRoundItemBindingImpl extends BannerRoundItemBinding {
     }
     private BannerRoundItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
+            , (carbon.widget.ImageView) bindings[2]
             , (TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

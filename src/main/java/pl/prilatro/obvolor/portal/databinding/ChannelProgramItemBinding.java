@@ -40,7 +40,7 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
   public final android.view.View previewCenterNoAccess;
 
   @NonNull
-  public final android.view.View previewCenterPlay;
+  public final android.widget.TextView previewCenterPlay;
 
   @NonNull
   public final android.widget.TextView previewCenterStartTime;
@@ -85,7 +85,7 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
   protected ChannelProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView description, TextView info, ImageButton infoButton, View line,
       LinearLayout liveIndicator, android.view.View previewCenterNoAccess,
-      android.view.View previewCenterPlay, android.widget.TextView previewCenterStartTime,
+      android.widget.TextView previewCenterPlay, android.widget.TextView previewCenterStartTime,
       android.widget.ImageView previewImage, android.view.View previewNotPlayable,
       pl.prilatro.obvolor.portal.views.ProgressBar progress, FrameLayout progressContainer,
       ProgressBar progressPreview, ReminderButton_ reminderButton, TextView restrictedContent,

@@ -64,7 +64,7 @@ public class ChannelProgramItemBindingImpl extends ChannelProgramItemBinding {
                 , (View) bindings[14]
                 , (LinearLayout) bindings[10]
                 , (android.view.View) bindings[2]
-                , (android.view.View) bindings[17]
+                , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[16]
                 , (android.widget.ImageView) bindings[15]
                 , (android.view.View) bindings[3]

@@ -25,13 +25,13 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final LoadingBinding loading;
 
   @NonNull
-  public final android.widget.ScrollView scroll;
+  public final androidx.core.widget.NestedScrollView scroll;
 
   @NonNull
   public final LinearLayout sections;
 
   private FragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull LoadingBinding loading,
-      @NonNull android.widget.ScrollView scroll, @NonNull LinearLayout sections) {
+      @NonNull androidx.core.widget.NestedScrollView scroll, @NonNull LinearLayout sections) {
     this.rootView = rootView;
     this.loading = loading;
     this.scroll = scroll;
@@ -76,7 +76,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       if (loading != null) {
         LoadingBinding binding_loading = LoadingBinding.bind(loading);
         id = R.id.scroll;
-        android.widget.ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+        androidx.core.widget.NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
         if (scroll == null) {
           break missingId;
         }
