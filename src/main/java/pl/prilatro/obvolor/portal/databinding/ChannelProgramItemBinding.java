@@ -37,7 +37,7 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
   public final LinearLayout liveIndicator;
 
   @NonNull
-  public final android.view.View previewCenterNoAccess;
+  public final android.widget.TextView previewCenterNoAccess;
 
   @NonNull
   public final android.widget.TextView previewCenterPlay;
@@ -49,7 +49,7 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
   public final android.widget.ImageView previewImage;
 
   @NonNull
-  public final android.view.View previewNotPlayable;
+  public final android.widget.TextView previewNotPlayable;
 
   /**
    * progress and progressPreview are the same ProgressBar class; one is written fully qualified
@@ -84,9 +84,9 @@ public abstract class ChannelProgramItemBinding extends ViewDataBinding {
    */
   protected ChannelProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView description, TextView info, ImageButton infoButton, View line,
-      LinearLayout liveIndicator, android.view.View previewCenterNoAccess,
+      LinearLayout liveIndicator, android.widget.TextView previewCenterNoAccess,
       android.widget.TextView previewCenterPlay, android.widget.TextView previewCenterStartTime,
-      android.widget.ImageView previewImage, android.view.View previewNotPlayable,
+      android.widget.ImageView previewImage, android.widget.TextView previewNotPlayable,
       pl.prilatro.obvolor.portal.views.ProgressBar progress, FrameLayout progressContainer,
       ProgressBar progressPreview, ReminderButton_ reminderButton, TextView restrictedContent,
       TextView time, TextView title) {

@@ -18,7 +18,7 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class FragmentFavouritesBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button goHomeButton;
+  public final android.widget.TextView goHomeButton;
 
   @Nullable
   public final LoadingBinding loading;
@@ -39,7 +39,7 @@ public abstract class FragmentFavouritesBinding extends ViewDataBinding {
   public final LinearLayout sections;
 
   protected FragmentFavouritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.Button goHomeButton, LoadingBinding loading, android.view.View noLikedItems,
+      android.widget.TextView goHomeButton, LoadingBinding loading, android.view.View noLikedItems,
       androidx.constraintlayout.widget.ConstraintLayout relativeLayout3, android.widget.ScrollView scroll, LinearLayout sections) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goHomeButton = goHomeButton;

@@ -33,7 +33,7 @@ public class FragmentFavouritesBindingImpl extends FragmentFavouritesBinding {
     private FragmentFavouritesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing observable, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (bindings[2] != null) ? pl.prilatro.obvolor.portal.databinding.LoadingBinding.bind((android.view.View) bindings[2]) : null
             , (android.view.View) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -35,7 +35,7 @@ public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
   public final View emailTabIndicator;
 
   @NonNull
-  public final android.widget.EditText fieldInvalidTextView;
+  public final android.widget.TextView fieldInvalidTextView;
 
   @NonNull
   public final android.widget.TextView forgetPasswordTextView;
@@ -92,7 +92,7 @@ public abstract class LogInWithPasswordFragmentBinding extends ViewDataBinding {
   protected LogInWithPasswordFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, androidx.constraintlayout.widget.Barrier barrier, android.widget.EditText emailEditText,
       LayoutLoginUserIdentifierTabBinding emailTab, View emailTabIndicator,
-      android.widget.EditText fieldInvalidTextView, android.widget.TextView forgetPasswordTextView,
+      android.widget.TextView fieldInvalidTextView, android.widget.TextView forgetPasswordTextView,
       android.widget.TextView identifierTextView, MaterialButton logInButton,
       LoginErrorCardBinding loginErrorCard, LayoutLoginLinksBinding loginLinks,
       androidx.constraintlayout.widget.ConstraintLayout loginMethodTabLayout, android.widget.TextView loginWithPasswordTextView,

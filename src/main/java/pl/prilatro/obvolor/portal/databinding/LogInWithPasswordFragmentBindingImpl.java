@@ -58,7 +58,7 @@ public class LogInWithPasswordFragmentBindingImpl extends LogInWithPasswordFragm
             , (android.widget.EditText) bindings[17]
             , bindings[8] != null ? pl.prilatro.obvolor.portal.databinding.LayoutLoginUserIdentifierTabBinding.bind((android.view.View) bindings[8]) : null
             , (android.view.View) bindings[15]
-            , (android.widget.EditText) bindings[18]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (com.google.android.material.button.MaterialButton) bindings[7]

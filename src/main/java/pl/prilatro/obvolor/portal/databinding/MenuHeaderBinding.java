@@ -18,22 +18,22 @@ import pl.prilatro.obvolor.portal.R;
  */
 public abstract class MenuHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View accountDetails;
+  public final android.widget.TextView accountDetails;
 
   @NonNull
-  public final android.view.View addDevice;
+  public final android.widget.TextView addDevice;
 
   @NonNull
-  public final android.view.View billingDetails;
+  public final android.widget.TextView billingDetails;
 
   @NonNull
   public final LinearLayout groupLoggedUserOptions;
 
   @NonNull
-  public final android.view.View myOrders;
+  public final android.widget.TextView myOrders;
 
   @NonNull
-  public final android.view.View myPlan;
+  public final android.widget.TextView myPlan;
 
   @NonNull
   public final LinearLayout notSignedIn;
@@ -42,23 +42,23 @@ public abstract class MenuHeaderBinding extends ViewDataBinding {
   public final LinearLayout signedIn;
 
   @NonNull
-  public final android.widget.ImageView textHeaderArrow;
+  public final android.widget.TextView textHeaderArrow;
 
   @NonNull
   public final android.widget.TextView textManageProfiles;
 
   @NonNull
-  public final android.widget.ImageView textUserIcon;
+  public final android.widget.TextView textUserIcon;
 
   /**
    * The argument order must match the Impl's super call. The views are positional and several
    * share the type android.view.View, so a swap would still compile.
    */
   protected MenuHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View accountDetails, android.view.View addDevice, android.view.View billingDetails,
-      LinearLayout groupLoggedUserOptions, android.view.View myOrders, android.view.View myPlan,
-      LinearLayout notSignedIn, LinearLayout signedIn, android.widget.ImageView textHeaderArrow,
-      android.widget.TextView textManageProfiles, android.widget.ImageView textUserIcon) {
+      android.widget.TextView accountDetails, android.widget.TextView addDevice, android.widget.TextView billingDetails,
+      LinearLayout groupLoggedUserOptions, android.widget.TextView myOrders, android.widget.TextView myPlan,
+      LinearLayout notSignedIn, LinearLayout signedIn, android.widget.TextView textHeaderArrow,
+      android.widget.TextView textManageProfiles, android.widget.TextView textUserIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountDetails = accountDetails;
     this.addDevice = addDevice;

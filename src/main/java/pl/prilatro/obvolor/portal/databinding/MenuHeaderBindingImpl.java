@@ -42,17 +42,17 @@ public class MenuHeaderBindingImpl extends MenuHeaderBinding {
     }
     private MenuHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[12]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[10]
             );
         // Tags are cleared only on views that get bound text. The id-only views keep theirs.
         this.accountDetails.setTag(null);

@@ -48,7 +48,7 @@ public abstract class ProfilesListBinding extends ViewDataBinding {
     @NonNull
     public final TextView editorTitle;
     @NonNull
-    public final android.widget.CheckBox kidCheckbox;
+    public final android.widget.TextView kidCheckbox;
     @NonNull
     public final TextView logout;
     @NonNull
@@ -90,7 +90,7 @@ public abstract class ProfilesListBinding extends ViewDataBinding {
             RecyclerView avatarRecycler, View bottomSeparator, androidx.appcompat.widget.AppCompatImageView closeButton,
             TextView editProfiles, androidx.constraintlayout.widget.ConstraintLayout editor, TextView editorAccept, View editorBottomSeparator,
             android.widget.ImageView editorCancel, androidx.constraintlayout.widget.ConstraintLayout editorConstraintLayout, View editorSeparator,
-            TextView editorTitle, android.widget.CheckBox kidCheckbox, TextView logout, TextView mainProfileInfo,
+            TextView editorTitle, android.widget.TextView kidCheckbox, TextView logout, TextView mainProfileInfo,
             android.widget.EditText name, TextView nameError, TextView nameLabel,
             RecyclerView profilesRecyclerView, TextView remove, LinearLayout remover,
             carbon.widget.TextView removerAccept, androidx.appcompat.widget.AppCompatImageView removerAvatar, carbon.widget.TextView removerCancel,

@@ -83,7 +83,7 @@ public class ProfilesListBindingImpl extends ProfilesListBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (View) bindings[25]
             , (TextView) bindings[24]
-            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.TextView) bindings[4]
             , (TextView) bindings[1]
             , (TextView) bindings[6]
             , (android.widget.EditText) bindings[28]
