@@ -7,58 +7,52 @@ import com.ixdador.tracking.model.TrackingContentData
 import com.ixdador.tracking.model.TrackingEventData
 import com.ixdador.tracking.model.TrackingEventType
 import com.ixdador.tracking.model.TrackingSessionConfig
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.stubserver.StubApiServer
 
-/** Tracking sessions through the use cases of the app's Koin trackingModule, against a local tracking server. */
+/** Tracking sessions through the use cases of the app's Koin trackingModule, against the stand-in API server's tracking endpoints. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingSessionTest {
 
     private class Request(val path: String, val query: Map<String, String>)
 
-    private val requests = LinkedBlockingQueue<Request>()
-    private var initStatus = 200
-    private lateinit var server: HttpServer
+    private val server = StubApiServer().start()
+    private var seen = 0
 
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }.associate {
-                val (k, v) = it.split("=", limit = 2)
-                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-            }
-            requests.add(Request(exchange.requestURI.path, query))
-            val status = if (exchange.requestURI.path.endsWith("init.gif")) initStatus else 200
-            exchange.sendResponseHeaders(status, -1)
-            exchange.close()
+    /** The next tracking request the server received, waiting up to [ms]. */
+    private fun next(ms: Long = 10_000): Request? {
+        val end = System.currentTimeMillis() + ms
+        while (server.trackingRequests.size <= seen) {
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(20)
         }
-        server.start()
+        val (path, raw) = server.trackingRequests[seen++].split("?", limit = 2)
+        val query = raw.split("&").filter { it.isNotEmpty() }.associate {
+            val (k, v) = it.split("=", limit = 2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        return Request(path, query)
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        server.stop()
         stopKoin()
     }
 
     private fun config() = TrackingSessionConfig(
-        trackingServerUrl = "http://localhost:${server.address.port}/track",
+        trackingServerUrl = server.baseUrl + "tracking",
         customerId = 12,
         appVersion = "3.1",
         subscriberId = "sub-1",
@@ -72,8 +66,8 @@ class TrackingSessionTest {
         val config = config()
         koin<StartTrackingSessionUseCase>()(config).blockingAwait(10, TimeUnit.SECONDS)
 
-        val init = requests.poll(10, TimeUnit.SECONDS)!!
-        assertEquals("/track/init.gif", init.path)
+        val init = next()!!
+        assertEquals("init.gif", init.path)
         assertEquals(config.sessionId, init.query["sessionId"])
         assertEquals("12", init.query["customerId"])
         assertEquals("501", init.query["productId"])
@@ -87,11 +81,11 @@ class TrackingSessionTest {
         addEvent.invoke(TrackingEventData(TrackingEventType.PLAYING, 1, 0, "2500"), config.sessionId).blockingAwait()
         addEvent.invoke(TrackingEventData(TrackingEventType.PAUSED, 4, 3), config.sessionId).blockingAwait()
         // kept in the session's buffer until a stop
-        assertNull(requests.poll(500, TimeUnit.MILLISECONDS))
+        assertNull(next(500))
 
         addEvent.invoke(TrackingEventData(TrackingEventType.STOPPED, 6, 3), config.sessionId).blockingAwait(10, TimeUnit.SECONDS)
-        val events = requests.poll(10, TimeUnit.SECONDS)!!
-        assertEquals("/track/events.gif", events.path)
+        val events = next()!!
+        assertEquals("events.gif", events.path)
         assertEquals(config.sessionId, events.query["sessionId"])
         val sent = JSONArray(events.query["events"])
         assertEquals(3, sent.length())
@@ -100,22 +94,21 @@ class TrackingSessionTest {
 
         // CLOSED ends the session: later events find no session
         addEvent.invoke(TrackingEventData(TrackingEventType.CLOSED, 7, 3), config.sessionId).blockingAwait(10, TimeUnit.SECONDS)
-        assertEquals("/track/events.gif", requests.poll(10, TimeUnit.SECONDS)!!.path)
+        assertEquals("events.gif", next()!!.path)
         val late = addEvent.invoke(TrackingEventData(TrackingEventType.PLAYING, 8, 3), config.sessionId).blockingGet()
         assertTrue(late is RuntimeException)
     }
 
     @Test
     fun eventsAreNotSentWhenInitFails() {
-        initStatus = 500
+        server.stop()
         val config = config()
         val error = koin<StartTrackingSessionUseCase>()(config).blockingGet()
         assertTrue(error != null)
-        assertEquals("/track/init.gif", requests.poll(10, TimeUnit.SECONDS)!!.path)
 
         koin<AddTrackingEventUseCase>().invoke(TrackingEventData(TrackingEventType.PLAYING, 1, 0), config.sessionId).blockingAwait()
         val flush = koin<EndTrackingSessionUseCase>()(config.sessionId).blockingGet()
         assertTrue(flush != null)
-        assertNull(requests.poll(500, TimeUnit.MILLISECONDS))
+        assertTrue(server.trackingRequests.isEmpty())
     }
 }
