@@ -34,10 +34,10 @@ public object IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCore {
     @JvmStatic
     public fun addErrorEvent(
         code: Int,
-        sessionId: String = latestSessionId,
+        sessionId: String = getLatestSessionId(),
     ) {
         (sessions[sessionId] as? IxdaDorPlayerSessionTracker)?.addErrorEvent(
-            code = code,
+            ixdaDorPlayerErrorCode = code,
         ) ?: run {
             // Errors for a missing session are only logged, never thrown, so tracking failures
             // cannot break playback.
@@ -62,7 +62,7 @@ public object IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCore {
         // the caller.
         init(
             appContext = appContext,
-            trackingAppInfoProvider = IxdaDorPlayerAppInfoProvider(),
+            appInfoProvider = IxdaDorPlayerAppInfoProvider(),
             deviceInfoProvider = deviceInfoProvider,
         )
     }
@@ -85,7 +85,7 @@ public object IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCore {
         // id.
         return startSession(
             sessionConfig = sessionConfig,
-            sessionTracker = IxdaDorPlayerSessionTracker(ixdaDorPlayer),
+            tracker = IxdaDorPlayerSessionTracker(ixdaDorPlayer),
         )
     }
 }

@@ -28,7 +28,7 @@ public object Media3IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCor
     @JvmStatic
     public fun addErrorEvent(
         code: Int,
-        sessionId: String = latestSessionId,
+        sessionId: String = getLatestSessionId(),
     ) {
         (sessions[sessionId] as? Media3IxdaDorPlayerSessionTracker)?.addErrorEvent(code) ?: run {
             // Errors for a missing session are only logged, never thrown, so tracking failures
@@ -54,7 +54,7 @@ public object Media3IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCor
         // the caller.
         init(
             appContext = appContext,
-            trackingAppInfoProvider = IxdaDorPlayerAppInfoProvider(),
+            appInfoProvider = IxdaDorPlayerAppInfoProvider(),
             deviceInfoProvider = deviceInfoProvider,
         )
     }
@@ -76,7 +76,7 @@ public object Media3IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCor
         // again with the same player starts a separate session.
         return startSession(
             sessionConfig = sessionConfig,
-            sessionTracker = Media3IxdaDorPlayerSessionTracker(player),
+            tracker = Media3IxdaDorPlayerSessionTracker(player),
         )
     }
 
@@ -89,6 +89,6 @@ public object Media3IxdaDorTracking : BaseIxdaDorTracking(), IIxdaDorTrackingCor
     public fun endSession() {
         // With several players, only the most recently started session is ended; use the base
         // method with an explicit id for the others.
-        endSession(latestSessionId)
+        endSession(getLatestSessionId())
     }
 }

@@ -48,14 +48,14 @@ internal class Media3TrackingSessionExoListener(
                 eventType = TrackingEventType.ERROR,
                 sessionOffsetSec = sessionOffset,
                 mediaOffsetSec = mediaOffset,
-                detail = errorCode.toString(),
+                value = errorCode.toString(),
             ),
         )
     }
 
     private fun addEvent(eventData: TrackingEventData) {
         IxdaDorTracking.addEvent(
-            eventData = eventData,
+            event = eventData,
             sessionId = sessionId,
         )
         lastEvent = eventData
@@ -255,7 +255,7 @@ internal class Media3TrackingSessionExoListener(
                 eventType = eventType,
                 sessionOffsetSec = sessionOffset,
                 mediaOffsetSec = mediaOffset,
-                detail = eventDetail,
+                value = eventDetail,
             )
         Logger.d(TAG, "Add tracking event: ${eventType.name} mediaOffsetSec: $mediaOffset")
         addEvent(data)
