@@ -2,7 +2,7 @@ package pl.prilatro.obvolor.portal.models;
 
 import java.util.List;
 
-import o.ListUtils;
+import com.google.common.collect.Lists;
 
 import org.threeten.bp.Instant;
 
@@ -52,14 +52,14 @@ public class Bookmarks {
      */
     public List<ProductWrapper> getItems() {
         if (items == null) {
-            items = ListUtils.newList();
+            items = Lists.newArrayList();
         }
         return items;
     }
 
     public List<ProductWrapper> getContinueWatchingItems() {
         if (continueWatchingItems == null) {
-            continueWatchingItems = ListUtils.newList();
+            continueWatchingItems = Lists.newArrayList();
         }
         return continueWatchingItems;
     }
@@ -79,7 +79,7 @@ public class Bookmarks {
     public Bookmarks copy() {
         Bookmarks bm = new Bookmarks();
 
-        if (items != null) bm.items = ListUtils.copyOf(items);
+        if (items != null) bm.items = Lists.newArrayList(items);
 
         return bm;
     }

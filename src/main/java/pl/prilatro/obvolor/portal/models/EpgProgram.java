@@ -3,7 +3,7 @@ package pl.prilatro.obvolor.portal.models;
 import java.util.List;
 import java.util.Map;
 
-import o.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.temporal.ChronoUnit;

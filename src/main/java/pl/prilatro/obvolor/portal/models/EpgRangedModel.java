@@ -2,14 +2,14 @@ package pl.prilatro.obvolor.portal.models;
 
 import java.util.Collection;
 
-import o.Factories;
-import o.Range;
-import o.RangeMap;
+import com.google.common.collect.Range;
+import com.google.common.collect.RangeMap;
+import com.google.common.collect.TreeRangeMap;
 
 public class EpgRangedModel {
 
     private int channelId;
-    private RangeMap<Long, EpgProgram> epgs = Factories.newRangeMap();
+    private RangeMap<Long, EpgProgram> epgs = TreeRangeMap.create();
 
     public int getChannelId() {
         return channelId;
@@ -34,7 +34,7 @@ public class EpgRangedModel {
     public EpgRangedModel(int channelId, Collection<? extends EpgProgram> epgPrograms) {
         this.channelId = channelId;
         for (EpgProgram program : epgPrograms) {
-            this.epgs.put(Range.of(Long.valueOf(program.getSince().toEpochMilli()),
+            this.epgs.put(Range.closedOpen(Long.valueOf(program.getSince().toEpochMilli()),
                     Long.valueOf(program.getTill().toEpochMilli())), program);
         }
     }

@@ -2,7 +2,7 @@ package pl.prilatro.obvolor.portal.models;
 
 import java.util.List;
 
-import o.ListUtils;
+import com.google.common.collect.Lists;
 
 public class Filter {
 
@@ -31,7 +31,7 @@ public class Filter {
 	}
 
 	private List<String> toList() {
-		List<String> list = ListUtils.newList();
+		List<String> list = Lists.newArrayList();
 		if (favourite)
 			list.add("FAVOURITE");
 		if (available)

@@ -1,20 +1,20 @@
 package pl.prilatro.obvolor.portal.models;
 
-import o.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Image {
     /**
      * Image variant with its label and main and mini URLs.
      */
-    @JsonName("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonName("label")
+    @SerializedName("label")
     public String label;
 
-    @JsonName("miniUrl")
+    @SerializedName("miniUrl")
     public String miniUrl;
 
-    @JsonName("mainUrl")
+    @SerializedName("mainUrl")
     public String mainUrl;
 }

@@ -2,18 +2,18 @@ package pl.prilatro.obvolor.portal.models;
 
 import java.util.List;
 
-import o.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image lists keyed by aspect ratio in the JSON.
  */
 public class ImageSet {
-    @JsonName("16x9")
+    @SerializedName("16x9")
     public List<Image> aspect16x9;
 
-    @JsonName("3x4")
+    @SerializedName("3x4")
     public List<Image> aspect3x4;
 
-    @JsonName("1x1")
+    @SerializedName("1x1")
     public List<Image> aspect1x1;
 }

@@ -19,10 +19,10 @@ fun Product.getCustomBannerPresentation() =
             CustomBannerPresentation(
                 buttonLabel = buttonLabel ?: "",
                 titleColor = titleColor,
-                buttonFillColor = buttonFill,
+                buttonColor = buttonFill,
                 descriptionColor = descriptionColor,
                 buttonBorderColor = buttonBorder,
-                buttonLabelColor = buttonLabelColor
+                buttonTextColor = buttonLabelColor
             )
         }
     }

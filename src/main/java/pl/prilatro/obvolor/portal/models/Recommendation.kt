@@ -1,13 +1,13 @@
 package pl.prilatro.obvolor.portal.models
 
-import lib.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "type_" maps onto type; every field is optional, and elements default to an empty
  * list.
  */
 data class Recommendation(
-        @JsonName(name = "type_")
+        @SerializedName("type_")
         val type:String? = null,
         val id: Int? = null,
         val title: String? = null,

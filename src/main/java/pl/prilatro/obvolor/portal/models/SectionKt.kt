@@ -2,7 +2,7 @@
 
 package pl.prilatro.obvolor.portal.models
 
-import lib.MapFactory
+import com.google.common.collect.Maps
 import pl.prilatro.obvolor.portal.fragments.restrictionFiltered
 import pl.prilatro.obvolor.portal.managers.LoginManager
 import pl.prilatro.obvolor.portal.managers.PaidManager
@@ -12,7 +12,7 @@ import pl.prilatro.obvolor.portal.managers.PaidManager
  * repeated id keeps only the last section in the map.
  */
 fun List<Section>.restrictionFilter(paidManager: PaidManager, loginManager: LoginManager): Pair<Map<Int, Section>, List<Section>> {
-    val sectionsById: MutableMap<Int, Section> = MapFactory.newLinkedHashMap()
+    val sectionsById: MutableMap<Int, Section> = Maps.newLinkedHashMap()
     return sectionsById to mutableListOf<Section>().apply {
         this@restrictionFilter.forEach { section ->
             section.restrictionFiltered(paidManager, loginManager)?.let { filtered ->

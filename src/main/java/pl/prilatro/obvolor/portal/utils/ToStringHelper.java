@@ -2,7 +2,7 @@ package pl.prilatro.obvolor.portal.utils;
 
 import android.os.Bundle;
 
-import shared.JsonMapper;
+import com.google.gson.Gson;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -17,7 +17,7 @@ public class ToStringHelper {
 
     static final DateTimeFormatter hour =  DateTimeFormatter.ofPattern("HH:mm");
 
-    private static final JsonMapper gson = BaseRestClient.getGson();
+    private static final Gson gson = BaseRestClient.getGson();
 
     /**
      * Synchronized, so only one thread uses the shared mapper at a time. A null object gives the
@@ -70,7 +70,7 @@ public class ToStringHelper {
         return str.replaceAll("[^A-Za-z0-9 ]", "").toLowerCase().replaceAll(" ", "_");
     }
 
-    public static JsonMapper getGson() {
+    public static Gson getGson() {
         return gson;
     }
 

@@ -1,13 +1,13 @@
 package pl.prilatro.obvolor.portal.models.rating
 
-import o.isSupported
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so missing JSON keys decode to null rather than failing.
  */
 data class AssetRateInfoResponseBody(
-    @field:isSupported(ArtificialStackFrames = "totalRatings") val totalRatings: Int?,
-    @field:isSupported(ArtificialStackFrames = "positiveRatings") val positiveRatings: Int?,
-    @field:isSupported(ArtificialStackFrames = "positiveRatingsPercentage") val positiveRatingsPercentage: Float?,
-    @field:isSupported(ArtificialStackFrames = "text") val text: String?
+    @field:SerializedName("totalRatings") val totalRatings: Int?,
+    @field:SerializedName("positiveRatings") val positiveRatings: Int?,
+    @field:SerializedName("positiveRatingsPercentage") val positiveRatingsPercentage: Float?,
+    @field:SerializedName("text") val text: String?
 )

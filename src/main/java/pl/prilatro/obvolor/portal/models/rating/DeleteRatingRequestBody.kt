@@ -1,12 +1,12 @@
 package pl.prilatro.obvolor.portal.models.rating
 
-import o.isSupported
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names differ from the serialized keys: productId goes out as assetExternalUid.
  */
 data class DeleteRatingRequestBody(
-    @field:isSupported(ArtificialStackFrames = "assetExternalUid") val productId: String,
-    @field:isSupported(ArtificialStackFrames = "profileExternalUid") val profileId: String,
-    @field:isSupported(ArtificialStackFrames = "profileRatingToken") val profileRatingToken: String,
+    @field:SerializedName("assetExternalUid") val productId: String,
+    @field:SerializedName("profileExternalUid") val profileId: String,
+    @field:SerializedName("profileRatingToken") val profileRatingToken: String,
 )

@@ -1,10 +1,10 @@
 package pl.prilatro.obvolor.portal.models.rating
 
-import o.isSupported
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate is nullable, so a response without it decodes as null.
  */
 data class RateResponseBody(
-    @field:isSupported(ArtificialStackFrames = "rate") val rate: Int?
+    @field:SerializedName("rate") val rate: Int?
 )

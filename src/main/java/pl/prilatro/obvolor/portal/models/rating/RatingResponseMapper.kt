@@ -5,12 +5,12 @@ internal object RatingResponseMapper {
         val votes = ratingResponse.totalRatings?.toInt() ?: 0
         val likes = ratingResponse.positiveRatings?.toInt() ?: 0
         // Infinite or NaN averages fall back to zero
-        val average = ratingResponse.average?.takeIf { it.isFinite() } ?: 0f
+        val average = ratingResponse.positiveRatingsPercentage?.takeIf { it.isFinite() } ?: 0f
         return Rating(
-            votes = votes,
-            likes = likes,
-            average = average,
-            userRate = rateResponse.rate,
+            totalRatings = votes,
+            positiveRatings = likes,
+            positiveRatingsPercentage = average,
+            rate = rateResponse.rate,
             text = ratingResponse.text
         )
     }

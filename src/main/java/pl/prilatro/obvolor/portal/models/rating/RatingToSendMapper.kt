@@ -3,9 +3,9 @@ package pl.prilatro.obvolor.portal.models.rating
 internal object RatingToSendMapper {
     fun map(ratingToSend: RatingToSend): RatingRequestBody =
         RatingRequestBody(
-            profile = ratingToSend.profileId.toString(),
-            token = ratingToSend.profileRatingToken,
-            asset = ratingToSend.productId.toString(),
+            profileId = ratingToSend.profileId.toString(),
+            profileRatingToken = ratingToSend.profileRatingToken,
+            productId = ratingToSend.productId.toString(),
             rate = ratingToSend.rate
         )
 }

@@ -341,7 +341,7 @@ public class ApiException extends RuntimeException {
      * Looks only at the top-level code, not at per-field error codes.
      */
     public boolean isParentalControlError() {
-        return ErrorCode.PARENTAL_CONTROL_LOGIN_REQUIRED.equals(errorCode);
+        return ErrorCode.PARENTAL_CONTROL_LOGIN_REQUIRED.getValue().equals(errorCode);
     }
 
     @Override

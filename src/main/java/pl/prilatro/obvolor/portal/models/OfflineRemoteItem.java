@@ -1,0 +1,13 @@
+package pl.prilatro.obvolor.portal.models;
+
+import lombok.Getter;
+
+/**
+ * A download registered for the subscriber on the server.
+ */
+@Getter
+public class OfflineRemoteItem {
+    private int id;
+    private String quality;
+    private Product product;
+}

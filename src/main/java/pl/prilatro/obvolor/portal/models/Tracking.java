@@ -1,0 +1,17 @@
+package pl.prilatro.obvolor.portal.models;
+
+import java.util.Map;
+
+import lombok.Getter;
+
+/**
+ * Player tracking settings of a video session.
+ */
+@Getter
+public class Tracking {
+    private String url;
+    private String sessionId;
+    private Integer subscriberId;
+    private Integer contentId;
+    private Map<String, String> customData;
+}
