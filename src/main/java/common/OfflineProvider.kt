@@ -18,6 +18,8 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.datasource.cronet.CronetDataSource
 import androidx.media3.datasource.cronet.CronetEngineWrapper
 import androidx.media3.exoplayer.offline.DownloadManager
+import com.ixdador.player.lib.offline2.repo.DownloadTracker
+import com.ixdador.player.util.Logger
 
 import java.io.File
 import java.io.IOException

@@ -1,5 +1,7 @@
 package o
 
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,5 +1,8 @@
 package o
 
+import okhttp3.Cookie
+import okhttp3.HttpUrl
+
 /**
  * Interface for storing and retrieving cookies for HTTP requests.
  */

@@ -49,7 +49,7 @@ object DecoderSupport {
                 }
                 ?: return false
         } catch (throwable: Throwable) {
-            Logger.error(
+            Logger.logError(
                 LOG_TAG,
                 "Exception while checking decoder support. codecMime=$codecMime requirements=$requirements",
                 throwable
