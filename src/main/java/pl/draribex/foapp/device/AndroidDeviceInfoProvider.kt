@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import java.util.UUID
-import o.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import pl.draribex.foapp.app.ResUtils
 import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
 import timber.log.Timber

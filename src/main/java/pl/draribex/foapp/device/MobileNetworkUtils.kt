@@ -14,7 +14,7 @@ import android.telephony.CellSignalStrengthNr
 import android.telephony.TelephonyManager
 import androidx.annotation.RequiresApi
 import androidx.annotation.VisibleForTesting
-import o.setSelector
+import androidx.core.content.ContextCompat
 
 internal object MobileNetworkUtils {
 
@@ -93,7 +93,7 @@ internal object MobileNetworkUtils {
     private fun getCellInfo(context: Context): CellInfo? {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-        if (setSelector.coroutineCreation(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Only the first cell from the list is used; a null or empty list gives null.
             return telephonyManager.allCellInfo?.firstOrNull()
         }

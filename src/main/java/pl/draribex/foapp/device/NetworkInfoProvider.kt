@@ -19,7 +19,7 @@ import android.telephony.CellIdentityWcdma
 import android.telephony.TelephonyManager
 import android.telephony.gsm.GsmCellLocation
 import java.util.Locale
-import o.setSelector
+import androidx.core.content.ContextCompat
 import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
 import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo.CellularNetworkClass
 import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo.NetworkTechnology
@@ -42,7 +42,7 @@ internal class NetworkInfoProvider(private val ctx: Context) : NetworkInfoRepo {
         get() {
             // Not read from Android 10 on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return null
-            if (setSelector.coroutineCreation(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return null
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return null
             return getTelephonyParamString { telephonyManager.subscriberId }
         }
 
@@ -50,7 +50,7 @@ internal class NetworkInfoProvider(private val ctx: Context) : NetworkInfoRepo {
         get() {
             // Not read from Android 10 on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return null
-            if (setSelector.coroutineCreation(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return null
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return null
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) getTelephonyParamString { telephonyManager.imei } else null
         }
 
@@ -151,7 +151,7 @@ internal class NetworkInfoProvider(private val ctx: Context) : NetworkInfoRepo {
     private fun getCellularNetworkType() : Int {
         // These negative sentinels match no TelephonyManager network type constant. They therefore
         // fall through to OTHER in networkTechnology and to null in cellularNetworkClass.
-        if (setSelector.coroutineCreation(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return NETWORK_NO_PERMISSION
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return NETWORK_NO_PERMISSION
         if (!hasSim()) return NETWORK_NO_SIM_CARD
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -199,7 +199,7 @@ internal class NetworkInfoProvider(private val ctx: Context) : NetworkInfoRepo {
 
         return getTelephonyParamString {
             try {
-                if(setSelector.coroutineCreation(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return@getTelephonyParamString null
+                if(ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return@getTelephonyParamString null
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     val cellInfo =
                         telephonyManager.allCellInfo?.firstOrNull() ?: return@getTelephonyParamString null

@@ -22,7 +22,7 @@ interface BookmarkRepo {
     /**
      * Leaving currentPlayTime null records the bookmark without a playback position.
      */
-    fun postBookmark(item: IxdaDorItem, bookmarkType: Bookmark.Type, currentPlayTime: Int? = null): Completable
+    fun postBookmark(item: IxdaDorItem, bookmarkType: Bookmark.Type, playTime: Int? = null): Completable
     fun deleteBookmark(id: Int, type: Bookmark.Type): Completable
     fun getBookmarkByIdAndType(id: Int, type: Bookmark.Type): Single<Bookmark>
 }

@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.model.category.CategorySport
  * Category, so a missing id gives null, not an error.
  */
 interface CategoryRepo {
-    fun getCategoryById(id: Int): Single<CategorySport?>
+    fun getCategoryById(id: Int): Single<CategorySport>
     fun getCategoryById(id: String): Observable<Category?>
     /**
      * isMain narrows the result by type to main or non-main categories.

@@ -35,7 +35,7 @@ interface IxdaDorItemRepo {
     /**
      * Takes Int channel ids, unlike DvbRepo, which uses Long ids.
      */
-    fun getProgrammesForOttLives(channelIds: List<Int>, from: ZonedDateTime, to: ZonedDateTime): Single<List<Programme>>
+    fun getProgrammesForOttLives(ids: List<Int>, startTime: ZonedDateTime, endTime: ZonedDateTime): Single<List<Programme>>
     /**
      * Returns a single Page of items whose names start with the given prefix.
      */

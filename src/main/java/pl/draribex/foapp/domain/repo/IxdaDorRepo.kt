@@ -21,12 +21,12 @@ import pl.draribex.foapp.domain.model.subscriber.GenderType
  */
 interface IxdaDorRepo {
     fun updateApiInfo(): Completable
-    fun trackApiInfo(): Observable<ApiInfo?>
+    fun trackApiInfo(): Observable<ApiInfo>
     /**
      * Completes with null when no subscriber is signed in.
      */
-    fun updateSubscriberDetail(): Single<SubscriberDetail?>
-    fun trackSubscriberDetail(): Observable<SubscriberDetail?>
+    fun updateSubscriberDetail(): Single<SubscriberDetail>
+    fun trackSubscriberDetail(): Observable<SubscriberDetail>
     fun getBadgeInfo(): BadgeInfo
     /**
      * A synchronous read of the last held detail; it may be null.
@@ -41,11 +41,11 @@ interface IxdaDorRepo {
      */
     fun logoutUser(silently: Boolean = true): Completable
     fun register(externalToken: String, pin: String, data: Set<Agreement>): Completable
-    fun loginUsingExternalToken(token: String): Single<SubscriberDetail?>
+    fun loginUsingExternalToken(token: String): Single<SubscriberDetail>
     /**
      * Login and password may be null here, and so may the resulting subscriber.
      */
-    fun loginUsingStandardMethod(login: String?, password: String?): Single<SubscriberDetail?>
+    fun loginUsingStandardMethod(login: String?, password: String?): Single<SubscriberDetail>
     fun passwordChange(oldPassword: String?, pin: String?, repeatPin: String?): Completable
     /**
      * ignoreVerification defaults to true, so by default the token is not checked first.
@@ -60,7 +60,7 @@ interface IxdaDorRepo {
      */
     fun getCaptcha(captchaType: CaptchaType, storeToken: Boolean = false): Single<ByteArray>
 
-    val about: Single<String?>
+    val about: Single<String>
     fun getApiInfo(): ApiInfo
 
     /**

@@ -14,7 +14,7 @@ interface ProfileRepo {
     fun trackAllProfiles(): Observable<List<Profile>>
     fun updateProfile(profile: Profile): Single<Profile>
     fun removeProfile(uid: Int): Completable
-    fun trackCurrentProfile(): Observable<Profile?>
+    fun trackCurrentProfile(): Observable<Profile>
     fun changeSelectedProfileTo(profileUid: String): Completable
     /**
      * Has no effect when a profile uid is already set, so a choice in place is kept.

@@ -21,9 +21,9 @@ object DateUtils {
     private var ipressoDateFormat: DateTimeFormatter? = null
 
     private val shortTime: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm").withZone(
-        ServerTime.getZoneId())
+        ServerTime.zoneId)
     private val dayDate: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM").withZone(
-        ServerTime.getZoneId())
+        ServerTime.zoneId)
 
     init {
         initLocalizedFormatters()
@@ -49,13 +49,13 @@ object DateUtils {
 
     private fun initLocalizedFormatters() {
         localShortDateWithTime =
-            DateTimeFormatter.ofPattern("dd MMM HH:mm").withZone(ServerTime.getZoneId())
+            DateTimeFormatter.ofPattern("dd MMM HH:mm").withZone(ServerTime.zoneId)
         localLongDate = DateTimeFormatter
-                .ofPattern("MMM dd, yyyy").withZone(ServerTime.getZoneId())
+                .ofPattern("MMM dd, yyyy").withZone(ServerTime.zoneId)
         localDayLabelDate = DateTimeFormatter
-            .ofPattern("eee").withZone(ServerTime.getZoneId())
+            .ofPattern("eee").withZone(ServerTime.zoneId)
         ipressoDateFormat =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ServerTime.getZoneId())
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ServerTime.zoneId)
     }
 
     /**

@@ -9,5 +9,5 @@ class HttpSessionKeeperUseCase(
     /**
      * Gets the keeper from the repo on each call.
      */
-    operator fun invoke() = repo.getHttpSessionKeeper()
+    operator fun invoke() = repo.httpSessionKeeper
 }

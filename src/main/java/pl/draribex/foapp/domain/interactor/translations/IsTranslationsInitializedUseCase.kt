@@ -9,6 +9,6 @@ class IsTranslationsInitializedUseCase(
      * Answers synchronously from the repository's current flag, without triggering a fetch.
      */
     operator fun invoke(): Boolean {
-        return translationsRepo.getTranslationInitialized()
+        return translationsRepo.translationInitialized
     }
 }

@@ -4,8 +4,8 @@ import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 data class CategorySport(override val id: Int,
                          override val title: String,
@@ -33,8 +33,8 @@ data class CategorySport(override val id: Int,
      * since and till are fixed at the widest range, so a sport category is never limited by a time
      * window.
      */
-    override val since: ZonedDateTime = zonedDateTimeMIN
-    override val till: ZonedDateTime = zonedDateTimeMAX
+    override val since: ZonedDateTime = ZonedDateTimeMIN
+    override val till: ZonedDateTime = ZonedDateTimeMAX
     /**
      * Always empty, so a sport category has no category destination of its own.
      */

@@ -9,8 +9,8 @@ import pl.draribex.foapp.domain.model.ProductProduction
 import pl.draribex.foapp.domain.model.ProductProvider
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 interface MediaDescriptionItem: PlaybackableItem {
     val duration: Int
@@ -84,8 +84,8 @@ interface MediaDescriptionItem: PlaybackableItem {
             override val splashScreen: PlaybackableItem.SplashScreen = PlaybackableItem.SplashScreen.NONE
             // since is set to the maximum and till to the minimum, so the window is inverted and
             // no moment falls inside it.
-            override val since: ZonedDateTime = zonedDateTimeMAX
-            override val till: ZonedDateTime = zonedDateTimeMIN
+            override val since: ZonedDateTime = ZonedDateTimeMAX
+            override val till: ZonedDateTime = ZonedDateTimeMIN
             override val countries: List<String> = emptyList()
             override val screenWriters: List<String> = emptyList()
             override val audioLanguages: List<String> = emptyList()

@@ -3,8 +3,8 @@ package pl.draribex.foapp.domain.model.redgalaxyitem
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.payment.PaymentSchedule
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 interface PayableItem {
     val title: String
@@ -25,8 +25,8 @@ interface PayableItem {
         val dateTime = ServerTime.asZonedDateTime()
         // A missing bound is left open: no start means payable since the earliest time, no end
         // means payable forever.
-        val since = payableSince ?: zonedDateTimeMIN
-        val till = payableTill ?: zonedDateTimeMAX
+        val since = payableSince ?: ZonedDateTimeMIN
+        val till = payableTill ?: ZonedDateTimeMAX
         // Both ends count; the item is payable at exactly since and at exactly till.
         return dateTime in since..till
     }

@@ -86,7 +86,7 @@ interface AnalyticsDelegate {
 
     fun addLegacyReminderEvent(parameters: Map<String, Any>, name: String): Completable = Completable.complete()
 
-    fun addDownloadState(metaData: VideoMetaData, eventType: EventType, fileId: String): Completable
+    fun addDownloadState(metaData: VideoMetaData, eventType: EventType, fileId: String?): Completable
 
     fun addLoginEvent(loginData: LoginData): Completable
 

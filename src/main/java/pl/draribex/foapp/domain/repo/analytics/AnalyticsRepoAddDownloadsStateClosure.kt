@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.model.analytics.parameters.VideoMetaData
 internal class AnalyticsRepoAddDownloadsStateClosure(
     private val videoData: VideoMetaData,
     private val eventType: EventType,
-    private val errorCode: String
+    private val errorCode: String?
 ) : (AnalyticsDelegate) -> CompletableSource {
 
     override fun invoke(delegate: AnalyticsDelegate): CompletableSource =

@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.model.analytics.parameters.VideoTechnicalParamet
  */
 internal class AnalyticsRepoAddOfflineLegacyPlayerEventClosure(
     private val eventType: EventType,
-    private val videoData: Map<String, Any?>,
+    private val videoData: Map<String, Any>,
     private val videoTechnicalParameters: VideoTechnicalParameters
 ) : (AnalyticsDelegate) -> CompletableSource {
 

@@ -7,7 +7,7 @@ import io.reactivex.CompletableSource
  */
 internal class AnalyticsRepoAddRatingEventClosure(
     private val rating: Int,
-    private val videoData: Map<String, Any?>
+    private val videoData: Map<String, Any>
 ) : (AnalyticsDelegate) -> CompletableSource {
     override fun invoke(delegate: AnalyticsDelegate): CompletableSource = delegate.ratingChangeEvent(rating, videoData)
 }

@@ -10,8 +10,8 @@ import pl.draribex.foapp.domain.model.analytics.parameters.SectionReference
 internal class AnalyticsRepoAddViewEventClosure(
     private val name: String,
     private val type: String,
-    private val sectionReference: SectionReference,
-    private val videoData: Map<String, Any?>
+    private val sectionReference: SectionReference?,
+    private val videoData: Map<String, Any>?
 ) : (AnalyticsDelegate) -> CompletableSource {
     override fun invoke(delegate: AnalyticsDelegate): CompletableSource = delegate.addViewEvent(
         name, type, sectionReference, videoData

@@ -10,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * scope.
  */
 class AnalyticsRepoSpecialInlinedInjectDefaultClosure2(private val thisInject: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> AnalyticsDelegate {
+  @OptIn(org.koin.core.annotation.KoinInternalApi::class)
   override fun invoke(): AnalyticsDelegate {
     // Resolution happens on every invoke call, using the stored qualifier and parameters.
     val scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope

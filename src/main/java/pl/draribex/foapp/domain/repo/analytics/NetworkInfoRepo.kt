@@ -5,19 +5,19 @@ package pl.draribex.foapp.domain.repo.analytics
  * absent.
  */
 interface NetworkInfoRepo {
-    val networkName: String
-    val MCC: String
-    val MNC: String
-    val IMEI: String
-    val IMSI: String
+    val networkName: String?
+    fun getMCC(): String?
+    fun getMNC(): String?
+    val IMEI: String?
+    val IMSI: String?
     val networkType: NetworkType
     val networkTechnology: NetworkTechnology
-    val cellularNetworkClass: CellularNetworkClass
-    val signalLevel: Int?
+    val cellularNetworkClass: CellularNetworkClass?
+    fun getSignalLevel(): Int?
     val signalLevelAdditionalParams: String
     val cellularSignalStrength: Int?
-    val APN: String
-    val CGI: String
+    fun getAPN(): String?
+    fun getCGI(): String?
 
     enum class NetworkType {
         BLUETOOTH, CELLULAR, ETHERNET, WIFI, OTHER

@@ -15,6 +15,7 @@ class PerformanceAnalyticsRepoSpecialInlinedInjectDefaultClosure(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PerformanceAnalyticsDelegate {
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): PerformanceAnalyticsDelegate {
         // Scoped components resolve from their own scope, others from the root scope
         val scope = if (component is KoinScopeComponent) component.scope

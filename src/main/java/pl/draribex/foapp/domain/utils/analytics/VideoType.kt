@@ -1,6 +1,6 @@
 package pl.draribex.foapp.domain.utils.analytics
 
-import util.DateRanges
+import pl.draribex.foapp.domain.utils.DateRanges
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.payment.isTVod
 import pl.draribex.foapp.domain.model.player.VideoType
@@ -25,7 +25,7 @@ fun getNpawAnalyticsType(item: PlaybackableItem, videoType: VideoType): String =
  * Anything not flagged as TVod is reported as "sVOD".
  */
 fun PlaybackableItem.getNpawAnalyticsContentType() =
-        if (this.isTVod) "tVOD" else "sVOD"
+        if (this.isTVod()) "tVOD" else "sVOD"
 
 fun PlaybackableItem.getNpawAnalyticsAssetType(): String {
     return when (this) {

@@ -8,7 +8,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.bookmark.BookmarkTypeP
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 object BookmarkConverter {
 
@@ -38,7 +38,7 @@ object BookmarkConverter {
                     bookmarkType = bookmarkType.toEntity(),
                     playTime = pojo.playTime ?: 0,
                     watchedAt = pojo.watchedAt,
-                    modifiedAt = pojo.modifiedAt ?: getZonedDateTimeMIN()
+                    modifiedAt = pojo.modifiedAt ?: ZonedDateTimeMIN
                 )
             }
         }

@@ -7,5 +7,5 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  * Passes the about text straight through from the repo.
  */
 class GetAboutUseCase(private val repo: IxdaDorRepo) {
-    operator fun invoke(): Single<String> = repo.getAbout()
+    operator fun invoke(): Single<String> = repo.about
 }

@@ -11,7 +11,7 @@ class SetIpressoCredentialsUseCase(
     /**
      * The returned Completable is cold, so nothing is written until a caller subscribes to it.
      */
-    fun invoke(apiInfo: ApiInfo): Completable {
+    operator fun invoke(apiInfo: ApiInfo): Completable {
         return ipressoLocalSource.updateIpressoConfiguration(apiInfo)
     }
 

@@ -7,6 +7,6 @@ interface GetApiInfoUseCase {
     /**
      * Null when no api info is available; callers must handle that.
      */
-    fun invoke(): ApiInfo?
+    operator fun invoke(): ApiInfo?
 
 }

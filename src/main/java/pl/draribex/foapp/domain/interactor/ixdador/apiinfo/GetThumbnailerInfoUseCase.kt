@@ -6,7 +6,7 @@ class GetThumbnailerInfoUseCase(
         private val getApiInfo: GetApiInfoUseCase
 ) {
 
-    fun invoke(): ThumbnailerInfo? {
+    operator fun invoke(): ThumbnailerInfo? {
         // Null propagates from a missing api info; no default thumbnailer is substituted.
         return getApiInfo.invoke()?.thumbnailerInfo
     }

@@ -5,6 +5,6 @@ interface GetAuthTokenSyncUseCase {
     /**
      * Blocking read that returns null when no token is available.
      */
-    fun invoke(): String?
+    operator fun invoke(): String?
 
 }

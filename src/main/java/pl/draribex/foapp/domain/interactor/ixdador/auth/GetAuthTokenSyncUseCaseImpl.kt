@@ -8,7 +8,7 @@ class GetAuthTokenSyncUseCaseImpl(
 
     override fun invoke(): String? {
         // Runs on the calling thread, so keep it off the main thread if it blocks.
-        return authRepo.getAuthTokenSync()
+        return authRepo.authTokenSync
     }
 
 }

@@ -4,7 +4,7 @@ import pl.draribex.foapp.domain.repo.AuthRepo
 
 class GetAuthorizationHeaderValueUseCase(private val authRepo: AuthRepo) {
 
-    fun invoke(): String {
+    operator fun invoke(): String? {
         // Non-null by type, so whatever the repo holds is returned as is.
         return authRepo.authorizationHeaderValue
     }

@@ -6,6 +6,6 @@ class InvalidateBookmarksUseCase(
     private val repo: BookmarkRepo
 ) {
 
-    fun invoke() = repo.invalidateBookmarks()
+    operator fun invoke() = repo.invalidateBookmarks()
 
 }

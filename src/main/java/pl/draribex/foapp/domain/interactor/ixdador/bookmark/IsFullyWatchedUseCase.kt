@@ -4,8 +4,8 @@ import pl.draribex.foapp.domain.DevLogger
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.config.GetBookmarkPercentageWatchedUseCase
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
-import pl.draribex.foapp.domain.utils.getBookmarkWatchedMinimumDuration
-import pl.draribex.foapp.domain.utils.getDuration
+import pl.draribex.foapp.domain.utils.bookmarkWatchedMinimumDuration
+import pl.draribex.foapp.domain.utils.duration
 
 class IsFullyWatchedUseCase(
     private val getBookmarkPercentageWatchedUseCase: GetBookmarkPercentageWatchedUseCase,
@@ -18,7 +18,7 @@ class IsFullyWatchedUseCase(
 
         val item: IxdaDorItem = bookmark.item
         val playTime = bookmark.playTime
-        val duration = item.getDuration() ?: Int.MAX_VALUE // in seconds
+        val duration = item.duration ?: Int.MAX_VALUE // in seconds
         log?.v(LOG_TAG, "Checking if ${item.title} is fully watched. playTime=$playTime duration=$duration${item.id} type=${item.type}")
 
         if (bookmark.watchedAt != null) {
@@ -26,7 +26,7 @@ class IsFullyWatchedUseCase(
             return true
         }
 
-        val minPlayDuration = item.getBookmarkWatchedMinimumDuration() ?: (duration - 1) // in seconds
+        val minPlayDuration = item.bookmarkWatchedMinimumDuration ?: (duration - 1) // in seconds
         log?.d(LOG_TAG, "--- minPlayDuration=$minPlayDuration")
 
         if (playTime >= minPlayDuration && minPlayDuration > 0) {

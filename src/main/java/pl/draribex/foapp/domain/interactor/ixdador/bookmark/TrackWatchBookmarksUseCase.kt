@@ -6,5 +6,5 @@ import pl.draribex.foapp.domain.repo.BookmarkRepo
 class TrackWatchBookmarksUseCase(
     private val repo: BookmarkRepo
 ) {
-    fun invoke() = repo.trackBookmarksByType(type = Bookmark.Type.WATCHED)
+    operator fun invoke() = repo.trackBookmarksByType(type = Bookmark.Type.WATCHED)
 }

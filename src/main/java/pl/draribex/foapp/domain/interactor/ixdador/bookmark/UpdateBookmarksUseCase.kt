@@ -8,7 +8,7 @@ class UpdateBookmarksUseCase(
     private val trackSignInUseCase: TrackSignInStatusUseCase,
     private val bookmarkRepo: BookmarkRepo
 ) {
-    fun invoke(forceUpdate: Boolean = false): Completable {
+    operator fun invoke(forceUpdate: Boolean = false): Completable {
       return trackSignInUseCase.invoke()
           .firstOrError()
           .flatMapCompletable { isSignedIn ->

@@ -15,6 +15,6 @@ class TrackTopLevelCategoryUseCase(
      * The stream keeps emitting as top level categories change, so callers must dispose the
      * subscription.
      */
-    operator fun invoke(): Observable<List<Category>> = categoryRepo.getTopLevelCategories()
+    operator fun invoke(): Observable<List<Category>> = categoryRepo.topLevelCategories
 
 }

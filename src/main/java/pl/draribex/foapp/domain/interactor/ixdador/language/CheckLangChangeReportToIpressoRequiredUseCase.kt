@@ -9,16 +9,16 @@ class CheckLangChangeReportToIpressoRequiredUseCase(
     private val logger: DevLogger,
 ) {
     operator fun invoke(): Single<Boolean> {
-        val currLang = languageRepo.getCurrentLang()
-        val lastSavedLang = languageRepo.getLastSavedLanguage()
+        val currLang = languageRepo.currentLang
+        val lastSavedLang = languageRepo.lastSavedLanguage
         val isSameLang = currLang.equals(lastSavedLang, ignoreCase = true)
         // An empty last saved language always counts as a change, so the first run reports one.
-        val languageChangeEventRequired = languageRepo.getLastSavedLanguage().isEmpty() || !isSameLang
+        val languageChangeEventRequired = languageRepo.lastSavedLanguage.isEmpty() || !isSameLang
         logger.d(
             TAG,
             "LanguageChangeEventRequired = $languageChangeEventRequired. CurrentLang =" +
-                    "${languageRepo.getCurrentLang()} LastSavedLang = " +
-                    "${languageRepo.getLastSavedLanguage()} "
+                    "${languageRepo.currentLang} LastSavedLang = " +
+                    "${languageRepo.lastSavedLanguage} "
         )
         // The result is computed eagerly when invoke is called; the Single only replays that
         // value.

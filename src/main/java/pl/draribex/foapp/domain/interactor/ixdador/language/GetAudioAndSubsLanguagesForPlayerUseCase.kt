@@ -12,10 +12,10 @@ class GetAudioAndSubsLanguagesForPlayerUseCase(private val repo: LanguageRepo) {
      */
     operator fun invoke(): Single<PlayerLanguagesConfig> {
         return Single.fromCallable {
-            val audioLang = repo.getAudioLang()
-            val subtitlesLang = repo.getSubtitlesLang()
-            val domainLang = repo.getDomainLang()
-            PlayerLanguagesConfig(audioLang, subtitlesLang, domainLang)
+            val audioLang = repo.audioLang
+            val subtitlesLang = repo.subtitlesLang
+            val domainLang = repo.domainLang
+            PlayerLanguagesConfig(audioLang.orEmpty(), subtitlesLang, domainLang)
         }
             .subscribeOn(Schedulers.io())
     }

@@ -4,6 +4,6 @@ import pl.draribex.foapp.domain.repo.LanguageRepo
 
 class GetCurrentLanguageUseCase(private val languageRepo: LanguageRepo) {
 
-    operator fun invoke(): String = languageRepo.getCurrentLang()
+    operator fun invoke(): String = languageRepo.currentLang
 
 }

@@ -4,6 +4,6 @@ import pl.draribex.foapp.domain.repo.LanguageRepo
 
 class GetDomainLanguageUseCase(private val languageRepo: LanguageRepo) {
 
-    operator fun invoke(): String = languageRepo.getDomainLang()
+    operator fun invoke(): String = languageRepo.domainLang
 
 }

@@ -20,7 +20,7 @@ class GetLangsForPlayerUseCase(private val repo: LanguageRepo) {
 
         // A forced language overrides the saved audio and subtitle preferences and the domain
         // language.
-        val forcedLang = repo.getForcedLanguage()
+        val forcedLang = repo.forcedLanguage
 
         if (forcedLang.isNotEmpty()) {
             // The supported lists are not lowercased until later, so this match only works if
@@ -39,8 +39,8 @@ class GetLangsForPlayerUseCase(private val repo: LanguageRepo) {
         val audioLanguages = supportedAudioLanguages.map { it.lowercase() }
         val subtitlesLanguages = supportedSubtitlesLanguages.map { it.lowercase() }
 
-        val audioLang = repo.getAudioLang()
-        val subtitlesLang = repo.getSubtitlesLang()
+        val audioLang = repo.audioLang
+        val subtitlesLang = repo.subtitlesLang
 
         val isPrefferedAudioLangAvailable = isPreferredLangIn(audioLanguages, audioLang)
         val isPrefferedSubLangAvailable = isPreferredLangIn(subtitlesLanguages, subtitlesLang)
@@ -59,7 +59,7 @@ class GetLangsForPlayerUseCase(private val repo: LanguageRepo) {
 
         // The domain language is the last fallback before no language at all. Audio is again
         // preferred over subtitles.
-        val domainLang = repo.getDomainLang()
+        val domainLang = repo.domainLang
 
         //Try to match domain lang to preferred langs in the case they are different
         if (domainLang != audioLang || domainLang != subtitlesLang) {

@@ -17,7 +17,7 @@ class GetSupportedAudioLanguagesUseCase(private val getApiInfo: GetApiInfoUseCas
     operator fun invoke(location: StreamLocation): Set<String> = when (location) {
         // Only digital syndication has supported audio languages; missing api info gives an empty
         // set.
-        StreamLocation.DIGITAL_SYNDICATION -> getApiInfo()?.supportedAudioLanguages ?: emptySet()
+        StreamLocation.DIGITAL_SYNDICATION -> getApiInfo()?.audioLanguages ?: emptySet()
         else -> emptySet()
     }
 

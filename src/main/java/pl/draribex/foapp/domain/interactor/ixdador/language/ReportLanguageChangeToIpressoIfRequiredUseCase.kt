@@ -15,7 +15,7 @@ class ReportLanguageChangeToIpressoIfRequiredUseCase(
                 if (it) {
                     // The current language is read again here, after the check, so it may differ
                     // from the value the check compared.
-                    reportLangChangeToIpressoUseCase(languageRepo.getCurrentLang())
+                    reportLangChangeToIpressoUseCase(languageRepo.currentLang)
                 } else {
                     Completable.complete()
                 }

@@ -4,6 +4,8 @@ import pl.draribex.foapp.domain.repo.LanguageRepo
 
 class SetForcedLanguageUseCase(private val languageRepo: LanguageRepo) {
 
-    operator fun invoke(language: String) = languageRepo.setForcedLanguage(language)
+    operator fun invoke(language: String) {
+        languageRepo.forcedLanguage = language
+    }
 
 }

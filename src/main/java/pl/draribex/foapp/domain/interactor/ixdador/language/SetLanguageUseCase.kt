@@ -53,9 +53,9 @@ class SetLanguageUseCase(
         // Uppercased with Locale.ROOT, so "en" matches "EN" in the supported list whatever the
         // device locale.
         var langToBeSet: String = newLang.uppercase(Locale.ROOT)
-        val currentLang: String = repo.getCurrentLang()
-        val userChosenLang: String = repo.getUserChosenLang()
-        val defaultLang: String = repo.getDefaultLang()
+        val currentLang: String = repo.currentLang
+        val userChosenLang: String = repo.userChosenLang.orEmpty()
+        val defaultLang: String = repo.defaultLang
 
         logger.d(
             LOG_TAG, "currentLang:$currentLang " +

@@ -32,7 +32,7 @@ class TrackMainMenuUseCase(
     }
 
     operator fun invoke(): Observable<List<MenuItem>> {
-        val menuObservable = mainMenuRepo.getMainMenu()
+        val menuObservable = mainMenuRepo.mainMenu
         val profileObservable = trackSignInStatusUseCase()
         val profileNetwork = trackNetworkStateUseCase()
         val currentProfileObs = trackCurrentProfileUseCase()
@@ -82,7 +82,7 @@ class TrackMainMenuUseCase(
                     }
                     .filterNot {
                         // The platform name is read again for every item on each emission.
-                        it.excludedFromPlatforms.contains(deviceInfoRepo.getPlatformName())
+                        it.excludedFromPlatforms.contains(deviceInfoRepo.platformName)
                     }
                     .toList()
 

@@ -20,8 +20,8 @@ class GetPaymentSystemsLogosUseCase(
 
         // Only the subscriber's CRM payment system decides the logos; one system can map to
         // several card logos.
-        return getSubscriberDetail().crmPaymentSystem
-            .mapPaymentSystemToLogoUrls(resourceUrl)
+        return getSubscriberDetail()?.crmPaymentSystem
+            ?.mapPaymentSystemToLogoUrls(resourceUrl).orEmpty()
     }
 
     companion object {

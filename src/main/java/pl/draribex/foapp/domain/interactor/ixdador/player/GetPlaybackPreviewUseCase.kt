@@ -49,7 +49,7 @@ class GetPlaybackPreviewUseCase(private val playbackRepo: PlaybackRepo,
         getDataPortionIntervalMs(info) / 2
 
     private fun getDataPortionIntervalMs(info: ThumbnailerInfo) =
-        TimeUnit.SECONDS.toMillis(info.livePreviewIntervalSeconds)
+        TimeUnit.SECONDS.toMillis(info.livePreviewIntervalSeconds.toLong())
 
     /**
      * Whole days since the epoch; timestamps within the first day give 0 and skip the day folder.

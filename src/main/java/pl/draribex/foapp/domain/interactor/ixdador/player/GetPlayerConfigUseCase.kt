@@ -34,7 +34,7 @@ class GetPlayerConfigUseCase(
         }
 
         val type = if (item is Programme && item.streamLocation == StreamLocation.DIGITAL_SYNDICATION) VideoType.CATCHUP else videoType
-        val videoId = item.getVideoId(type)
+        val videoId = getVideoId(item, type)
 
         val subject: SingleSubject<PlayerConfig> = SingleSubject.create()
 

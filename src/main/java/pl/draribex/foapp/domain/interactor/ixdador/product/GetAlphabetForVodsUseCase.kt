@@ -10,5 +10,5 @@ import pl.draribex.foapp.domain.repo.SectionRepo
 class GetAlphabetForVodsUseCase(
     private val repo: SectionRepo
 ) {
-    operator fun invoke(): Single<List<String>> = repo.getAlphabetCharacters()
+    operator fun invoke(): Single<List<String>> = repo.alphabetCharacters
 }

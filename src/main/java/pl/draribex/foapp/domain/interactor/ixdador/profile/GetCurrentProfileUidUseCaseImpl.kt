@@ -6,6 +6,6 @@ class GetCurrentProfileUidUseCaseImpl(private val profileRepo: ProfileRepo) :
     GetCurrentProfileUidUseCase {
     override fun invoke(): String {
         // Returns the repository value directly with no caching.
-        return profileRepo.getCurrentProfileUid()
+        return profileRepo.currentProfileUid.orEmpty()
     }
 }

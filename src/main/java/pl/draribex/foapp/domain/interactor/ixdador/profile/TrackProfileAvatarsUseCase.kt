@@ -9,6 +9,6 @@ import pl.draribex.foapp.domain.repo.ProfileRepo
  */
 class TrackProfileAvatarsUseCase(private val profileRepo: ProfileRepo) {
 	operator fun invoke(): Observable<List<ProfileAvatar>> {
-		return profileRepo.getAvatars()
+		return profileRepo.avatars
 	}
 }

@@ -15,7 +15,7 @@ class GetSearchDocumentUseCase(private val repo: SearchRepo, private val isKidsM
     operator fun invoke(): Single<List<SearchSectionItem>> {
         // Kids mode is read first, so the document is fetched only after that check succeeds.
         return isKidsModeUseCase().flatMap { isKids ->
-            repo.getSearchDocument().map { searchDocument ->
+            repo.searchDocument.map { searchDocument ->
                 map(searchDocument, isKids)
             }
         }

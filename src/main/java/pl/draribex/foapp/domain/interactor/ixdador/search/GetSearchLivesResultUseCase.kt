@@ -1,7 +1,7 @@
 package pl.draribex.foapp.domain.interactor.ixdador.search
 
 import io.reactivex.Single
-import o.ArtificialStackFrames
+import pl.draribex.foapp.domain.utils.DateRanges
 import pl.draribex.foapp.domain.interactor.ixdador.kid.CheckIsKidsModeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
@@ -22,7 +22,7 @@ class GetSearchLivesResultUseCase(
             Single.just(it.filter { programme ->
                 val isBeforeS = now.isBefore(programme.since)
                 // -123 marks a programme without a live or recording id
-                val isNow = ArtificialStackFrames.coroutineCreation(now, programme.since, programme.till) && programme.ottLiveId != -123
+                val isNow = DateRanges.isBetween(now, programme.since, programme.till) && programme.ottLiveId != -123
                 // A catch-up counts only while its window is still open and a recording id exists.
                 val isCatchup = programme.catchupTill.isAfter(now) && programme.ottRecordingId != -123
 

@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.repo.IxdaDorRepo
  */
 class GetSubscriberDetailUseCaseImpl(private val ixdaDorRepo: IxdaDorRepo) : GetSubscriberDetailUseCase {
 
-    override fun invoke(): SubscriberDetail? = ixdaDorRepo.getSubscriberDetail()
+    override fun invoke(): SubscriberDetail? = ixdaDorRepo.subscriberDetail
 
 }

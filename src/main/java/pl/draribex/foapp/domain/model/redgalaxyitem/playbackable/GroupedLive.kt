@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.dvb.DvbLive
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.ott.OttLive
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Wirtualny obiekt reprezentujący zgrupowane źródła sygnału tego samego kanału (OTT i DVB).
@@ -28,8 +28,8 @@ data class GroupedLive(
     id = -123,
     type = IxdaDorItem.Type.NOT_KNOWN,
     categoryType = "NOT_KNOWN",
-    since = getZonedDateTimeMIN(),
-    till = getZonedDateTimeMIN(),
+    since = ZonedDateTimeMIN,
+    till = ZonedDateTimeMIN,
     displaySchedules = emptyList(),
     isEventProgramme = false,
     hasAudio = false,

@@ -66,10 +66,10 @@ abstract class Live(
     override val subtitleLanguages: List<String>,
     override val slug: String,
     override val categoryTypeDestination: String,
-    val visibleOnEpg: Boolean,
-    val groupingName: String,
-    val startOver: Boolean,
-    val liveProgrammeIndicatorDisabled: Boolean,
+    open val visibleOnEpg: Boolean,
+    open val groupingName: String,
+    open val startOver: Boolean,
+    open val liveProgrammeIndicatorDisabled: Boolean,
 ) : IxdaDorItem, PlaybackableItem, PayableItem, MediaDescriptionItem {
     // Left to subclasses because id alone is not used as the key here. Any code that dedupes or
     // diffs Live items should rely on this value, so each subclass must keep it distinct.

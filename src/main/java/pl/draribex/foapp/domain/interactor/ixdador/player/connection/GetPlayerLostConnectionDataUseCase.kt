@@ -9,5 +9,5 @@ import pl.draribex.foapp.domain.repo.PlaybackRepo
 class GetPlayerLostConnectionDataUseCase(
     private val playbackRepo: PlaybackRepo
 ) {
-    operator fun invoke(): LostConnectionData = playbackRepo.lostConnectionData
+    operator fun invoke(): LostConnectionData? = playbackRepo.lostConnectionData
 }

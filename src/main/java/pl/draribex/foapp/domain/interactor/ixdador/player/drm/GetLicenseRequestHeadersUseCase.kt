@@ -18,12 +18,12 @@ class GetLicenseRequestHeadersUseCase(
         val headers = mutableMapOf<String, String>()
         // License requests carry a raw binary body, so the content type is octet-stream.
         headers["Content-Type"] = "application/octet-stream"
-        headers["API-Authentication"] = getAuthToken()
+        headers["API-Authentication"] = getAuthToken().orEmpty()
         // Authorization is added only when a value exists; a null value leaves the header out
         // entirely.
         getAuthorizationHeaderValue()?.also { headers["Authorization"] = it }
-        headers["API-DeviceUid"] = deviceInfoRepo.getDeviceId()
-        headers["API-DeviceInfo"] = deviceInfoRepo.getDeviceInfo()
+        headers["API-DeviceUid"] = deviceInfoRepo.deviceId
+        headers["API-DeviceInfo"] = deviceInfoRepo.deviceInfo
 
         // Only cookies stored for the base API URL are sent with the license request.
         val cookie = cookieStore.get(URI(baseApiUrl))

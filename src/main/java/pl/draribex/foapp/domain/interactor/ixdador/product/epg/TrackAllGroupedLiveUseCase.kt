@@ -40,7 +40,7 @@ class TrackAllGroupedLiveUseCase(
             .flatMap { if (it) checkIsKidsModeUseCase().flatMapObservable { ixdaDorItemRepo.getAllOttLives(it) } else Observable.just(emptyList()) }
             .emptyListOnError()
         // Emits once, so later results reuse the last DVB list.
-        val dvbLivesObservable = dvbRepo.getDvbChannelList().toObservable().emptyListOnError()
+        val dvbLivesObservable = dvbRepo.dvbChannelList.toObservable().emptyListOnError()
 
         return Observables.combineLatest(
             ottLivesObservable,

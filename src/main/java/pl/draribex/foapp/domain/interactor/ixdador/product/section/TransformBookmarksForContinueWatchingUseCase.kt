@@ -7,8 +7,8 @@ import pl.draribex.foapp.domain.interactor.ixdador.bookmark.config.GetBookmarkMi
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
-import pl.draribex.foapp.domain.utils.getNextEpisode
-import pl.draribex.foapp.domain.utils.getSerialId
+import pl.draribex.foapp.domain.utils.nextEpisode
+import pl.draribex.foapp.domain.utils.serialId
 
 @Deprecated(
     "Only for legacy code",
@@ -33,7 +33,7 @@ class TransformBookmarksForContinueWatchingUseCase(
             .distinctBy {
                 // Episodes collapse to one entry per serial; items without a serial id fall back
                 // to their own id.
-                getSerialId(it.item) ?: it.item.id
+                it.item.serialId ?: it.item.id
             }
             .mapNotNull {
                 // A fully watched episode is replaced by its next episode, or dropped when no next
@@ -58,7 +58,7 @@ class TransformBookmarksForContinueWatchingUseCase(
     }
 
     private fun getNextEpisodeBookmark(bookmark: Bookmark, bookmarks: List<Bookmark>): Bookmark? {
-        val nextEpisode: IxdaDorItem? = getNextEpisode(bookmark.item)
+        val nextEpisode: IxdaDorItem? = bookmark.item.nextEpisode
         val nextEpisodeBookmark = bookmarks.find { it.item.id == nextEpisode?.id }
 
         return nextEpisode?.run {

@@ -12,14 +12,14 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * A DVB live item whose type is always IxdaDorItem.Type.DVB_LIVE and whose splash screen is
  * always PlaybackableItem.SplashScreen.NONE. Unlike the other fields, categoryType,
  * categoryTypeDestination, startOver and liveProgrammeIndicatorDisabled have no defaults and must
- * always be passed. The open range zonedDateTimeMIN to zonedDateTimeMAX is the default for since
+ * always be passed. The open range ZonedDateTimeMIN to ZonedDateTimeMAX is the default for since
  * and till. The parent never receives shareUrl, provider, production or categoryType: it gets an
  * empty string for shareUrl, null for provider and production, and title again in place of a
  * second title-like argument. So copies that change those four fields only change this class's
@@ -29,8 +29,8 @@ import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
 data class DvbLive(
     override val id: Int,
     override val title: String,
-    override val since: ZonedDateTime = zonedDateTimeMIN,
-    override val till: ZonedDateTime = zonedDateTimeMAX,
+    override val since: ZonedDateTime = ZonedDateTimeMIN,
+    override val till: ZonedDateTime = ZonedDateTimeMAX,
     override val displaySchedules: List<DisplaySchedule> = emptyList(),
     override val isEventProgramme: Boolean = false,
     override val hasAudio: Boolean = false,

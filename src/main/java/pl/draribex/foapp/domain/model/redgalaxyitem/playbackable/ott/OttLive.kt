@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Passes the fields through to Live, with a few deliberate differences: horizontalCoverImageUri is
@@ -92,7 +92,7 @@ data class OttLive(
     lead = lead,
     description = description,
     verticalCoverImageUri = verticalCoverImageUri,
-    horizontalCoverImageUri = "",
+    shareUrl = "",
     urlApp = urlApp,
     year = year,
     logoImageUri = logoImageUri,
@@ -116,7 +116,7 @@ data class OttLive(
     slug = slug,
     categoryTypeDestination = categoryTypeDestination,
     visibleOnEpg = visibleOnEpg,
-    channelName = title,
+    groupingName = title,
     startOver = startOver,
     liveProgrammeIndicatorDisabled = liveProgrammeIndicatorDisabled
 ) {
@@ -129,7 +129,7 @@ data class OttLive(
         /**
          * Placeholder instance for when no real item is available. The id of -123 is negative so
          * it should not collide with real item ids, giving a uniqueId of "OTT_LIVE -123". since
-         * and till are both zonedDateTimeMIN, so the time span is zero length. Both payable bounds
+         * and till are both ZonedDateTimeMIN, so the time span is zero length. Both payable bounds
          * are null, and categoryType and categoryTypeDestination are "NOT_KNOWN" rather than
          * empty. Because equality is structural, an item only equals EMPTY when every one of these
          * fields matches. EMPTY is a single shared instance, and assigning previewDataUrl on it
@@ -138,8 +138,8 @@ data class OttLive(
         val EMPTY = OttLive(
             id = -123,
             title = "",
-            since = zonedDateTimeMIN,
-            till = zonedDateTimeMIN,
+            since = ZonedDateTimeMIN,
+            till = ZonedDateTimeMIN,
             displaySchedules = listOf(),
             isEventProgramme = false,
             hasAudio = false,

@@ -10,8 +10,8 @@ import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Banner
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Converts a IxdaDorItemPojo into a Banner and never fails on missing fields: each nullable
@@ -30,8 +30,8 @@ object BannerConverter : Converter<Banner, Void, IxdaDorItemPojo> {
     override fun pojoToDomain(pojo: IxdaDorItemPojo) = Banner(
         id = pojo.id ?: -123,
         title = pojo.title.orEmpty(),
-        since = pojo.since ?: getZonedDateTimeMIN(),
-        till = pojo.till ?: getZonedDateTimeMAX(),
+        since = pojo.since ?: ZonedDateTimeMIN,
+        till = pojo.till ?: ZonedDateTimeMAX,
         displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
         originalTitle = pojo.originalTitle.orEmpty(),
         duration = pojo.duration ?: 0,

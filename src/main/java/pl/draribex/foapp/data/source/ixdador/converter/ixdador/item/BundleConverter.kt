@@ -4,8 +4,8 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDomain
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Bundle
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Builds a Bundle from a IxdaDorItemPojo, with the same fallbacks as other item converters.
@@ -19,8 +19,8 @@ object BundleConverter : Converter<Bundle, Void, IxdaDorItemPojo> {
     override fun pojoToDomain(pojo: IxdaDorItemPojo) = Bundle(
         id = pojo.id ?: -123,
         title = pojo.title.orEmpty(),
-        since = pojo.since ?: getZonedDateTimeMIN(),
-        till = pojo.till ?: getZonedDateTimeMAX(),
+        since = pojo.since ?: ZonedDateTimeMIN,
+        till = pojo.till ?: ZonedDateTimeMAX,
         payableSince = pojo.payableSince,
         payableTill = pojo.payableTill,
         loginRequired = pojo.loginRequired ?: false,

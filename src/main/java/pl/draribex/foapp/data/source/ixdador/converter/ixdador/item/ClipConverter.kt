@@ -12,8 +12,8 @@ import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Clip
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Maps server items to Clip in one direction only; every other Converter member just delegates to
@@ -45,8 +45,8 @@ object ClipConverter : Converter<Clip, IxdaDorItemPojo, Void?> {
         Clip(
             id = id ?: -123,
             title = title ?: "",
-            availableSince = since ?: zonedDateTimeMIN,
-            availableTill = till ?: zonedDateTimeMAX,
+            availableSince = since ?: ZonedDateTimeMIN,
+            availableTill = till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
             isEvent = isEvent ?: false,
             hasAudio = hasAudio ?: false,

@@ -14,8 +14,8 @@ import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
 import pl.draribex.foapp.domain.utils.ConverterHelper
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Maps a IxdaDorItemPojo to an Episode, filling every absent field with a neutral default (empty
@@ -34,8 +34,8 @@ object EpisodeConverter : Converter<Episode, IxdaDorItemPojo, Nothing> {
             // -123 marks an item without an id
             id = pojo.id ?: -123,
             title = pojo.title.orEmpty(),
-            since = pojo.since ?: zonedDateTimeMIN,
-            till = pojo.till ?: zonedDateTimeMAX,
+            since = pojo.since ?: ZonedDateTimeMIN,
+            till = pojo.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
             originalTitle = pojo.originalTitle.orEmpty(),
             duration = pojo.duration ?: 0,

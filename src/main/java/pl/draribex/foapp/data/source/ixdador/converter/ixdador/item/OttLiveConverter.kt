@@ -12,8 +12,8 @@ import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.ott.OttLive
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Builds an OttLive from a generic item pojo, replacing every missing field with a fixed default
@@ -31,8 +31,8 @@ object OttLiveConverter : Converter<Live, Nothing, IxdaDorItemPojo, Nothing> {
             id = pojo.id ?: -123,
             title = pojo.title ?: "",
             epgTitle = pojo.dvbGroupingName ?: pojo.title ?: "",
-            since = pojo.since ?: zonedDateTimeMIN,
-            till = pojo.till ?: zonedDateTimeMAX,
+            since = pojo.since ?: ZonedDateTimeMIN,
+            till = pojo.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
             originalTitle = pojo.originalTitle ?: "",
             duration = pojo.duration ?: 0,

@@ -11,8 +11,8 @@ import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Maps a programme pojo to the domain model. Every nullable field gets a fixed default, so a
@@ -30,8 +30,8 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
         id = pojo.id ?: -123,
         type = IxdaDorItem.Type.OTT_PROGRAMME,
         title = pojo.title ?: "",
-        since = pojo.since ?: zonedDateTimeMIN,
-        till = pojo.till ?: zonedDateTimeMAX,
+        since = pojo.since ?: ZonedDateTimeMIN,
+        till = pojo.till ?: ZonedDateTimeMAX,
         originalTitle = pojo.originalTitle ?: "",
         duration = pojo.duration ?: Duration.between(pojo.since, pojo.till).toMillis()
             .toInt() / 1000,
@@ -70,7 +70,7 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
         streamLocation = StreamLocation.fromString(pojo.streamLocation),
         splashScreen = pojo.splashScreen.toType(),
         liveProgramme = pojo.liveProgramme ?: false,
-        catchupTill = pojo.catchupTill ?: zonedDateTimeMIN,
+        catchupTill = pojo.catchupTill ?: ZonedDateTimeMIN,
         hasTrailer = pojo.hasTrailer ?: false
     )
 }

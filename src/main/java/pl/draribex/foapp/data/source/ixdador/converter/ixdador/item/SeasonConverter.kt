@@ -6,8 +6,8 @@ import pl.draribex.foapp.data.source.ixdador.converter.paymentSchedulesPojoToDom
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Season
 import pl.draribex.foapp.domain.utils.ConverterHelper
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Every missing field gets a fixed fallback, so a partial pojo still yields a Season.
@@ -18,8 +18,8 @@ object SeasonConverter : Converter<Season, Void?, IxdaDorItemPojo> {
         val title: String = pojo.title ?: ""
         // A missing since or till becomes the widest possible range, so a season with no dates is
         // never cut off by its time window.
-        val since: ZonedDateTime = pojo.since ?: getZonedDateTimeMIN()
-        val till: ZonedDateTime = pojo.till ?: getZonedDateTimeMAX()
+        val since: ZonedDateTime = pojo.since ?: ZonedDateTimeMIN
+        val till: ZonedDateTime = pojo.till ?: ZonedDateTimeMAX
         // Payable dates stay null when absent rather than taking a default.
         val payableSince: ZonedDateTime? = pojo.payableSince
         val payableTill: ZonedDateTime? = pojo.payableTill

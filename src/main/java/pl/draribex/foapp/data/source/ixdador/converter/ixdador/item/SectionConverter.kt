@@ -4,16 +4,16 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.foapp.domain.model.Deeplink
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 object SectionConverter : Converter<Section, Void?, IxdaDorItemPojo> {
     override fun pojoToDomain(pojo: IxdaDorItemPojo): Section {
         // A missing id becomes -123 here, while the season converter uses -1.
         val id = pojo.id ?: -123
         val title = pojo.title ?: ""
-        val since = pojo.since ?: getZonedDateTimeMIN()
-        val till = pojo.till ?: getZonedDateTimeMAX()
+        val since = pojo.since ?: ZonedDateTimeMIN
+        val till = pojo.till ?: ZonedDateTimeMAX
         val type = pojo.type_.name
         val categoryType = pojo.categoryType.name
         val labelName = pojo.label ?: ""

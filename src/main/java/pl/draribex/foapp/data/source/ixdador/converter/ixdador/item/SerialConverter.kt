@@ -11,8 +11,8 @@ import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.container.Serial
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.zonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.zonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Maps a IxdaDorItemPojo onto the domain Serial. Only the pojo-to-domain direction is defined
@@ -23,7 +23,7 @@ object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
     /**
      * Missing scalars fall back to defaults instead of failing. A null id becomes -123, null
      * strings become "", null flags become false, and null numbers become 0. A null since or till
-     * becomes zonedDateTimeMIN or zonedDateTimeMAX, so the item's window has no bound on that
+     * becomes ZonedDateTimeMIN or ZonedDateTimeMAX, so the item's window has no bound on that
      * side. Null lists become empty lists. A null provider or production stays null, and a null
      * mainCategory becomes Category.EMPTY. Only payableSince and payableTill are passed through
      * unchanged, nulls included.
@@ -32,8 +32,8 @@ object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
         Serial(
             id = pojo.id ?: -123,
             title = pojo.title ?: "",
-            since = pojo.since ?: zonedDateTimeMIN,
-            till = pojo.till ?: zonedDateTimeMAX,
+            since = pojo.since ?: ZonedDateTimeMIN,
+            till = pojo.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
             originalTitle = pojo.originalTitle ?: "",
             duration = pojo.duration ?: 0,

@@ -12,8 +12,8 @@ import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.domain.model.Category
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Vod
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMAX
-import pl.draribex.foapp.domain.utils.getZonedDateTimeMIN
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
+import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
 /**
  * Maps a IxdaDorItemPojo to a Vod and never throws on missing optional fields: each absent value
@@ -34,8 +34,8 @@ object VodConverter : Converter<Vod, IxdaDorItemPojo, Nothing> {
         return Vod(
             id = item.id ?: -123,
             title = item.title.orEmpty(),
-            since = item.since ?: getZonedDateTimeMIN(),
-            till = item.till ?: getZonedDateTimeMAX(),
+            since = item.since ?: ZonedDateTimeMIN,
+            till = item.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(item),
 
             originalTitle = item.originalTitle ?: "",
