@@ -127,7 +127,7 @@ class DataSourceDescription private constructor(
             // through the caller's references show up in the built description and in its equals
             // and hashCode.
             return DataSourceDescription(
-                    Objects.requireNonNull(sourceUri, "'sourceUri' must not be empty or null"),
+                    Objects.requireNonNull<Uri>(sourceUri, "'sourceUri' must not be empty or null"),
                     drmUri ?: Uri.EMPTY,
                     drmScheme ?: DrmScheme.WIDEVINE,
                     drmKeySetId,

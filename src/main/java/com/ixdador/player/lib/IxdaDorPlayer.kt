@@ -78,7 +78,7 @@ import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import com.ixdador.player.lib.tracks.tracktype.PassiveTrack
 import com.ixdador.player.lib.tracks.tracktype.Track
 import com.ixdador.player.lib.tracks.tracktype.TrackInformation
-import com.ixdador.player.lib.tracks.tracktype.getCType
+import com.ixdador.player.lib.tracks.tracktype.cType
 import com.ixdador.player.util.DrmSchemeMapper
 import com.ixdador.player.util.ExoPlayerMimeTypeMapper
 import com.ixdador.player.util.Logger
@@ -110,7 +110,7 @@ class IxdaDorPlayer(
     }
 
     private var initializationListener: ((PlayerInitializationState) -> Unit)? = null
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     internal var currentMediaSource: MediaSource? = null
     private var defaultMediaSourceFactory: DefaultMediaSourceFactory? = null
     internal var dashAdsAnalyticsEventsTracker: DashAdsAnalyticsEventsTracker? = null
@@ -120,12 +120,12 @@ class IxdaDorPlayer(
     private val onPlaybackErrorListeners = mutableSetOf<OnPlaybackErrorListener>()
     private val onTracksChangedListeners = mutableSetOf<OnTracksChangedListener>()
     private val onPlaybackVolumeChangedListeners = mutableSetOf<OnPlaybackVolumeChangedListener>()
-    private val onPositionDiscontinuityListeners = mutableSetOf<OnPositionDiscontinuityListener>()
-    private val onDashAdsAnalyticsEventsListener = mutableSetOf<OnDashAdsAnalyticsEventsListener>()
+    internal val onPositionDiscontinuityListeners = mutableSetOf<OnPositionDiscontinuityListener>()
+    internal val onDashAdsAnalyticsEventsListener = mutableSetOf<OnDashAdsAnalyticsEventsListener>()
     private val onDashManifestProcessedListeners = mutableSetOf<OnDashManifestProcessedListener>()
     private val onAdCuePointsChangedListeners = mutableSetOf<OnAdCuePointsChangedListener>()
 
-    private val subtitleViews = mutableSetOf<SubtitleView>()
+    internal val subtitleViews = mutableSetOf<SubtitleView>()
 
     private var currentVolume = 1f
     /**
@@ -318,10 +318,10 @@ class IxdaDorPlayer(
         get() = currentWindow?.let {
             val windowStartTimeMs = it.windowStartTimeMs
             LivePositions(
-                windowStartTimeMs = windowStartTimeMs,
-                currentLive = windowStartTimeMs + (currentPosition ?: 0L),
-                defaultLivePosition = windowStartTimeMs + it.defaultPositionMs,
-                currentUnixTimeMs = it.currentUnixTimeMs
+                windowStartEpochMillis = windowStartTimeMs,
+                currentPositionEpochMillis = windowStartTimeMs + (currentPosition ?: 0L),
+                defaultPositionEpochMillis = windowStartTimeMs + it.defaultPositionMs,
+                currentServerTimeEpochMillis = it.currentUnixTimeMs
             )
         }
 
@@ -490,7 +490,7 @@ class IxdaDorPlayer(
 
             is PassiveTrack -> {
                 builder
-                    .clearOverridesOfType(track.getCType())
+                    .clearOverridesOfType(track.cType)
             }
 
             is ExoTrack -> {

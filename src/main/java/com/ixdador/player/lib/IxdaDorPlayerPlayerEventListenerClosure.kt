@@ -28,7 +28,7 @@ class IxdaDorPlayerPlayerEventListenerClosure(
     init {
         // Keeps the latest speed tracks so correction can select the 1.0 track.
         ixdaDorPlayer.addTracksChangedListener { tracks ->
-            speedTracks = tracks.speedGroup
+            speedTracks = tracks.speedGroup.filterIsInstance<TrackInformation.Speed>()
         }
     }
 
@@ -77,7 +77,7 @@ class IxdaDorPlayerPlayerEventListenerClosure(
                 }
                 Player.State.PAUSED
             }
-            ixdaDorPlayer.setPlaybackState(state)
+            ixdaDorPlayer.playbackState = state
         }
 
         ixdaDorPlayer.onPlayWhenReadyChangedListeners.forEach { listener ->
@@ -88,11 +88,11 @@ class IxdaDorPlayerPlayerEventListenerClosure(
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             androidx.media3.common.Player.STATE_BUFFERING -> {
-                ixdaDorPlayer.setPlaybackState(Player.State.BUFFERING)
+                ixdaDorPlayer.playbackState = Player.State.BUFFERING
             }
             androidx.media3.common.Player.STATE_READY -> {
                 val player = ixdaDorPlayer.player!!
-                ixdaDorPlayer.setPlaybackState(
+                ixdaDorPlayer.playbackState = (
                     when {
                         player.playWhenReady -> {
                             Player.State.PLAYING
@@ -104,10 +104,10 @@ class IxdaDorPlayerPlayerEventListenerClosure(
                 )
             }
             androidx.media3.common.Player.STATE_ENDED -> {
-                ixdaDorPlayer.setPlaybackState(Player.State.ENDED)
+                ixdaDorPlayer.playbackState = Player.State.ENDED
             }
             androidx.media3.common.Player.STATE_IDLE -> {
-                ixdaDorPlayer.setPlaybackState(Player.State.IDLE)
+                ixdaDorPlayer.playbackState = Player.State.IDLE
             }
         }
     }
@@ -154,6 +154,6 @@ class IxdaDorPlayerPlayerEventListenerClosure(
             }
         }
 
-        ixdaDorPlayer.setAdCuePoints(adCuePointsArray)
+        ixdaDorPlayer.adCuePoints = adCuePointsArray
     }
 }

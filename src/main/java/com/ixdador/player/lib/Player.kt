@@ -36,7 +36,9 @@ interface Player {
 
     val hasActivePlayback: Boolean
 
-    var soundEnabled: Boolean
+    val soundEnabled: Boolean
+
+    fun setSoundEnabled(enabled: Boolean)
 
     /**
      * Null when there is no underlying player to ask.

@@ -130,8 +130,8 @@ class TrackFormatsProvider(
             // the first listed format of that height wins.
             val bestFormat = videoTrackFormats.	sortedByDescending { it.height }[0]
             TrackFormat.VideoTrackFormat.Auto(
-                width = bestFormat.width,
-                height = bestFormat.height
+                maxWidth = bestFormat.width,
+                maxHeight = bestFormat.height
             ).apply {
                 isSelected = selectedVideoTrackIsAdaptive
                 allTrackFormats.add(this)

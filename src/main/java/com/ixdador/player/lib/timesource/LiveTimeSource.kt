@@ -1,5 +1,6 @@
 package com.ixdador.player.lib.timesource
 
+import o.EpochTimeSource as TimeProvider
 import java.util.Objects
 import kotlin.jvm.JvmOverloads
 

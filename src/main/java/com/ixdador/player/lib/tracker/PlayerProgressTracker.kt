@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 
 class PlayerProgressTracker : AbstractProgressTracker() {
 
-    fun start(progressListener: ProgressListener, interval: Long, timeUnit: TimeUnit) {
+    fun start(progressListener: PlayerAdProgressListener, interval: Long, timeUnit: TimeUnit) {
         // Missing player values are reported as C.TIME_UNSET rather than skipping the tick.
         start(interval, timeUnit, { player ->
             progressListener.onProgress(

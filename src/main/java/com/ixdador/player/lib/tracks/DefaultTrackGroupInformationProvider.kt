@@ -14,6 +14,7 @@ import com.ixdador.player.lib.tracks.trackprovider.DefaultTextTrackProvider
 import com.ixdador.player.lib.tracks.trackprovider.DefaultVideoTrackProvider
 import com.ixdador.player.lib.tracks.trackprovider.TrackProvider
 import com.ixdador.player.lib.tracks.tracktype.NoneTrack
+import com.ixdador.player.lib.tracks.tracktype.Track
 import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation
 import com.ixdador.player.lib.tracks.tracktype.TrackInformation
 import com.ixdador.player.util.Logger
@@ -57,11 +58,11 @@ open class DefaultTrackGroupInformationProvider(
             }
         // A type with no track groups has no map entry, so a none track is offered in its place;
         // an unsupported type yields an empty list, not a none track.
-        val video = trackTypeMap[C.TRACK_TYPE_VIDEO] as? List<TrackInformation.Video>
+        val video = trackTypeMap[C.TRACK_TYPE_VIDEO] as? List<Track.Video>
             ?: listOf(NoneTrack.Video(0, true, true, videoTrackProvider.getVideoNoneTrackName()))
-        val text = trackTypeMap[C.TRACK_TYPE_TEXT] as? List<TrackInformation.Text>
+        val text = trackTypeMap[C.TRACK_TYPE_TEXT] as? List<Track.Text>
             ?: listOf(NoneTrack.Text(0, true, true, textTrackProvider.getTextNoneTrackName()))
-        val audio = trackTypeMap[C.TRACK_TYPE_AUDIO] as? List<TrackInformation.Audio>
+        val audio = trackTypeMap[C.TRACK_TYPE_AUDIO] as? List<Track.Audio>
             ?: listOf(NoneTrack.Audio(0, true, true, audioTrackProvider.getAudioNoneTrackName()))
         // Speed options come from playback parameters, not from the track groups, so they are
         // always present.

@@ -24,13 +24,13 @@ open class DefaultAudioTrackProvider(resources: Resources) : TrackProvider.Audio
     ): List<ExoTrack.Audio> {
         return List(group.length) { index ->
             val format = group.getTrackFormat(index)
-            val isSelected = group.trackSelected[index]
+            val isSelected = group.isTrackSelected(index)
             val isSupported = group.isTrackSupported(index)
             val overriddenTrackId = group.mediaTrackGroup
             // An override counts only when this group's override lists this exact index; with no
             // override for the group the track is not overridden.
             val isOverridden = trackSelectionParameters.overrides[group.mediaTrackGroup]?.trackIndices?.contains(index) ?: false
-            ExoTrack.Audio(index, isSelected, isSupported, format, overriddenTrackId, isOverridden, name = getAudioExoTrackName(format))
+            ExoTrack.Audio(index, isSelected, isSupported, format, overriddenTrackId, isOverridden, label = getAudioExoTrackName(format))
         }
     }
 
@@ -38,7 +38,7 @@ open class DefaultAudioTrackProvider(resources: Resources) : TrackProvider.Audio
      * Groups are concatenated in filter order, and each group keeps its own per-group indices.
      */
     override fun getAudioTracks(groups: List<Group>, trackSelectionParameters: TrackSelectionParameters): List<Track.Audio> =
-        filterAudioTracks(groups).fold(emptyList()) { previousTracks, group ->
+        groups.filterAudioTracks().fold(emptyList()) { previousTracks, group ->
             previousTracks + getAudioExoTracks(group, trackSelectionParameters)
         }
 

@@ -32,11 +32,11 @@ open class DefaultSpeedTrackProvider(resources: Resources) : TrackProvider.Speed
     ) = speedTranslations.zip(possibleSpeeds)
         .mapIndexed { index, (translation, speed) ->
             TrackInformation.Speed(
-                id = index,
+                trackIndex = index,
                 isSelected = speed == activeSpeed,
-                isEnabled = true,
+                isSupported = true,
                 speed = speed,
-                name = translation
+                label = translation
             )
         }
 }

@@ -24,16 +24,16 @@ open class DefaultTextTrackProvider(resources: Resources) : TrackProvider.Text {
     ): List<ExoTrack.Text> {
         return List(group.length) { index ->
             val format = group.getTrackFormat(index)
-            val isSelected = group.trackSelected[index]
+            val isSelected = group.isTrackSelected(index)
             val isSupported = group.isTrackSupported(index)
             val overriddenTrackId = group.mediaTrackGroup
             val isOverridden = trackSelectionParameters.overrides[group.mediaTrackGroup]?.trackIndices?.contains(index) ?: false
-            ExoTrack.Text(index, isSelected, isSupported, format, overriddenTrackId, isOverridden, name = getTextExoTrackName(format))
+            ExoTrack.Text(index, isSelected, isSupported, format, overriddenTrackId, isOverridden, label = getTextExoTrackName(format))
         }
     }
 
     override fun getTextTracks(groups: List<Group>, trackSelectionParameters: TrackSelectionParameters): List<Track.Text> {
-        val textTracks = filterTextTracks(groups).fold(emptyList<Track.Text>()) { tracks, group ->
+        val textTracks = groups.filterTextTracks().fold(emptyList<Track.Text>()) { tracks, group ->
             tracks + getTextExoTracks(group, trackSelectionParameters)
         }
         // The none track's id is the count of real tracks, e.g. 4 when there are four, so it
@@ -41,7 +41,7 @@ open class DefaultTextTrackProvider(resources: Resources) : TrackProvider.Text {
         val noneTrackIndex = textTracks.size
         // None is selected exactly when no real text track is, so with no text groups at all it is
         // the single selected entry.
-        return textTracks + NoneTrack.Text(noneTrackIndex, isSelected = textTracks.none { it.isSelected }, isEnabled = true, getTextNoneTrackName())
+        return textTracks + NoneTrack.Text(noneTrackIndex, isSelected = textTracks.none { it.isSelected }, isSupported = true, label = getTextNoneTrackName())
     }
 
     override fun getTextExoTrackName(format: Format): String = trackTranslationProvider.getExoTrackTranslation(format)

@@ -28,11 +28,11 @@ open class DefaultVideoTrackProvider(resources: Resources) : TrackProvider.Video
             val format = group.getTrackFormat(index)
             // When auto selection is active, no individual format is marked selected even if the
             // player selected it.
-            val isSelected = selectionAllowed && group.trackSelected[index]
+            val isSelected = selectionAllowed && group.isTrackSelected(index)
             val isSupported = group.isTrackSupported(index)
             val overriddenTrackId = group.mediaTrackGroup
             val isOverridden = trackSelectionParameters.overrides[group.mediaTrackGroup]?.trackIndices?.contains(index) ?: false
-            ExoTrack.Video(index, isSelected, isSupported, format, overriddenTrackId, isOverridden, name = getVideoExoTrackName(format))
+            ExoTrack.Video(index, isSelected, isSupported, format, overriddenTrackId, isOverridden, label = getVideoExoTrackName(format))
         }
     }
 
@@ -46,7 +46,7 @@ open class DefaultVideoTrackProvider(resources: Resources) : TrackProvider.Video
     ): AutoTrack.Video? {
         // Candidates come from every video group; with no formats the result is null and no auto
         // track is added.
-        return filterVideoTracks(groups).flatMap { group ->
+        return groups.filterVideoTracks().flatMap { group ->
             List(group.length) { index ->
                 group.getTrackFormat(index)
             }
@@ -66,9 +66,9 @@ open class DefaultVideoTrackProvider(resources: Resources) : TrackProvider.Video
 
     @UnstableApi
     override fun getVideoTracks(groups: List<Group>, trackSelectionParameters: TrackSelectionParameters): List<Track.Video> {
-        val filteredGroups = filterVideoTracks(groups)
+        val filteredGroups = groups.filterVideoTracks()
         val orderedVideoTracks = filteredGroups.fold(emptyList<Track.Video>()) { previousTracks, group ->
-            val isSelected = !TrackProvider.Video.isAutoSelected(filteredGroups)
+            val isSelected = !with(TrackProvider.Video) { filteredGroups.isAutoSelected() }
             previousTracks + getVideoExoTracks(group, isSelected, trackSelectionParameters)
         }
         // id, isSelected and isSupported come from the interface's defaults for this overload.

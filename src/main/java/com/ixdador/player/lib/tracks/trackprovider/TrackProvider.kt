@@ -10,7 +10,7 @@ import com.ixdador.player.lib.tracks.tracktype.Track
 import com.ixdador.player.lib.tracks.tracktype.TrackInformation
 import com.ixdador.player.util.tracks.filterVideoTracks
 
-internal sealed interface TrackProvider {
+sealed interface TrackProvider {
 
     /**
      * Each media type has its own provider; all are variants of the sealed TrackProvider, so every

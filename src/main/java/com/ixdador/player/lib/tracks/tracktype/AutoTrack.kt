@@ -4,7 +4,7 @@ package com.ixdador.player.lib.tracks.tracktype
  * Auto is a passive track with no format behind it; width, height and bitrate describe whatever
  * the adaptive selection reports.
  */
-internal sealed interface AutoTrack : PassiveTrack {
+sealed interface AutoTrack : PassiveTrack {
     data class Video(
         override val trackIndex: Int,
         override val isSelected: Boolean,

@@ -5,7 +5,7 @@ import androidx.media3.common.Format
 /**
  * Provides user messages and translations for displayed tracks within the player UI.
  */
-internal interface TrackTranslationProvider {
+interface TrackTranslationProvider {
 
     /**
      * Returns a [String] which represents a [Format] supported by Exo.

@@ -1,0 +1,5 @@
+package com.ixdador.player.lib.listener
+
+fun interface OnDashManifestProcessedListener {
+    fun onDashManifestProcessed(value: Long)
+}

@@ -1,0 +1,5 @@
+package com.ixdador.player.lib.listener
+
+fun interface OnPlayWhenReadyChangedListener {
+    fun onPlayWhenReadyChanged(playWhenReady: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.ixdador.player.lib.listener
+
+import com.ixdador.player.lib.error.PlaybackError
+
+fun interface OnPlaybackErrorListener {
+    fun onPlaybackError(playbackError: PlaybackError)
+}

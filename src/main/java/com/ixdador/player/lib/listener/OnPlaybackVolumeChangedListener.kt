@@ -1,0 +1,5 @@
+package com.ixdador.player.lib.listener
+
+fun interface OnPlaybackVolumeChangedListener {
+    fun onPlaybackVolumeChanged(volume: Float)
+}

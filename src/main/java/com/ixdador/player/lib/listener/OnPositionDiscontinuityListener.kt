@@ -1,0 +1,5 @@
+package com.ixdador.player.lib.listener
+
+fun interface OnPositionDiscontinuityListener {
+    fun onPositionDiscontinuity(oldPositionMs: Long, newPositionMs: Long, reason: Int)
+}
