@@ -231,7 +231,11 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("POST", "payments/msisdn")?.let { return authed(r) { noContent } }
         on("POST", "payments/products/{pid}/schedules/{sid}/channels/{channel}")?.let { a -> return authed(r) { s -> pay(s, a[0].toInt(), a[1].toInt(), a[2]) } }
         on("GET", "products/bundles/upsell/{id}")?.let { return error(400, "BUNDLE_UPSELL_UNAVAILABLE") }
-        on("GET", "subscribers/downloads")?.let { return authed(r) { json(emptyList<Any>()) } }
+        on("GET", "subscribers/downloads")?.let { return authed(r) { s -> json(downloads.filter { it.subscriberId == s.subscriberId }.map(::downloadJson)) } }
+        on("POST", "subscribers/downloads/products/{pid}")?.let { a -> return authed(r) { s -> addDownload(r, s, a[0].toInt()) } }
+        on("DELETE", "subscribers/downloads/{id}")?.let { a ->
+            return authed(r) { s -> if (downloads.removeIf { it.id == a[0].toInt() && it.subscriberId == s.subscriberId }) noContent else error(404, "DOWNLOAD_ITEM_NOT_EXISTS") }
+        }
         return error(404, "ITEM_NOT_FOUND")
     }
 
@@ -689,6 +693,29 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
             "price" to (schedule.obj("prices").values.firstOrNull()), "createdAt" to StubCatalog.iso(now), "active" to false
         ))
         return noContent
+    }
+
+    // ---- downloads ------------------------------------------------------------------------------
+
+    private class Download(val id: Int, val subscriberId: Int, val productId: Int, val quality: String, val createdAt: Instant)
+
+    private val downloads = ArrayList<Download>()
+
+    private fun downloadJson(d: Download) = linkedMapOf(
+        "id" to d.id, "productId" to d.productId, "quality" to d.quality, "createdAt" to StubCatalog.iso(d.createdAt),
+        "till" to StubCatalog.iso(d.createdAt.plusSeconds(30 * 86400L)), "product" to catalog.item(d.productId)?.let { catalog.render(it) },
+        "url" to apiUrl + "media/${d.productId}/download.wav"
+    )
+
+    /** A download of a playable item the subscriber may play, once per product. */
+    private fun addDownload(r: Request, s: Session, productId: Int): Reply {
+        val item = catalog.item(productId) ?: return error(404, "ITEM_NOT_FOUND")
+        if (item.str("type") !in listOf("VOD", "EPISODE")) return error(400, "ITEM_NOT_AVAILABLE")
+        denied(r, item)?.let { return it }
+        downloads.firstOrNull { it.subscriberId == s.subscriberId && it.productId == productId }?.let { return json(downloadJson(it)) }
+        val download = Download(++nextId, s.subscriberId, productId, r.body.trim('"', ' ').ifEmpty { "HIGH" }, Instant.now())
+        downloads.add(download)
+        return json(downloadJson(download))
     }
 
     // ---- tracking and iPresso -------------------------------------------------------------------
