@@ -150,6 +150,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "translations/{lang}")?.let { return translations(it[0]) }
         on("GET", "images/{name}")?.let { return image(r, it[0]) }
         on("GET", "media/{id}/{file}")?.let { return media(it[0].toInt(), it[1]) }
+        on("GET", "media/{id}/{rep}/{file}")?.let { return segment(it[0].toInt(), it[1], it[2]) }
         on("GET", "captcha/{type}")?.let { return Reply(200, StubMedia.png("captcha-${it[0]}-${r.q("reload")}-${System.nanoTime()}", 60, 20), "image/png") }
         if (p.endsWith("init.gif") || p.endsWith("events.gif")) return tracking(r)
         // iPresso: the legacy client uses /ipmobileapi/2/<action>; the new one keeps only the path of "<action>"
@@ -652,16 +653,31 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val subtitles = if (item.str("description") != null) listOf(
             mapOf("url" to apiUrl + "media/$id/lt.vtt", "language" to "lit"), mapOf("url" to apiUrl + "media/$id/en.vtt", "language" to "eng")
         ) else emptyList()
-        return json(mapOf("sources" to mapOf("MP4" to listOf(mapOf("src" to src))), "subtitles" to subtitles))
+        val dash = apiUrl + "media/$id/manifest.mpd"
+        return json(mapOf("sources" to mapOf("DASH" to listOf(mapOf("src" to dash)), "MP4" to listOf(mapOf("src" to src))), "subtitles" to subtitles))
     }
 
     private fun media(id: Int, file: String): Reply {
         val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
         return when {
             file.endsWith(".wav") -> Reply(200, StubMedia.wav(id), "audio/wav")
+            file == "manifest.mpd" -> Reply(200, StubMedia.mpd(mediaSeconds(item), listOf("lt", "en")), "application/dash+xml")
             file.endsWith(".vtt") -> Reply(200, StubMedia.vtt("${item.str("title")}. ${item.str("description")}"), "text/vtt")
             else -> error(404, "VIDEO_NOT_EXISTS")
         }
+    }
+
+    /** Live channels play an hour; other items their own duration (a minute when the data has none). */
+    private fun mediaSeconds(item: Json) = if (item.str("type") == "LIVE") 3600 else item.int("duration") ?: 60
+
+    private fun segment(id: Int, representation: String, file: String): Reply {
+        val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        if (!representation.startsWith("audio-")) return error(404, "VIDEO_NOT_EXISTS")
+        if (file == "init.mp4") return Reply(200, StubMedia.initSegment(), "video/mp4")
+        val number = file.removeSuffix(".m4s").toIntOrNull() ?: return error(404, "VIDEO_NOT_EXISTS")
+        val count = (mediaSeconds(item).toLong() * StubMedia.AUDIO_RATE + StubMedia.SEGMENT_TICKS - 1) / StubMedia.SEGMENT_TICKS
+        if (number < 1 || number > count) return error(404, "VIDEO_NOT_EXISTS")
+        return Reply(200, StubMedia.mediaSegment(number, id + representation.hashCode()), "video/mp4")
     }
 
     private fun pingVideoSession(sessionId: String): Reply {

@@ -74,6 +74,93 @@ internal object StubMedia {
         return sb.toString().toByteArray()
     }
 
+    // ---- DASH: a manifest and fragmented-MP4 AAC audio (mono, 8 kHz, 16 frames of 1024 samples per segment)
+
+    const val AUDIO_RATE = 8000
+    const val SEGMENT_TICKS = 16 * 1024
+
+    /** A static DASH manifest: one audio set and one subtitle set per language, [seconds] long. */
+    fun mpd(seconds: Int, languages: List<String>): ByteArray {
+        val sb = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
+        sb.append("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" ")
+            .append("minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT${seconds}S\">\n<Period id=\"0\" start=\"PT0S\">\n")
+        languages.forEachIndexed { i, lang ->
+            sb.append("<AdaptationSet id=\"${i + 1}\" contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"$lang\" segmentAlignment=\"true\">\n")
+                .append("<SegmentTemplate timescale=\"$AUDIO_RATE\" duration=\"$SEGMENT_TICKS\" startNumber=\"1\" ")
+                .append("initialization=\"\$RepresentationID\$/init.mp4\" media=\"\$RepresentationID\$/\$Number\$.m4s\"/>\n")
+                .append("<Representation id=\"audio-$lang\" codecs=\"mp4a.40.2\" bandwidth=\"16000\" audioSamplingRate=\"$AUDIO_RATE\"/>\n")
+                .append("</AdaptationSet>\n")
+        }
+        languages.forEachIndexed { i, lang ->
+            sb.append("<AdaptationSet id=\"${100 + i}\" contentType=\"text\" mimeType=\"text/vtt\" lang=\"$lang\">\n")
+                .append("<Representation id=\"text-$lang\" bandwidth=\"256\"><BaseURL>$lang.vtt</BaseURL></Representation>\n</AdaptationSet>\n")
+        }
+        return sb.append("</Period>\n</MPD>\n").toString().toByteArray()
+    }
+
+    /** The initialization segment: ftyp and moov with one AAC-LC track (AudioSpecificConfig 0x15 0x88). */
+    fun initSegment(): ByteArray {
+        val esds = fullBox("esds", 0, 0) {
+            writeDescriptor(3, bytes { writeShort(1); writeByte(0)
+                writeDescriptor(4, bytes { writeByte(0x40); writeByte(0x15); write(ByteArray(3)); writeInt(16000); writeInt(16000)
+                    writeDescriptor(5, byteArrayOf(0x15, 0x88.toByte())) })
+                writeDescriptor(6, byteArrayOf(2)) })
+        }
+        val mp4a = box("mp4a") { write(ByteArray(6)); writeShort(1); write(ByteArray(8)); writeShort(1); writeShort(16); writeInt(0); writeInt(AUDIO_RATE shl 16); write(esds) }
+        val stbl = box("stbl") {
+            write(fullBox("stsd", 0, 0) { writeInt(1); write(mp4a) })
+            for (type in listOf("stts", "stsc", "stco")) write(fullBox(type, 0, 0) { writeInt(0) })
+            write(fullBox("stsz", 0, 0) { writeInt(0); writeInt(0) })
+        }
+        val minf = box("minf") {
+            write(fullBox("smhd", 0, 0) { writeInt(0) })
+            write(box("dinf") { write(fullBox("dref", 0, 0) { writeInt(1); write(fullBox("url ", 0, 1) {}) }) })
+            write(stbl)
+        }
+        val mdia = box("mdia") {
+            write(fullBox("mdhd", 0, 0) { writeInt(0); writeInt(0); writeInt(AUDIO_RATE); writeInt(0); writeShort(0x55c4); writeShort(0) })
+            write(fullBox("hdlr", 0, 0) { writeInt(0); write("soun".toByteArray()); write(ByteArray(12)); write("SoundHandler\u0000".toByteArray()) })
+            write(minf)
+        }
+        val matrix = intArrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+        val moov = box("moov") {
+            write(fullBox("mvhd", 0, 0) { writeInt(0); writeInt(0); writeInt(1000); writeInt(0); writeInt(0x10000); writeShort(0x100); write(ByteArray(10)); matrix.forEach { writeInt(it) }; write(ByteArray(24)); writeInt(2) })
+            write(box("trak") {
+                write(fullBox("tkhd", 0, 3) { writeInt(0); writeInt(0); writeInt(1); writeInt(0); writeInt(0); write(ByteArray(8)); writeShort(0); writeShort(0); writeShort(0x100); writeShort(0); matrix.forEach { writeInt(it) }; writeInt(0); writeInt(0) })
+                write(mdia)
+            })
+            write(box("mvex") { write(fullBox("trex", 0, 0) { writeInt(1); writeInt(1); writeInt(0); writeInt(0); writeInt(0) }) })
+        }
+        val ftyp = box("ftyp") { write("iso6".toByteArray()); writeInt(0); write("iso6".toByteArray()); write("dash".toByteArray()) }
+        return ftyp + moov
+    }
+
+    /** Media segment [number] (from 1): 16 AAC access units of 1024 samples; their bytes carry [seed]. */
+    fun mediaSegment(number: Int, seed: Int): ByteArray {
+        val frames = 16
+        val frameSize = 24
+        fun moof(dataOffset: Int) = box("moof") {
+            write(fullBox("mfhd", 0, 0) { writeInt(number) })
+            write(box("traf") {
+                write(fullBox("tfhd", 0, 0x020000) { writeInt(1) })
+                write(fullBox("tfdt", 1, 0) { writeLong((number - 1).toLong() * SEGMENT_TICKS) })
+                write(fullBox("trun", 0, 0x000301) { writeInt(frames); writeInt(dataOffset); repeat(frames) { writeInt(1024); writeInt(frameSize) } })
+            })
+        }
+        val size = moof(0).size
+        val mdat = box("mdat") { repeat(frames) { f -> write(ByteArray(frameSize) { ((seed + number + f + it) and 0x7f).toByte() }) } }
+        return moof(size + 8) + mdat
+    }
+
+    private fun bytes(block: DataOutputStream.() -> Unit): ByteArray = ByteArrayOutputStream().also { DataOutputStream(it).block() }.toByteArray()
+    private fun box(type: String, block: DataOutputStream.() -> Unit): ByteArray {
+        val body = bytes(block)
+        return bytes { writeInt(body.size + 8); write(type.toByteArray(Charsets.US_ASCII)); write(body) }
+    }
+    private fun fullBox(type: String, version: Int, flags: Int, block: DataOutputStream.() -> Unit) =
+        box(type) { writeInt(version shl 24 or flags); write(bytes(block)) }
+    private fun DataOutputStream.writeDescriptor(tag: Int, body: ByteArray) { writeByte(tag); writeByte(body.size); write(body) }
+
     /** The 1x1 transparent GIF the tracking endpoints answer with. */
     val pixelGif: ByteArray = byteArrayOf(
         0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, 0x80.toByte(), 0, 0, 0, 0, 0, 0xff.toByte(), 0xff.toByte(),
