@@ -11,13 +11,8 @@ internal object CategoryRepoDefinition : (Scope, ParametersHolder) -> CategoryRe
     private const val CIPHER_SEED = 105
 
     override fun invoke(scope: Scope, params: ParametersHolder): CategoryRepo {
-        val seed = ENCODED_CLASS_NAME[20]
-        // The remote service is resolved by a class name decoded at runtime
-        val serviceClassName = decodeClassName(seed.toInt(), seed.toInt(), seed.toInt())
         return CategoryRepoImpl(
-            scope.get<IxdaDorRemoteService>(
-                Class.forName(serviceClassName).kotlin
-            )
+            scope.get<IxdaDorRemoteService>()
         )
     }
 

@@ -12,13 +12,8 @@ internal object IxdaDorItemRepoDefinition : (Scope, ParametersHolder) -> IxdaDor
     private const val CIPHER_SEED = 23
 
     override fun invoke(scope: Scope, params: ParametersHolder): IxdaDorItemRepo {
-        val seed = ENCODED_CLASS_NAME[20]
-        // The remote service is resolved by a class name decoded at runtime
-        val serviceClassName = decodeClassName(seed.toInt(), seed.toInt(), seed.toShort())
         return IxdaDorItemRepoImpl(
-            scope.get<IxdaDorRemoteService>(
-                Class.forName(serviceClassName).kotlin
-            ),
+            scope.get<IxdaDorRemoteService>(),
             scope.get<DvbRepo>()
         )
     }

@@ -11,13 +11,8 @@ internal object PlaybackRepoDefinition : (Scope, ParametersHolder) -> PlaybackRe
     private const val CIPHER_SEED = 104
 
     override fun invoke(scope: Scope, params: ParametersHolder): PlaybackRepo {
-        val seed = ENCODED_CLASS_NAME[20]
-        // The remote service is resolved by a class name decoded at runtime
-        val serviceClassName = decodeClassName(seed.toShort(), seed.toInt(), seed)
         return PlaybackRepoImpl(
-            scope.get<IxdaDorRemoteService>(
-                Class.forName(serviceClassName).kotlin
-            )
+            scope.get<IxdaDorRemoteService>()
         )
     }
 

@@ -12,13 +12,8 @@ internal object RepoModuleRepoModuleClosure1x22 : Function2<Scope, ParametersHol
     private const val CHECK_VALUE = 171
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UpsellRepo {
-        val seed = ENCODED_BYTES[20]
         return UpsellRepositoryImpl(
-            scope.get<IxdaDorRemoteService>(
-                Class.forName(
-                    decodeString(seed.toInt(), seed, seed.toInt())
-                ).kotlin
-            )
+            scope.get<IxdaDorRemoteService>()
         )
     }
 

@@ -12,13 +12,8 @@ internal object RepoModuleRepoModuleClosure1x24 : Function2<Scope, ParametersHol
     private const val CHECK_VALUE = 166
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SubscriberRepo {
-        val seed = ENCODED_BYTES[20]
         return SubscriberRepoImpl(
-            scope.get<IxdaDorRemoteService>(
-                Class.forName(
-                    decodeString(seed.toInt(), seed.toInt(), seed.toInt())
-                ).kotlin
-            )
+            scope.get<IxdaDorRemoteService>()
         )
     }
 

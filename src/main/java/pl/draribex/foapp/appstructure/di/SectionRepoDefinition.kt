@@ -11,13 +11,8 @@ internal object SectionRepoDefinition : (Scope, ParametersHolder) -> SectionRepo
     private const val CIPHER_SEED = 15
 
     override fun invoke(scope: Scope, params: ParametersHolder): SectionRepo {
-        val seed = ENCODED_CLASS_NAME[20]
-        // The remote service is resolved by a class name decoded at runtime
-        val serviceClassName = decodeClassName(seed.toShort(), seed, seed)
         return SectionRepoImpl(
-            scope.get<IxdaDorRemoteService>(
-                Class.forName(serviceClassName).kotlin
-            )
+            scope.get<IxdaDorRemoteService>()
         )
     }
 

@@ -16,13 +16,7 @@ internal object UseCaseModuleUseCaseModuleClosure1x104 : Function2<Scope, Parame
         val client = scope.get<IxdaDorClient>()
         val managerPreferences = scope.get<PreferencesManager_>()
         val timeProvider = scope.get<TimeProvider>()
-        // The login manager class is resolved by a name decoded at runtime
-        val bytes = encodedName
-        val seed = (bytes[11] - 1).toByte()
-        val offset = bytes[8]
-        val result = arrayOfNulls<Any>(1)
-        decodeName(seed.toInt(), offset.toShort(), (offset + 1).toByte().toShort(), result)
-        val loginManager = scope.get<LoginManager>(Class.forName(result[0] as String).kotlin, null, null)
+        val loginManager = scope.get<LoginManager>()
 
         return OnLoginSuccessUseCase(client, managerPreferences, timeProvider, loginManager)
     }

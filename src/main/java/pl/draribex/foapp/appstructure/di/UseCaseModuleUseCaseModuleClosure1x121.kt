@@ -14,11 +14,7 @@ internal object UseCaseModuleUseCaseModuleClosure1x121 : Function2<Scope, Parame
 
     override fun invoke(`$this$factory`: Scope, parameterSet: ParametersHolder): SetVodWatchedUseCase {
         val ixdaDorClient: IxdaDorClient = `$this$factory`.get(IxdaDorClient::class, null, null)
-        val start = (encodedBytes[11] - 1).toByte()
-        val length = start
-        val decoded = arrayOfNulls<Any>(1)
-        decodeString(start.toShort(), length.toInt(), length.toShort(), decoded)
-        val loginManager: LoginManager = `$this$factory`.get(Class.forName(decoded[0] as String).kotlin, null, null)
+        val loginManager: LoginManager = `$this$factory`.get(LoginManager::class, null, null)
         val watchedManager: WatchedManager = `$this$factory`.get(WatchedManager::class, null, null)
         return SetVodWatchedUseCase(ixdaDorClient, loginManager, watchedManager)
     }

@@ -12,9 +12,7 @@ internal object UseCaseModuleUseCaseModuleClosure1x60 : (Scope, ParametersHolder
     private val seed = 101
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PostWatchedBookmarkUseCase {
         val androidContext: Context = scope.get(qualifier = null)
-        val seedByte: Byte = encodedBytes[20]
-        val decoded = decodeString(seedByte.toShort(), seedByte.toShort(), seedByte)
-        val ixdaDorService: IxdaDorRemoteService = scope.get(Class.forName(decoded).kotlin, null, null)
+        val ixdaDorService: IxdaDorRemoteService = scope.get()
         return LegacyPostWatchedBookmarkUseCaseImpl(androidContext, ixdaDorService)
     }
 

@@ -36,8 +36,8 @@ object NetworkExceptionParser {
         return when {
             it.isSuccessful -> null
             else -> {
-                val networkErrorDetailCatching = runCatching { errorJsonAdapter.fromJson(it.body()?.string() ?: "") }
-                NetworkException.fromPojo(it.code(), networkErrorDetailCatching.getOrNull())
+                val networkErrorDetailCatching = runCatching { errorJsonAdapter.fromJson(it.body?.string() ?: "") }
+                NetworkException.fromPojo(it.code, networkErrorDetailCatching.getOrNull())
             }
         }
     }

@@ -76,26 +76,8 @@ val ixdaDorNetworkModule: Module = module {
         return@single builder.client(get<OkHttpClient>(qualifier=named("IxdaDor_okHTTP"))).build()
     }
 
-    // The service is registered under a type whose class name is decoded at runtime
-    val k: Byte = encodedBytes[20]
-    val it: Int = k.toInt()
-    val serviceDefinition = BeanDefinition<IxdaDorRemoteService>(
-        ScopeRegistry.rootScopeQualifier,
-        Class.forName(decodeModuleString(k, it, k)).kotlin,
-        null,
-        {
-            val retrofit: Retrofit = get<Retrofit>(qualifier=named("IxdaDor_retrofit"))
-            val n: Byte = serviceEncodedBytes[20]
-            val i3: Int = n.toInt()
-            retrofit.create(Class.forName(decodeServiceString(n, i3, n.toInt()))) as IxdaDorRemoteService
-        },
-        Kind.Singleton,
-        emptyList()
-    )
-    val serviceFactory = SingleInstanceFactory(serviceDefinition)
-    saveMapping(indexKey(serviceDefinition.primaryType, null, ScopeRegistry.rootScopeQualifier), serviceFactory)
-    if (createdAtStart) {
-        eagerInstances.add(serviceFactory)
+    single<IxdaDorRemoteService> {
+        get<Retrofit>(qualifier=named("IxdaDor_retrofit")).create(IxdaDorRemoteService::class.java)
     }
 }
 

@@ -8,8 +8,8 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.CookieStore
 import java.util.Date
-import vendor.JsonConverterBuilder
-import vendor.ResponseCache
+import com.google.gson.GsonBuilder as JsonConverterBuilder
+import okhttp3.Cache as ResponseCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.threeten.bp.Instant

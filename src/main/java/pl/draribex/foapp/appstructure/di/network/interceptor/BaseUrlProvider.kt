@@ -3,6 +3,6 @@ package pl.draribex.foapp.appstructure.di.network.interceptor
 /**
  * Supplies a base URL; null means no URL is available.
  */
-interface BaseUrlProvider {
+fun interface BaseUrlProvider {
     fun provide() : String?
 }

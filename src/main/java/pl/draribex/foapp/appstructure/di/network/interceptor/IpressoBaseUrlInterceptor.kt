@@ -15,8 +15,8 @@ class IpressoBaseUrlInterceptor(private val ipressoLocalSource: IpressoLocalSour
 
         // Both endpoints are read and parsed on every request, so a changed endpoint takes effect
         // on the next call; an unparseable value makes toHttpUrl throw here.
-        val ipressoAuthorizationBaseUrl = ipressoLocalSource.getEndpoint(IpressoAction.AUTHORIZATION).toHttpUrl()
-        val ipressoReportsEndpoint = ipressoLocalSource.getEndpoint(IpressoAction.REPORTS).toHttpUrl().host
+        val ipressoAuthorizationBaseUrl = ipressoLocalSource.getEndpoint(IpressoAction.AUTHORIZATION)!!.toHttpUrl()
+        val ipressoReportsEndpoint = ipressoLocalSource.getEndpoint(IpressoAction.REPORTS)!!.toHttpUrl().host
 
         // Requests to the reports host keep their URL; all others are moved onto the authorization base URL
         val url = if (request.url.host == ipressoReportsEndpoint) {

@@ -19,7 +19,7 @@ import pl.draribex.foapp.domain.model.apiinfo.badge.BadgeType
 import pl.draribex.foapp.domain.model.apiinfo.badge.ProductType
 import pl.draribex.foapp.domain.model.payment.TVodVerificationMethod
 
-object ApiInfoConverter : Converter<ApiInfoPojo, ApiInfo, Nothing> {
+object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
     const val DEFAULT_LOG_LEVEL = "2"
 
     override fun pojoToDomain(pojo: ApiInfoPojo): ApiInfo {

@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
  * exactly becomes UNKNOWN; the match is case-sensitive.
  */
 internal object PaymentConverter :
-    Converter<Payment, Void, PaymentPojo> {
+    Converter<Nothing, PaymentPojo, Payment> {
     override fun pojoToDomain(pojo: PaymentPojo): Payment {
         return Payment(
             id = pojo.id,

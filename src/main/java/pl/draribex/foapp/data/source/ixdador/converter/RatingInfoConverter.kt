@@ -5,7 +5,7 @@ import pl.draribex.foapp.domain.model.apiinfo.RatingInfo
 import pl.draribex.foapp.domain.model.rating.RatingPresentationType
 
 internal object RatingInfoConverter :
-    Converter<RatingInfo, Void, RatingInfoPojo> {
+    Converter<Nothing, RatingInfoPojo, RatingInfo> {
     /**
      * A null active flag means inactive. The presentation type and text box timing are passed
      * through unchanged.

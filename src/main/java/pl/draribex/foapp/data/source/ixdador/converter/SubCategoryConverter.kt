@@ -3,7 +3,7 @@ package pl.draribex.foapp.data.source.ixdador.converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.category.SubCategoryPojo
 import pl.draribex.foapp.domain.model.Category
 
-internal object SubCategoryConverter : Converter<Category, Void, SubCategoryPojo> {
+internal object SubCategoryConverter : Converter<Nothing, SubCategoryPojo, Category> {
     /**
      * Null text fields become empty strings. id and level are copied unchanged.
      */

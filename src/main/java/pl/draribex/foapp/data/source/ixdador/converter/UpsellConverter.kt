@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.upsell.UpsellPojo
 import pl.draribex.foapp.data.source.utils.assignHttpsSchemeToUrlIfMissing
 import pl.draribex.foapp.domain.model.upsell.Upsell
 
-internal object UpsellConverter : Converter<Upsell, Void, UpsellPojo> {
+internal object UpsellConverter : Converter<Nothing, UpsellPojo, Upsell> {
     /**
      * Product and addon names are read once here, because they feed both the result fields and the
      * upsell type detection.

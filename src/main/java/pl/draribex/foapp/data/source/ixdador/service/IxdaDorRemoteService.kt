@@ -97,6 +97,12 @@ interface IxdaDorRemoteService {
     @GET("/api/subscribers/agreements/{id}")
     fun getAgreementById(@Path("id") agreementId: Int): Single<AgreementPojo>
 
+    @GET("/api/subscribers/agreements/{id}")
+    fun getTermsAndConditions(@Path("id") agreementId: Int): Single<AgreementPojo>
+
+    @GET("/api/subscribers/agreements/{id}")
+    fun getPrivacyPolicy(@Path("id") agreementId: Int): Single<AgreementPojo>
+
     @GET("/api/documents/agreement-tenant/content")
     fun getMainAgreementsIds(): Single<MainAgreementsIdsPojo>
 
@@ -266,8 +272,8 @@ interface IxdaDorRemoteService {
         @Query("firstResult") firstResult: Int,
         @Query("maxResults") maxResults: Int,
         @Query("categoryId[]") categoryId: String,
-        @Query("sort") sort: String,
-        @Query("order") order: String
+        @Query("sort") sortBy: String?,
+        @Query("order") sortOrder: String?
     ): Observable<PagePojo>
 
     @GET("products/{productId}/related/{itemType}")

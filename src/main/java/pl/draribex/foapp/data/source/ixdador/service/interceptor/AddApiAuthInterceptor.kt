@@ -2,9 +2,9 @@ package pl.draribex.foapp.data.source.ixdador.service.interceptor
 
 import android.text.TextUtils
 import java.io.IOException
-import o.Headers
-import o.Interceptor
-import o.Response
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.Response
 import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthTokenSyncUseCase
 
 /**
@@ -18,15 +18,15 @@ class AddApiAuthInterceptor (private val getAuthToken: GetAuthTokenSyncUseCase) 
         val headerBuilder = Headers.Builder()
         // Copies every existing header first, so the token is appended to whatever the caller
         // already set rather than replacing the set.
-        headerBuilder.addAll(chain.request().headers())
+        headerBuilder.addAll(chain.request().headers)
 
-        val apiAuthToken = getAuthToken()
+        val apiAuthToken = getAuthToken.invoke()
         // TextUtils.isEmpty treats null and "" alike, so requests go out without the header while
         // no token exists.
         if (!TextUtils.isEmpty(apiAuthToken)) {
             // add, not set: a caller-supplied API-Authentication header stays and a second one is
             // appended.
-            headerBuilder.add(AUTHENTICATION, apiAuthToken)
+            headerBuilder.add(AUTHENTICATION, apiAuthToken!!)
         }
 
         return chain.proceed(chain.request().newBuilder().headers(headerBuilder.build()).build())

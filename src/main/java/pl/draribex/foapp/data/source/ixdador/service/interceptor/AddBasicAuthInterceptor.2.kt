@@ -17,7 +17,7 @@ class AddBasicAuthInterceptor(
                 // Headers.Builder.add appends rather than replaces, so a request that already
                 // carries Authorization ends up with two values; a null result leaves the request
                 // unchanged.
-                getAuthorizationHeaderValue()?.let { add("Authorization", it) }
+                getAuthorizationHeaderValue.invoke()?.let { add("Authorization", it) }
             }
             .build()
         val request = chain.request()

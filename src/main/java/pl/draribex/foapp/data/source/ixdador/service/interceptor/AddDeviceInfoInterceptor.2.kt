@@ -13,10 +13,10 @@ class AddDeviceInfoInterceptor(
         val headers = Headers.Builder()
             .addAll(chain.request().headers)
             .apply {
-                val deviceInfo = infoProvider.getDeviceInfo()
+                val deviceInfo = infoProvider.deviceInfo
                 // Both values are added unconditionally, and OkHttp's add rejects null names or
                 // values, so the repo must return non-null strings.
-                add("API-DeviceUid", infoProvider.getDeviceId())
+                add("API-DeviceUid", infoProvider.deviceId)
                 add("API-DeviceInfo", deviceInfo)
             }.build()
 

@@ -10,14 +10,14 @@ class AddLangInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        Timber.d("Add language interceptor: ${langRepo.getCurrentLang()}")
+        Timber.d("Add language interceptor: ${langRepo.currentLang}")
         // setQueryParameter replaces any existing lang value; an empty language skips the
         // parameter so the server applies its own default.
-        return if (langRepo.getCurrentLang().isNotEmpty()) {
+        return if (langRepo.currentLang.isNotEmpty()) {
             val url = chain.request()
                 .url
                 .newBuilder()
-                .setQueryParameter("lang", langRepo.getCurrentLang().uppercase())
+                .setQueryParameter("lang", langRepo.currentLang.uppercase())
                 .build()
             val request = chain.request()
                 .newBuilder()

@@ -1,7 +1,7 @@
 package pl.draribex.foapp.data.source.ixdador.service.interceptor
 
-import o.Interceptor
-import o.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
 
 /**
@@ -14,8 +14,8 @@ class AddPlatformInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // addQueryParameter appends, so a url already holding platform ends up with two; the value
         // is percent-encoded.
-        val url = chain.request().url().newBuilder()
-            .addQueryParameter(PLATFORM, repo.getPlatformName())
+        val url = chain.request().url.newBuilder()
+            .addQueryParameter(PLATFORM, repo.platformName)
             .build()
 
         return chain.proceed(chain.request().newBuilder().url(url).build())

@@ -50,12 +50,9 @@ class NetworkExceptionInterceptor : Interceptor {
         }
 
         // record non-fatal error
-        report(
-            exception = networkException,
-            errMsg = "Error from server",
-            exceptionUrl = request.url.toString(),
-            exceptionErrorCode = networkException.toShortString(),
-            fullErrorData = false
+        networkException.report(
+            message = "Error from server",
+            details = "url=${request.url} error=${networkException.toShortString()}"
         )
     }
 

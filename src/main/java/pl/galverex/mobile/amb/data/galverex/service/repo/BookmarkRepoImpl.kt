@@ -55,7 +55,7 @@ class BookmarkRepoImpl(
      * getCookieHash looks up.
      */
     private fun removeCacheHashes() {
-        cookieStore.uris.forEach { key ->
+        cookieStore.urIs.forEach { key ->
             val cookies = cookieStore[key]
             // The list is collected first and removals happen in a second pass, so the store is
             // not changed while its cookies are being walked.
@@ -116,7 +116,7 @@ class BookmarkRepoImpl(
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
-                            modified = it.modifiedAt
+                            modifiedAt = it.modifiedAt
                         )
                     })
                 }
@@ -140,7 +140,7 @@ class BookmarkRepoImpl(
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
-                            modified = it.modifiedAt
+                            modifiedAt = it.modifiedAt
                         )
                     })
                 }
@@ -160,7 +160,7 @@ class BookmarkRepoImpl(
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
-                            modified = it.modifiedAt ?: ZonedDateTime.now()
+                            modifiedAt = it.modifiedAt ?: ZonedDateTime.now()
                         )
                     })
                 }
@@ -183,7 +183,7 @@ class BookmarkRepoImpl(
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
-                            modified = it.modifiedAt ?: ZonedDateTime.now()
+                            modifiedAt = it.modifiedAt ?: ZonedDateTime.now()
                         )
                     })
                 }
@@ -206,7 +206,7 @@ class BookmarkRepoImpl(
                         it.playTime,
                         it.item!!.type,
                         watchedAt = it.watchedAt,
-                        modified = it.modifiedAt ?: ZonedDateTime.now()
+                        modifiedAt = it.modifiedAt ?: ZonedDateTime.now()
                     )
                 })
             }
@@ -225,7 +225,7 @@ class BookmarkRepoImpl(
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
-                            modified = it.modifiedAt ?: ZonedDateTime.now()
+                            modifiedAt = it.modifiedAt ?: ZonedDateTime.now()
                         )
                     })
                 }
@@ -245,7 +245,7 @@ class BookmarkRepoImpl(
         return ixdaDorRemoteService.addBookmark(BookmarkRequestPojo.toPojo(request), BookmarkTypePojo.valueOf(type.name))
             .andThen(
                 CompletableSource { observer ->
-                    galverexModuleDatabase.bookmarkDao().insert(BookmarkConverter.toEntity(request, type, itemType))
+                    galverexModuleDatabase.bookmarkDao().insert(BookmarkConverter.run { request.toEntity(type, itemType) })
                     // The completion signal is only sent once insert returns, so subscribers see
                     // completion after the local row exists.
                     observer.onComplete()

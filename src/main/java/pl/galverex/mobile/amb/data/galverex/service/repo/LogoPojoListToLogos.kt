@@ -21,9 +21,9 @@ internal object LogoPojoListToLogos : (List<LogoPojo>) -> List<Logo> {
                 Logo(
                         id = logoId,
                         name = it.name ?: "",
-                        url16x9 = it.cover?.get16x9ImageUri() ?: "",
-                        url3x4 = it.cover?.get3x4ImageUri() ?: "",
-                        backgroundUrl16x9 = it.banner?.get16x9ImageUri() ?: ""
+                        carousel16x9Url = it.cover?.get16x9ImageUri() ?: "",
+                        carousel3x4Url = it.cover?.get3x4ImageUri() ?: "",
+                        bannerUrl = it.banner?.get16x9ImageUri() ?: ""
                 )
             }
         }

@@ -5,7 +5,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.agreement.AgreementPoj
 import pl.draribex.foapp.domain.model.agreement.Agreement
 import pl.draribex.foapp.domain.model.agreement.AgreementDocument
 
-object AgreementConverter : Converter<AgreementPojo, Nothing, Agreement> {
+object AgreementConverter : Converter<Nothing, AgreementPojo, Agreement> {
     private val ENCODED_NAMES = byteArrayOf()
     private const val ENCODING_MARKER = 141
 

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.document.DocumentPojo
 import pl.draribex.foapp.domain.model.Document
 
-object DocumentConverter : Converter<DocumentPojo, Nothing, Document> {
+object DocumentConverter : Converter<Nothing, DocumentPojo, Document> {
     override fun pojoToDomain(pojo: DocumentPojo) = Document(
         title = pojo.title ?: "",
         content = pojo.content ?: ""

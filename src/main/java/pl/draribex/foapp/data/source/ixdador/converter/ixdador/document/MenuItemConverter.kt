@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.model.MenuItemType
 
 import timber.log.Timber
 
-object MenuItemConverter : Converter<MenuItemPojo, Nothing, MenuItem> {
+object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
     override fun pojoToDomain(pojo: MenuItemPojo): MenuItem {
         return pojoToDomain(pojo, -1)
     }

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.document.SearchDocumentPojo
 import pl.draribex.foapp.domain.model.search.SearchDocument
 
-object SearchDocumentConverter : Converter<SearchDocumentPojo, Nothing, SearchDocument> {
+object SearchDocumentConverter : Converter<Nothing, SearchDocumentPojo, SearchDocument> {
     override fun pojoToDomain(pojo: SearchDocumentPojo) = with(pojo) {
         SearchDocument(adult = SearchSectionConverter.pojoListToDomainList(adult),
                 kids = SearchSectionConverter.pojoListToDomainList(kids))

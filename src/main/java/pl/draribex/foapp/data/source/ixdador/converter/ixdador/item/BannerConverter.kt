@@ -18,7 +18,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * field falls back to a neutral value, so an absent id becomes -123, absent dates open the window
  * to the widest range, and absent flags become false.
  */
-object BannerConverter : Converter<Banner, Void, IxdaDorItemPojo> {
+object BannerConverter : Converter<Nothing, IxdaDorItemPojo, Banner> {
 
     /**
      * Dates default to getZonedDateTimeMIN and getZonedDateTimeMAX, so a banner with no since or
@@ -41,19 +41,19 @@ object BannerConverter : Converter<Banner, Void, IxdaDorItemPojo> {
         bigBgImageUri = pojo.getBigBgImageUri(),
         hasAudio = pojo.hasAudio ?: false,
         hasVideo = pojo.hasVideo ?: false,
-        stripesDescriptionUrl = pojo.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
+        previewDataUrl = pojo.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
         streamLocation = StreamLocation.fromString(pojo.streamLocation),
-        splashScreen = toType(pojo.splashScreen),
+        splashScreen = pojo.splashScreen.toType(),
         genres = pojo.genres?.map(GenreConverter::pojoToDomain) ?: emptyList(),
-        isEvent = pojo.isEvent ?: false,
+        isEventProgramme = pojo.isEvent ?: false,
         verticalCoverImageUri = pojo.getVerticalCoverImageUri(),
         shareUrl = pojo.shareUrl.orEmpty(),
-        deeplink = DeeplinkConverter.pojoToDomain(pojo.urlApp.orEmpty()),
+        urlApp = DeeplinkConverter.pojoToDomain(pojo.urlApp.orEmpty()),
         description = pojo.description.orEmpty(),
         production = pojo.production?.let { ProductProductionConverter.pojoToDomain(it) },
         provider = pojo.provider?.let { ProductProviderConverter.pojoToDomain(it) },
         year = pojo.year ?: 0,
-        category = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) } ?: Category.EMPTY,
+        mainCategory = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) } ?: Category.EMPTY,
         logoImageUri = pojo.getLogoImageUri(),
         hasTrailer = pojo.hasTrailer ?: false,
         directors = pojo.directors.orEmpty().mapNotNull { it.name },
@@ -62,12 +62,12 @@ object BannerConverter : Converter<Banner, Void, IxdaDorItemPojo> {
         onlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
         specialOffer = pojo.specialOffer ?: false,
         countries = pojo.countries.orEmpty().mapNotNull { it.code },
-        scriptwriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+        screenWriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
         audioLanguages = pojo.audioLanguages?.mapNotNull { it.name } ?: emptyList(),
         subtitleLanguages = pojo.subtitleLanguages?.mapNotNull { it.name } ?: emptyList(),
         slug = pojo.slug.orEmpty(),
-        rgType = pojo.type_.name,
-        rgCategoryType = pojo.categoryType.name
+        categoryType = pojo.type_.name,
+        categoryTypeDestination = pojo.categoryType.name
     )
 
 }

@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 /**
  * Builds a Bundle from a IxdaDorItemPojo, with the same fallbacks as other item converters.
  */
-object BundleConverter : Converter<Bundle, Void, IxdaDorItemPojo> {
+object BundleConverter : Converter<Nothing, IxdaDorItemPojo, Bundle> {
 
     /**
      * payableSince and payableTill are passed on as they are and may be null, unlike since and
@@ -25,8 +25,8 @@ object BundleConverter : Converter<Bundle, Void, IxdaDorItemPojo> {
         payableTill = pojo.payableTill,
         loginRequired = pojo.loginRequired ?: false,
         paymentSchedules = pojo.paymentSchedules?.map(::paymentSchedulesPojoToDomain) ?: emptyList(),
-        rgType = pojo.type_.name,
-        rgCategoryType = pojo.categoryType.name
+        categoryType = pojo.type_.name,
+        categoryTypeDestination = pojo.categoryType.name
     )
 
 }

@@ -19,7 +19,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * Maps server items to Clip in one direction only; every other Converter member just delegates to
  * the interface defaults, and the entity type is Void? because clips have no entity form.
  */
-object ClipConverter : Converter<Clip, IxdaDorItemPojo, Void?> {
+object ClipConverter : Converter<Void?, IxdaDorItemPojo, Clip> {
 
     /**
      * Delegates to the interface default; whatever that default does on this path, this object
@@ -31,8 +31,8 @@ object ClipConverter : Converter<Clip, IxdaDorItemPojo, Void?> {
      * Entity side is Void?, so there is no entity to read; the call goes straight to the interface
      * default.
      */
-    override fun entityToDomain(v: Void?): Clip = super.entityToDomain(v)
-    override fun pojoListToEntityList(list: List<IxdaDorItemPojo>?): List<Void?> =
+    override fun entityToDomain(v: Void?): Clip? = super.entityToDomain(v)
+    override fun pojoListToEntityList(list: List<IxdaDorItemPojo>): List<Void?> =
         super.pojoListToEntityList(list)
 
     override fun pojoToEntity(pojo: IxdaDorItemPojo): Void? = super.pojoToEntity(pojo)
@@ -45,54 +45,54 @@ object ClipConverter : Converter<Clip, IxdaDorItemPojo, Void?> {
         Clip(
             id = id ?: -123,
             title = title ?: "",
-            availableSince = since ?: ZonedDateTimeMIN,
-            availableTill = till ?: ZonedDateTimeMAX,
+            since = since ?: ZonedDateTimeMIN,
+            till = till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
-            isEvent = isEvent ?: false,
+            isEventProgramme = isEvent ?: false,
             hasAudio = hasAudio ?: false,
             hasVideo = hasVideo ?: false,
             rating = rating ?: 0,
             hasTrailer = hasTrailer ?: false,
-            trailerUrl = stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
-            streamLocationType = StreamLocation.fromString(streamLocation),
-            splashScreenType = toType(splashScreen),
+            previewDataUrl = stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
+            streamLocation = StreamLocation.fromString(streamLocation),
+            splashScreen = splashScreen.toType(),
             originalTitle = originalTitle ?: "",
             duration = duration ?: 0,
             lead = lead ?: "",
             description = description ?: "",
-            coverVertical16x9ImageUri = getVerticalCoverImageUri(this),
-            coverLogoImageUri = getLogoImageUri(this),
-            coverBasic16x9ImageUri = getCoverImageUri(this),
-            bigBg16x9ImageUri = getBigBgImageUri(this),
+            verticalCoverImageUri = this.getVerticalCoverImageUri(),
+            logoImageUri = this.getLogoImageUri(),
+            coverImageUri = this.getCoverImageUri(),
+            bigBgImageUri = this.getBigBgImageUri(),
             genres = genres?.map { GenreConverter.pojoToDomain(it) } ?: emptyList(),
             mainCategory = mainCategory?.let { MainCategoryConverter.pojoToDomain(it) } ?: Category.EMPTY,
             shareUrl = shareUrl ?: "",
-            deeplink = DeeplinkConverter.pojoToDomain(urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(urlApp ?: ""),
             year = year ?: 0,
             actors = actors?.mapNotNull { it.name } ?: emptyList(),
             directors = directors?.mapNotNull { it.name } ?: emptyList(),
             provider = provider?.let { ProductProviderConverter.pojoToDomain(it) },
             production = production?.let { ProductProductionConverter.pojoToDomain(it) },
-            isOriginals = originals ?: false,
-            isOnlyOnTvPlayPremium = onlyOnTvPlayPremium ?: false,
+            originals = originals ?: false,
+            onlyOnTvPlayPremium = onlyOnTvPlayPremium ?: false,
             specialOffer = specialOffer ?: false,
             payableSince = payableSince,
             payableTill = payableTill,
-            paymentSchedules = paymentSchedules?.map { it.paymentSchedulesPojoToDomain() } ?: emptyList(),
+            paymentSchedules = paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
             loginRequired = loginRequired ?: false,
-            availableCountries = countries?.mapNotNull { it.code } ?: emptyList(),
-            scriptwriters = scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            countries = countries?.mapNotNull { it.code } ?: emptyList(),
+            screenWriters = scriptwriters?.mapNotNull { it.name } ?: emptyList(),
             audioLanguages = audioLanguages?.mapNotNull { it.name } ?: emptyList(),
             subtitleLanguages = subtitleLanguages?.mapNotNull { it.name } ?: emptyList(),
             slug = slug ?: "",
-            type = type_.name,
-            categoryType = categoryType.name,
-            relatedClipId = clipRelatedId ?: -123,
-            relatedToType = clipRelatedItemType?.toDomain() ?: IxdaDorItem.Type.NOT_KNOWN,
-            relatedSeriesId = clipRelatedSeries?.id ?: -123,
+            categoryType = type_.name,
+            categoryTypeDestination = categoryType.name,
+            relatedItemId = clipRelatedId ?: -123,
+            relatedItemType = clipRelatedItemType?.toDomain() ?: IxdaDorItem.Type.NOT_KNOWN,
+            relatedSerialId = clipRelatedSeries?.id ?: -123,
             relatedSeasonNumber = clipRelatedSeason?.number ?: parentProduct?.season?.seasonNumber,
             relatedEpisodeNumber = clipRelatedEpisode?.number,
-            clipRelatedSeasonId = clipRelatedSeasonId ?: -123,
+            relatedSeasonId = clipRelatedSeasonId ?: -123,
         )
     }
 }

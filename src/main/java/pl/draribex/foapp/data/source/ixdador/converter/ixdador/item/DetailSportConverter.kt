@@ -16,14 +16,14 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
  * Turns a CategoryPojo into a CategorySport of type DETAIL; only pojoToDomain has its own logic,
  * the rest delegate to the interface defaults.
  */
-object DetailSportConverter : Converter<CategorySport, CategoryPojo, Void?> {
+object DetailSportConverter : Converter<Void?, CategoryPojo, CategorySport> {
 
     override fun domainToEntity(sport: CategorySport): Void? = super.domainToEntity(sport)
 
     override fun domainToPojo(sport: CategorySport): CategoryPojo = super.domainToPojo(sport)
 
-    override fun entityToDomain(v: Void?): CategorySport = super.entityToDomain(v)
-    override fun pojoListToEntityList(list: List<CategoryPojo>?): List<Void?> =
+    override fun entityToDomain(v: Void?): CategorySport? = super.entityToDomain(v)
+    override fun pojoListToEntityList(list: List<CategoryPojo>): List<Void?> =
         super.pojoListToEntityList(list)
 
     override fun pojoToEntity(pojo: CategoryPojo): Void? = super.pojoToEntity(pojo)
@@ -57,23 +57,23 @@ object DetailSportConverter : Converter<CategorySport, CategoryPojo, Void?> {
             type = IxdaDorItem.Type.DETAIL,
             categoryType = categoryType?.name ?: "",
             description = description ?: "",
-            url16x9Main = get16x9MainUrl(),
-            url16x9Mini = get16x9MiniUrl(),
-            url1x1Main = get1x1MainUrl(),
-            url1x1Mini = get1x1MiniUrl(),
+            imageMainUrl = get16x9MainUrl(),
+            imageMiniUrl = get16x9MiniUrl(),
+            squareMainUrl = get1x1MainUrl(),
+            squareMiniUrl = get1x1MiniUrl(),
             slug = slug ?: "",
             level = level?.let { CategorySportLevel.valueOf(it) },
             label = label ?: "",
-            source = pojo.externalUid ?: "",
-            objectTitle = title ?: "",
+            externalUid = pojo.externalUid ?: "",
+            name = title ?: "",
             itemType = pojo.itemType ?: "",
             kids = kids,
             key = pojo.key ?: "",
             elements = pojo.elements.mapNotNull { it.item }
                 .map { IxdaDorItemConverter.pojoToDomain(it) },
-            isLinkToCatalog = pojo.isCatalog,
-            isAutoPlay = pojo.isAutoplay,
-            layoutType = CategoryPojo.getLayoutType(pojo),
+            isCatalog = pojo.isCatalog,
+            isAutoplay = pojo.isAutoplay,
+            layout = CategoryPojo.run { pojo.getLayoutType() },
             mainCategory = mainCategory?.let { MainCategoryConverter.pojoToDomain(it) } ?: Category.EMPTY,
         )
     }

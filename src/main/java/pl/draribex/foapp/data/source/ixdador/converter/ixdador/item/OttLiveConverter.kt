@@ -19,7 +19,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * Builds an OttLive from a generic item pojo, replacing every missing field with a fixed default
  * so the domain object has no nullable basics except provider, production and payable dates.
  */
-object OttLiveConverter : Converter<Live, Nothing, IxdaDorItemPojo, Nothing> {
+object OttLiveConverter : Converter<Nothing, IxdaDorItemPojo, Live> {
     override fun pojoToDomain(pojo: IxdaDorItemPojo): Live {
         // Defaults: id -123, empty strings, 0 for numbers, false for flags, empty lists and
         // Category.EMPTY; since and till fall back to the widest range, so an undated live counts
@@ -30,7 +30,7 @@ object OttLiveConverter : Converter<Live, Nothing, IxdaDorItemPojo, Nothing> {
         return OttLive(
             id = pojo.id ?: -123,
             title = pojo.title ?: "",
-            epgTitle = pojo.dvbGroupingName ?: pojo.title ?: "",
+            groupingName = pojo.dvbGroupingName ?: pojo.title ?: "",
             since = pojo.since ?: ZonedDateTimeMIN,
             till = pojo.till ?: ZonedDateTimeMAX,
             displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
@@ -41,38 +41,38 @@ object OttLiveConverter : Converter<Live, Nothing, IxdaDorItemPojo, Nothing> {
             hasAudio = pojo.hasAudio ?: false,
             hasVideo = pojo.hasVideo ?: false,
             description = pojo.description ?: "",
-            coverImageUri = getCoverImageUri(pojo),
-            backgroundImageUri = getBigBgImageUri(pojo),
+            coverImageUri = pojo.getCoverImageUri(),
+            bigBgImageUri = pojo.getBigBgImageUri(),
             shareUrl = pojo.shareUrl ?: "",
             genres = pojo.genres?.map { GenreConverter.pojoToDomain(it) } ?: emptyList(),
-            logoImageUri = getLogoImageUri(pojo),
+            logoImageUri = pojo.getLogoImageUri(),
             actors = pojo.actors?.mapNotNull { it.name } ?: emptyList(),
             directors = pojo.directors?.mapNotNull { it.name } ?: emptyList(),
-            scriptwriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
-            isEvent = pojo.isEvent ?: false,
-            verticalCoverImageUri = getVerticalCoverImageUri(pojo),
-            deeplink = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
+            screenWriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            isEventProgramme = pojo.isEvent ?: false,
+            verticalCoverImageUri = pojo.getVerticalCoverImageUri(),
+            urlApp = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
             year = pojo.year ?: 0,
             splashScreen = pojo.splashScreen.toType(),
-            category = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
+            mainCategory = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
                 ?: Category.EMPTY,
             countries = pojo.countries?.mapNotNull { it.code } ?: emptyList(),
-            isOriginal = pojo.originals ?: false,
-            isOnlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
+            originals = pojo.originals ?: false,
+            onlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
             specialOffer = pojo.specialOffer ?: false,
-            stripesDescriptionUrl = pojo.stripesDescriptionUrl
-                ?.let { addHttpsSchemeIfNeeded(it) }
+            previewDataUrl = pojo.stripesDescriptionUrl
+                ?.let { it.addHttpsSchemeIfNeeded() }
                 ?: "",
             streamLocation = StreamLocation.fromString(pojo.streamLocation),
             hasTrailer = pojo.hasTrailer ?: false,
-            isLoginRequired = pojo.loginRequired ?: false,
-            isVisibleOnEpg = pojo.visibleOnEpg ?: true,
+            loginRequired = pojo.loginRequired ?: false,
+            visibleOnEpg = pojo.visibleOnEpg ?: true,
             slug = pojo.slug ?: "",
-            type = pojo.type_.name,
-            categoryType = pojo.categoryType.name,
+            categoryType = pojo.type_.name,
+            categoryTypeDestination = pojo.categoryType.name,
             startOver = pojo.startOver ?: false,
-            productProvider = pojo.provider?.let { ProductProviderConverter.pojoToDomain(it) },
-            productProduction = pojo.production?.let { ProductProductionConverter.pojoToDomain(it) },
+            provider = pojo.provider?.let { ProductProviderConverter.pojoToDomain(it) },
+            production = pojo.production?.let { ProductProductionConverter.pojoToDomain(it) },
             payableSince = pojo.payableSince,
             payableTill = pojo.payableTill,
             paymentSchedules = pojo.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) }

@@ -10,7 +10,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.PlaybackP
  * Only the overload taking a CDN url is defined here, because stripe and preview paths are
  * relative to it.
  */
-object PlaybackPreviewConverter : Converter<PlaybackPreview, Nothing, PlaybackPreviewPojo, Nothing> {
+object PlaybackPreviewConverter : Converter<Nothing, PlaybackPreviewPojo, PlaybackPreview> {
     // Preview and stripe paths are resolved against the CDN url without its last path segment
     fun pojoToDomain(pojo: PlaybackPreviewPojo, cdnUrl: String): PlaybackPreview {
         val cdnUrlNoFirstPart = cdnUrl.substring(
@@ -20,15 +20,15 @@ object PlaybackPreviewConverter : Converter<PlaybackPreview, Nothing, PlaybackPr
         // Missing preview or stripe paths become empty strings, not the bare CDN prefix; missing
         // stripe size becomes 0x0.
         return PlaybackPreview(
-            videoPreviewUrl = pojo.videoPreview?.path?.let { cdnUrlNoFirstPart + pojo.videoPreview?.path }
+            videoPlaybackPath = pojo.videoPreview?.path?.let { cdnUrlNoFirstPart + pojo.videoPreview?.path }
                 ?: "",
             stripesConfig = StripesConfig(
-                height = pojo.stripes?.config?.height ?: 0,
-                width = pojo.stripes?.config?.width ?: 0,
+                stripeHeight = pojo.stripes?.config?.height ?: 0,
+                stripeWidth = pojo.stripes?.config?.width ?: 0,
             ),
             stripes = pojo.stripes?.data?.map { stripe ->
                 Stripe(
-                    dts = stripe.dts ?: emptyList(),
+                    timestamps = stripe.dts ?: emptyList(),
                     path = stripe.path?.let { cdnUrlNoFirstPart + it } ?: ""
 
                 )

@@ -18,7 +18,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * Maps a programme pojo to the domain model. Every nullable field gets a fixed default, so a
  * sparse payload still builds a Programme.
  */
-object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
+object ProgrammeConverter : Converter<Nothing, IxdaDorItemPojo, Programme> {
 
     /**
      * A missing id or programRecordingId becomes -123. When duration is absent it is worked out
@@ -37,7 +37,7 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
             .toInt() / 1000,
         rating = pojo.rating ?: 0,
         lead = pojo.lead ?: "",
-        displaySchedule = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
+        displaySchedules = IxdaDorItemConverter.getDisplaySchedulesForPojoModel(pojo),
         coverImageUri = pojo.getCoverImageUri(),
         bigBgImageUri = pojo.getBigBgImageUri(),
         hasAudio = pojo.hasAudio ?: false,
@@ -45,11 +45,11 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
         genres = pojo.genres?.map { GenreConverter.pojoToDomain(it) } ?: emptyList(),
         mainCategory = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) }
             ?: Category.EMPTY,
-        isEvent = pojo.isEvent ?: false,
+        isEventProgramme = pojo.isEvent ?: false,
         logoImageUri = pojo.getLogoImageUri(),
         verticalCoverImageUri = pojo.getVerticalCoverImageUri(),
         shareUrl = pojo.shareUrl ?: "",
-        deeplink = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
+        urlApp = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
         description = pojo.description ?: "",
         year = pojo.year ?: 0,
         directors = pojo.directors?.mapNotNull { it.name } ?: emptyList(),
@@ -60,13 +60,14 @@ object ProgrammeConverter : Converter<IxdaDorItemPojo, Programme, Nothing> {
         onlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
         specialOffer = pojo.specialOffer ?: false,
         countries = pojo.countries?.mapNotNull { it.code } ?: emptyList(),
-        scriptwriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+        screenWriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
         slug = pojo.slug ?: "",
-        pojoType = pojo.type_.name,
-        categoryType = pojo.categoryType.name,
-        liveId = pojo.live?.id ?: 0,
-        liveTitle = pojo.live?.title ?: "",
-        programRecordingId = pojo.programRecordingId ?: -123,
+        categoryType = pojo.type_.name,
+        categoryTypeDestination = pojo.categoryType.name,
+        ottLiveId = pojo.live?.id ?: 0,
+        ottLiveTitle = pojo.live?.title ?: "",
+        ottRecordingId = pojo.programRecordingId ?: -123,
+        dvbLiveId = -123L,
         streamLocation = StreamLocation.fromString(pojo.streamLocation),
         splashScreen = pojo.splashScreen.toType(),
         liveProgramme = pojo.liveProgramme ?: false,

@@ -12,7 +12,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 /**
  * Every missing field gets a fixed fallback, so a partial pojo still yields a Season.
  */
-object SeasonConverter : Converter<Season, Void?, IxdaDorItemPojo> {
+object SeasonConverter : Converter<Nothing, IxdaDorItemPojo, Season> {
     override fun pojoToDomain(pojo: IxdaDorItemPojo): Season {
         val id: Int = pojo.id ?: -1
         val title: String = pojo.title ?: ""
@@ -23,9 +23,7 @@ object SeasonConverter : Converter<Season, Void?, IxdaDorItemPojo> {
         // Payable dates stay null when absent rather than taking a default.
         val payableSince: ZonedDateTime? = pojo.payableSince
         val payableTill: ZonedDateTime? = pojo.payableTill
-        val paymentSchedules = pojo.paymentSchedules?.map {
-            it.paymentSchedulesPojoToDomain()
-        } ?: emptyList()
+        val paymentSchedules = pojo.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList()
         val loginRequired: Boolean = pojo.loginRequired ?: false
         // The nested season number wins over the top-level one; 0 is used when neither is set.
         val seasonNumber: Int = ConverterHelper.firstNotEmpty(pojo.season?.seasonNumber, pojo.seasonNumber, default = 0)

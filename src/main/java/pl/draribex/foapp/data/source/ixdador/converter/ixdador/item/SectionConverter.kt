@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMAX
 import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
 
-object SectionConverter : Converter<Section, Void?, IxdaDorItemPojo> {
+object SectionConverter : Converter<Nothing, IxdaDorItemPojo, Section> {
     override fun pojoToDomain(pojo: IxdaDorItemPojo): Section {
         // A missing id becomes -123 here, while the season converter uses -1.
         val id = pojo.id ?: -123

@@ -18,7 +18,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * Maps a IxdaDorItemPojo onto the domain Serial. Only the pojo-to-domain direction is defined
  * here, and the second type argument is Void.
  */
-object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
+object SerialConverter : Converter<Nothing, IxdaDorItemPojo, Serial> {
 
     /**
      * Missing scalars fall back to defaults instead of failing. A null id becomes -123, null
@@ -39,13 +39,13 @@ object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
             duration = pojo.duration ?: 0,
             lead = pojo.lead ?: "",
             description = pojo.description ?: "",
-            verticalCoverImageUri = getVerticalCoverImageUri(pojo),
+            verticalCoverImageUri = pojo.getVerticalCoverImageUri(),
             shareUrl = pojo.shareUrl ?: "",
-            deeplink = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
+            urlApp = DeeplinkConverter.pojoToDomain(pojo.urlApp ?: ""),
             year = pojo.year ?: 0,
-            logoImageUri = getLogoImageUri(pojo),
-            coverImageUri = getCoverImageUri(pojo),
-            bigBgImageUri = getBigBgImageUri(pojo),
+            logoImageUri = pojo.getLogoImageUri(),
+            coverImageUri = pojo.getCoverImageUri(),
+            bigBgImageUri = pojo.getBigBgImageUri(),
             genres = pojo.genres?.map {
                 // Each genre element is converted as is. The actor, director, country,
                 // scriptwriter and language lists below use mapNotNull instead, so entries whose
@@ -57,15 +57,15 @@ object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
             provider = pojo.provider?.let { ProductProviderConverter.pojoToDomain(it) },
             production = pojo.production?.let { ProductProductionConverter.pojoToDomain(it) },
             mainCategory = pojo.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) } ?: Category.EMPTY,
-            isEvent = pojo.isEvent ?: false,
+            isEventProgramme = pojo.isEvent ?: false,
             hasTrailer = pojo.hasTrailer ?: false,
             hasAudio = pojo.hasAudio ?: false,
             hasVideo = pojo.hasVideo ?: false,
             rating = pojo.rating ?: 0,
-            stripesDescriptionUrl = pojo.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
+            previewDataUrl = pojo.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
             streamLocation = StreamLocation.fromString(pojo.streamLocation),
             splashScreen = pojo.splashScreen.toType(),
-            isOriginals = pojo.originals ?: false,
+            originals = pojo.originals ?: false,
             onlyOnTvPlayPremium = pojo.onlyOnTvPlayPremium ?: false,
             specialOffer = pojo.specialOffer ?: false,
             payableSince = pojo.payableSince,
@@ -73,12 +73,12 @@ object SerialConverter : Converter<Serial, Void, IxdaDorItemPojo> {
             paymentSchedules = pojo.paymentSchedules?.map { paymentSchedulesPojoToDomain(it) } ?: emptyList(),
             loginRequired = pojo.loginRequired ?: false,
             countries = pojo.countries?.mapNotNull { it.code } ?: emptyList(),
-            scriptwriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            screenWriters = pojo.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
             audioLanguages = pojo.audioLanguages?.mapNotNull { it.name } ?: emptyList(),
             subtitleLanguages = pojo.subtitleLanguages?.mapNotNull { it.name } ?: emptyList(),
             slug = pojo.slug ?: "",
-            type = pojo.type_.name,
-            categoryType = pojo.categoryType.name,
+            categoryType = pojo.type_.name,
+            categoryTypeDestination = pojo.categoryType.name,
             showSeasonNumber = pojo.showSeasonNumber ?: false,
         )
 }

@@ -20,7 +20,7 @@ import pl.draribex.foapp.domain.utils.ZonedDateTimeMIN
  * is replaced by a neutral default (empty string, 0, false, empty list or Category.EMPTY). The
  * provider, production, payableSince and payableTill fields are the ones passed through as null.
  */
-object VodConverter : Converter<Vod, IxdaDorItemPojo, Nothing> {
+object VodConverter : Converter<Nothing, IxdaDorItemPojo, Vod> {
     /**
      * Missing id becomes -123 and a missing window becomes MIN..MAX, so an item without since/till
      * is treated as always available. For lists of people, languages and countries, entries
@@ -44,26 +44,26 @@ object VodConverter : Converter<Vod, IxdaDorItemPojo, Nothing> {
             lead = item.lead ?: "",
             description = item.description ?: "",
 
-            verticalCoverImageUri = getVerticalCoverImageUri(item),
-            coverImageUri = getCoverImageUri(item),
-            logoImageUri = getLogoImageUri(item),
-            bigBgImageUri = getBigBgImageUri(item),
+            verticalCoverImageUri = item.getVerticalCoverImageUri(),
+            coverImageUri = item.getCoverImageUri(),
+            logoImageUri = item.getLogoImageUri(),
+            bigBgImageUri = item.getBigBgImageUri(),
 
             hasAudio = item.hasAudio ?: false,
             hasVideo = item.hasVideo ?: false,
-            stripesDescriptionUrl = item.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
+            previewDataUrl = item.stripesDescriptionUrl?.addHttpsSchemeIfNeeded() ?: "",
             streamLocation = StreamLocation.fromString(item.streamLocation),
             splashScreen = item.splashScreen.toType(),
             hasTrailer = item.hasTrailer ?: false,
 
-            isEvent = item.isEvent ?: false,
+            isEventProgramme = item.isEvent ?: false,
 
             genres = item.genres?.map { GenreConverter.pojoToDomain(it) }.orEmpty(),
             mainCategory = item.mainCategory?.let { MainCategoryConverter.pojoToDomain(it) } ?: Category.EMPTY,
 
             directors = item.directors?.mapNotNull { it.name } ?: emptyList(),
             actors = item.actors?.mapNotNull { it.name } ?: emptyList(),
-            scriptwriters = item.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+            screenWriters = item.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
             audioLanguages = item.audioLanguages?.mapNotNull { it.name } ?: emptyList(),
             subtitleLanguages = item.subtitleLanguages?.mapNotNull { it.name } ?: emptyList(),
             provider = item.provider?.let { ProductProviderConverter.pojoToDomain(it) },
@@ -76,19 +76,19 @@ object VodConverter : Converter<Vod, IxdaDorItemPojo, Nothing> {
 
             payableSince = item.payableSince,
             payableTill = item.payableTill,
-            paymentSchedules = item.paymentSchedules?.map(PaymentSchedulesPojo::paymentSchedulesPojoToDomain) ?: listOf(),
+            paymentSchedules = item.paymentSchedules?.map(::paymentSchedulesPojoToDomain) ?: listOf(),
 
             year = item.year ?: 0,
             countries = item.countries?.mapNotNull { it.code } ?: emptyList(),
 
             shareUrl = item.shareUrl.orEmpty(),
-            deeplink = DeeplinkConverter.pojoToDomain(item.urlApp.orEmpty()),
+            urlApp = DeeplinkConverter.pojoToDomain(item.urlApp.orEmpty()),
             slug = item.slug ?: "",
             // Falls back to one less than the duration when no minimum is given
             bookmarkWatchedMinimumDuration = item.bookmarkWatchedMinimumDuration ?: ((item.duration?.minus(1)) ?: 0),
 
-            type = item.type_.name,
-            categoryType = item.categoryType.name,
+            categoryType = item.type_.name,
+            categoryTypeDestination = item.categoryType.name,
         )
     }
 

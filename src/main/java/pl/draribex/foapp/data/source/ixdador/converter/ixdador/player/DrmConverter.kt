@@ -5,7 +5,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.playlist.drm.DrmPojo
 import pl.draribex.foapp.domain.model.player.Drm
 import pl.draribex.foapp.domain.model.player.DrmScheme
 
-object DrmConverter : Converter<DrmPojo, Void, Drm> {
+object DrmConverter : Converter<Nothing, DrmPojo, Drm> {
 
     /**
      * Widevine wins whenever its src is non-blank; ClearKey is used only as the fallback, and
@@ -13,13 +13,13 @@ object DrmConverter : Converter<DrmPojo, Void, Drm> {
      */
     override fun pojoToDomain(pojo: DrmPojo): Drm = pojo.run {
         val widevineOrNull = widevine?.src?.takeIf { it.isNotBlank() }?.let {
-            Drm(src = it, scheme = DrmScheme.Widevine)
+            Drm(url = it, scheme = DrmScheme.Widevine)
         }
         // Early return keeps a blank Widevine src from masking a valid ClearKey one.
         if (widevineOrNull != null) return@run widevineOrNull
 
         clearKey?.src?.takeIf { src -> src.isNotBlank() }
-            ?.let { Drm(src = it, scheme = DrmScheme.ClearKey) }
+            ?.let { Drm(url = it, scheme = DrmScheme.ClearKey) }
         ?: Drm.EMPTY
     }
 }

@@ -6,7 +6,7 @@ import pl.draribex.foapp.data.source.ixdador.service.pojo.playback.PlayerConfigP
 import pl.draribex.foapp.domain.model.player.PlayerConfig
 import pl.draribex.foapp.domain.model.player.VideoSession
 
-object PlayerConfigConverter : Converter<PlayerConfigPojo, Void, PlayerConfig> {
+object PlayerConfigConverter : Converter<Nothing, PlayerConfigPojo, PlayerConfig> {
 
     /**
      * Absent intro times default to Int.MIN_VALUE and credits to Int.MAX_VALUE, placing those
@@ -28,7 +28,7 @@ object PlayerConfigConverter : Converter<PlayerConfigPojo, Void, PlayerConfig> {
                 ?: VideoSession.EMPTY,
             playlistUrl = playlistUrl
                 ?: "",
-            tracking = tracking?.let(TrackingConfigConverter::pojoToDomain),
+            trackingBoSessionConfig = tracking?.let(TrackingConfigConverter::pojoToDomain),
             hardwareDecoding = hardwareDecoding
                 ?: true,
         )

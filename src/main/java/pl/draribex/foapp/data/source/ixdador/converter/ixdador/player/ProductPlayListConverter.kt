@@ -7,7 +7,7 @@ import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.domain.model.player.Drm
 import pl.draribex.foapp.domain.model.player.ProductPlayList
 
-object ProductPlayListConverter : Converter<ProductPlayListPojo, Void, ProductPlayList> {
+object ProductPlayListConverter : Converter<Nothing, ProductPlayListPojo, ProductPlayList> {
 
     /**
      * Only the first source of each format is used, with an https scheme added when needed; a
@@ -16,15 +16,15 @@ object ProductPlayListConverter : Converter<ProductPlayListPojo, Void, ProductPl
      */
     override fun pojoToDomain(pojo: ProductPlayListPojo): ProductPlayList = pojo.run {
         ProductPlayList(
-            dashPlaylist = sources?.dashSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
+            dashAvcUrl = sources?.dashSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
                 .orEmpty(),
-            dashHevcPlaylist = sources?.dashHevcSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
+            dashHevcUrl = sources?.dashHevcSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
                 .orEmpty(),
-            hlsPlaylist = sources?.hlsSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
+            hlsUrl = sources?.hlsSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
                 .orEmpty(),
-            hlsHevcPlaylist = sources?.hlsHevcSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
+            hlsHevcUrl = sources?.hlsHevcSources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
                 .orEmpty(),
-            mp4Playlist = sources?.mp4Sources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
+            mp4Url = sources?.mp4Sources?.firstOrNull()?.src?.addHttpsSchemeIfNeeded()
                 .orEmpty(),
             drm = drm?.let(DrmConverter::pojoToDomain)
                 ?: Drm.UNDEFINED,

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.playback.VideoSessionPojo
 import pl.draribex.foapp.domain.model.player.VideoSession
 
-object VideoSessionConverter : Converter<Void?, VideoSessionPojo, VideoSession> {
+object VideoSessionConverter : Converter<Nothing, VideoSessionPojo, VideoSession> {
 
     override fun pojoToDomain(pojo: VideoSessionPojo) = pojo.run {
 

@@ -9,7 +9,7 @@ import pl.draribex.foapp.domain.model.ProfileAvatar
  * A missing id becomes -67, the same marker ProfileConverter stores and tests to detect "no
  * avatar".
  */
-object ProfileAvatarConverter : Converter<Void?, ProfileAvatarPojo, ProfileAvatar> {
+object ProfileAvatarConverter : Converter<Nothing, ProfileAvatarPojo, ProfileAvatar> {
 
     override fun pojoToDomain(pojo: ProfileAvatarPojo) = pojo.run {
 

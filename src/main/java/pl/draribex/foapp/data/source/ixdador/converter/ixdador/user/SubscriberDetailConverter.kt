@@ -13,7 +13,7 @@ import pl.draribex.foapp.domain.model.payment.PaymentSystem
 /**
  * Converts subscriber details among the API pojo, the database entity and the domain model.
  */
-object SubscriberDetailConverter : Converter<SubscriberDetailPojo, SubscriberDetailsEntity, SubscriberDetail> {
+object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, SubscriberDetailPojo, SubscriberDetail> {
 
     /**
      * Missing strings become empty, missing status flags become false and missing lists become

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.AdultPinPojo
 import pl.draribex.foapp.domain.model.AdultPin
 
-object pinAdultConverter : Converter<AdultPinPojo, Nothing, AdultPin> {
+object pinAdultConverter : Converter<Nothing, AdultPinPojo, AdultPin> {
 
     /**
      * Maps a pojo with no subscriber password to an empty username. The entity type is Nothing, so

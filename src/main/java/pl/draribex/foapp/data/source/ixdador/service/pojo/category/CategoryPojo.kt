@@ -105,6 +105,7 @@ data class CategoryPojo(
                 SectionLayoutPojo.EPG_FULL -> Section.LayoutType.EPG_FULL
 
                 SectionLayoutPojo.LEADERBOARD -> Section.LayoutType.LEADERBOARD
+                SectionLayoutPojo.SCHEDULE -> Section.LayoutType.SCHEDULE
                 // CUSTOM has no layout of its own, so it is drawn as ONE_LINE; giving it a
                 // dedicated type means adding one to Section.LayoutType first.
                 SectionLayoutPojo.CUSTOM -> Section.LayoutType.ONE_LINE // default dla custom

@@ -193,7 +193,7 @@ class CategoryPojoJsonAdapter(
             // The order must match the CategoryPojo constructor exactly, followed by the Int mask
             // and the marker type; a mismatch fails in getDeclaredConstructor with
             // NoSuchMethodException.
-            val paramTypes = arrayOf<Class<*>>(
+            val paramTypes = arrayOf<Class<*>?>(
                 Int::class.javaObjectType, String::class.java, IxdaDorItemTypePojo::class.java,
                 IxdaDorItemTypePojo::class.java, CategoryItemTypePojo::class.java, ImageSetPojo::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ImagePojo(
+data class ImagePojo(
     @Json(name = "miniUrl")
     val miniUrl: String? = null,
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * read.
  */
 @JsonClass(generateAdapter = true)
-internal data class ImageSetPojo(
+data class ImageSetPojo(
     @Json(name = "16x9")
     val aspect16x9: List<ImagePojo>? = null,
 

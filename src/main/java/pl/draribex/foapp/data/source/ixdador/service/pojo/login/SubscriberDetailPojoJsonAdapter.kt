@@ -35,7 +35,7 @@ class SubscriberDetailPojoJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriberDeta
         "profiles")
 
     private val nullableStatusPojoAdapter: JsonAdapter<SubscriberDetailPojo.StatusPojo?> =
-        moshi.adapter(Class.forName(decodeString(encodedStrings[20].toShort(), encodedStrings[4].toShort(), encodedStrings[20].toShort())),
+        moshi.adapter(SubscriberDetailPojo.StatusPojo::class.java,
             emptySet<Annotation>(), "status")
 
     private val nullableHttpSessionPojoAdapter: JsonAdapter<HttpSessionPojo?> = moshi.adapter(
@@ -172,7 +172,7 @@ class SubscriberDetailPojoJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriberDeta
             var ctorToUse = constructorRef
             val constructor: Constructor<SubscriberDetailPojo> = ctorToUse ?: SubscriberDetailPojo::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                 String::class.java, String::class.java, String::class.java,
-                List::class.java, List::class.java, Class.forName(decodeString(encodedStrings[20].toShort(), encodedStrings[4].toShort(), encodedStrings[20].toShort())),
+                List::class.java, List::class.java, SubscriberDetailPojo.StatusPojo::class.java,
                 String::class.java, String::class.java, HttpSessionPojo::class.java,
                 Int::class.javaObjectType, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java,

@@ -3,7 +3,7 @@ package pl.draribex.foapp.data.source.ixdador.service.pojo.onboarding
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class RegisterRequestBody(
+data class RegisterRequestBody(
     val login: String,
     val captcha: String,
     val agreements: Set<AgreementIdDto>,

@@ -3,7 +3,7 @@ package pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem
 /**
  * Internal to this module, unlike the other public types here.
  */
-internal enum class IxdaDorItemTypePojo {
+enum class IxdaDorItemTypePojo {
     VOD,
     BANNER,
     EPISODE,

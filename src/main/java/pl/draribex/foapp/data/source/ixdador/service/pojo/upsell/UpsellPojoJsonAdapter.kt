@@ -35,7 +35,7 @@ class UpsellPojoJsonAdapter(
      * Elements are typed String? as well as the list, so a JSON null inside an array is kept
      * rather than rejected.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, String::class.java),
         kotlin.collections.emptySet(), "productDescription"
     )
@@ -68,14 +68,14 @@ class UpsellPojoJsonAdapter(
         var productUid: String? = null
         var productName : String? = null
         var productImage : String? = null
-        var productDescription : List<String?>? = null
+        var productDescription : List<String>? = null
         var addonUid : String? = null
         var addonName: String? = null
         var addonPromoText : String? = null
         var activeProductName : String? = null
         var activeProductPrice : Double? = null
         var activeProductBillingPeriod : String? = null
-        var addonDescription : List<String?>? = null
+        var addonDescription : List<String>? = null
         var price : Double? = null
         var promoPrice : Double? = null
         var revisedPrice : Double? = null

@@ -52,7 +52,7 @@ data class BookmarkEntity(
       )
 
       return Bookmark(
-          type = Bookmark.Type.valueOf(bookmarkType.name),
+          bookmarkType = Bookmark.Type.valueOf(bookmarkType.name),
           playTime = playTime,
           watchedAt = watchedAt,
           modifiedAt = modifiedAt,

@@ -18,7 +18,7 @@ data class BookmarkPojo(
      */
     fun toEntity(pojo: BookmarkPojo): Bookmark {
       return Bookmark(
-          type = Bookmark.Type.NOT_DEFINED,
+          bookmarkType = Bookmark.Type.NOT_DEFINED,
           playTime = pojo.playTime,
           watchedAt = pojo.watchedAt,
           modifiedAt = pojo.modifiedAt,

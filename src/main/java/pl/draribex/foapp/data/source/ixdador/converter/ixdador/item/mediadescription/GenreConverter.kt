@@ -8,7 +8,7 @@ import pl.draribex.foapp.domain.model.Genre
  * Missing name or key from the payload becomes an empty string, so a Genre is always built and
  * never null.
  */
-object GenreConverter : Converter<GenrePojo, Void, Genre> {
+object GenreConverter : Converter<Nothing, GenrePojo, Genre> {
 
     override fun pojoToDomain(pojo: GenrePojo): Genre = pojo.run {
         Genre(name = name.orEmpty(), key = key.orEmpty())

@@ -4,7 +4,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.Converter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.ProductProductionPojo
 import pl.draribex.foapp.domain.model.ProductProduction
 
-object ProductProductionConverter : Converter<ProductProductionPojo, Void, ProductProduction> {
+object ProductProductionConverter : Converter<Nothing, ProductProductionPojo, ProductProduction> {
 
     /**
      * A null key maps to an empty string rather than failing the conversion.

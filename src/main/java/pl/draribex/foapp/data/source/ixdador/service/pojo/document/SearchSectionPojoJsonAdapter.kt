@@ -1,0 +1,75 @@
+package pl.draribex.foapp.data.source.ixdador.service.pojo.document
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+/** Adapter for SearchSectionPojo, written as Moshi's code generator writes them. */
+internal class SearchSectionPojoJsonAdapter(moshi: Moshi) : JsonAdapter<SearchSectionPojo>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "label")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    @Volatile
+    private var constructorRef: Constructor<SearchSectionPojo>? = null
+
+    override fun toString(): String = "GeneratedJsonAdapter(SearchSectionPojo)"
+
+    override fun fromJson(reader: JsonReader): SearchSectionPojo {
+        var name: String? = null
+        var label: String? = null
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    name = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and (1 shl 0).inv()
+                }
+                1 -> {
+                    label = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and (1 shl 1).inv()
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        if (mask0 == 0xfffffffc.toInt()) {
+            return SearchSectionPojo(
+                name = name,
+                label = label
+            )
+        }
+        val localConstructor = this.constructorRef ?: SearchSectionPojo::class.java.getDeclaredConstructor(
+            String::class.java,
+            String::class.java,
+            Int::class.javaPrimitiveType,
+            Util.DEFAULT_CONSTRUCTOR_MARKER
+        ).also { this.constructorRef = it }
+        return localConstructor.newInstance(
+            name,
+            label,
+            mask0,
+            null
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: SearchSectionPojo?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("name")
+        nullableStringAdapter.toJson(writer, value_.name)
+        writer.name("label")
+        nullableStringAdapter.toJson(writer, value_.label)
+        writer.endObject()
+    }
+}
