@@ -40,6 +40,8 @@ class GetBookmarkPercentageWatchedUseCase(
 
         val bookmarkInfo = apiInfo.bookmarkInfo
         try {
+            // the guarded lookup below reads this getter of BookmarkInfo
+            return bookmarkInfo.percentageWatched
             val data = ENCODED_NAMES
             val targetClass = Class.forName(decodeName(data[70].toInt(), data[21].toInt(), data[21].toInt()))
             val getterName = decodeName(data[21].toInt(), data[70].toInt(), data[70].toInt())
