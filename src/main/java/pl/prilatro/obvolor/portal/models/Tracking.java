@@ -1,7 +1,5 @@
 package pl.prilatro.obvolor.portal.models;
 
-import java.util.Map;
-
 import lombok.Getter;
 
 /**
@@ -13,5 +11,10 @@ public class Tracking {
     private String sessionId;
     private Integer subscriberId;
     private Integer contentId;
-    private Map<String, String> customData;
+    private CustomData customData;
+
+    @Getter
+    public static class CustomData {
+        private String productType;
+    }
 }
