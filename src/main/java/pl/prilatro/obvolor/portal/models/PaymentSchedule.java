@@ -1,6 +1,6 @@
 package pl.prilatro.obvolor.portal.models;
 
-import java.util.List;
+import java.util.HashMap;
 
 import lombok.Getter;
 
@@ -16,12 +16,21 @@ public class PaymentSchedule {
     private Instant till;
     private Integer duration;
     private String type;
-    private List<Price> prices;
+    private Prices prices;
 
-    @Getter
-    public static class Price {
-        private float value;
-        private String currency;
-        private String channel;
+    /**
+     * Prices in minor units (cents) by payment channel.
+     */
+    public static class Prices extends HashMap<String, Integer> {
+        public static final String ONLINE_PREPAID = "PREPAID_ONLINE";
+
+        public boolean hasOnlinePrepaidPrice() {
+            return get(ONLINE_PREPAID) != null;
+        }
+
+        public int getOnlinePrepaidPrice() {
+            Integer price = get(ONLINE_PREPAID);
+            return price == null ? 0 : price;
+        }
     }
 }
