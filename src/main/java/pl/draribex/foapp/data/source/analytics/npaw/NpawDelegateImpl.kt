@@ -4,9 +4,9 @@ import android.app.Application
 
 import io.reactivex.Completable
 
-import npaw.NpawLogLevel
-import npaw.NpawPluginData
-import npaw.NpawSdk
+import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics as NpawSdk
+import com.galverex.player.npawanalytics.model.AnalyticsData as NpawPluginData
+import com.galverex.player.npawanalytics.model.NpawLogLevel
 
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
@@ -41,16 +41,16 @@ class NpawDelegateImpl(
             } else {
                 null
             }?.also {
-                val npawLogLevel = NpawLogLevel.fromLogLevel(npawInfo.logLevel)
+                val npawLogLevel = NpawLogLevel.create(npawInfo.logLevel)
                 // Initialization runs once per process while the SDK is initialized, so later
                 // register calls skip straight to starting a new session with the existing account
                 // code and log level.
-                if (!NpawSdk.isInitialized)
-                    NpawSdk.initialize(
-                        context = application,
+                if (!NpawSdk.isInitialized())
+                    NpawSdk.init(
+                        application = application,
                         accountCode = it,
-                        npawLogLevel = npawLogLevel,
-                        disabled = apiInfo.platformSettings.npawAppAnalyticsDisabled
+                        logLevel = npawLogLevel,
+                        debug = apiInfo.platformSettings.npawAppAnalyticsDisabled
                     )
                 // Session start is deferred: the Completable returned by forceNewSession runs
                 // startSession only on subscribe, but the subscriber data is read right away.
@@ -65,8 +65,8 @@ class NpawDelegateImpl(
         // Releasing is a no-op when the SDK was never initialized, so unregister may be called
         // repeatedly.
         return Completable.fromAction {
-            if (NpawSdk.isInitialized) {
-                NpawSdk.release()
+            if (NpawSdk.isInitialized()) {
+                NpawSdk.destroyInstanceAnalytics()
             }
         }
     }
@@ -87,7 +87,7 @@ class NpawDelegateImpl(
             deviceInfoRepo.getDeviceId(),
         )
         return Completable.fromAction {
-            NpawSdk.startSession(data)
+            NpawSdk.forceNewSession(data)
         }
     }
 
@@ -96,7 +96,7 @@ class NpawDelegateImpl(
         // in.
         return forceNewSession().andThen(
             Completable.fromAction {
-                NpawSdk.sendEvent(EventType.LOGIN.api_key)
+                NpawSdk.reportEvent(EventType.LOGIN.api_key)
             })
     }
 
@@ -105,7 +105,7 @@ class NpawDelegateImpl(
         // started before the logout event is sent.
         return register().andThen(
             Completable.fromAction {
-                NpawSdk.sendEvent(EventType.LOGOUT.api_key)
+                NpawSdk.reportEvent(EventType.LOGOUT.api_key)
             }
         )
     }
@@ -120,7 +120,7 @@ class NpawDelegateImpl(
         videoAdParameters: VideoAdParameters,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(eventType.api_key)
+            NpawSdk.reportEvent(eventType.api_key)
         }
     }
 
@@ -130,13 +130,13 @@ class NpawDelegateImpl(
         videoId: VideoMetaData,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(event.api_key)
+            NpawSdk.reportEvent(event.api_key)
         }
     }
 
     override fun addToFavourites(content: VideoMetaData): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.ADD_TO_FAVOURITES.api_key)
+            NpawSdk.reportEvent(EventType.ADD_TO_FAVOURITES.api_key)
         }
     }
 
@@ -146,20 +146,20 @@ class NpawDelegateImpl(
         message: String?,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(state.api_key)
+            NpawSdk.reportEvent(state.api_key)
         }
     }
 
     override fun addChangeProfileEvent(oldProfile: Profile, newProfile: Profile): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.CHANGE_PROFILE.api_key)
+            NpawSdk.reportEvent(EventType.CHANGE_PROFILE.api_key)
         }
     }
 
 
     override fun addShowSignUpFormEvent(): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.SHOW_SIGN_UP_FORM.api_key)
+            NpawSdk.reportEvent(EventType.SHOW_SIGN_UP_FORM.api_key)
         }
     }
 
@@ -172,13 +172,13 @@ class NpawDelegateImpl(
         return Completable.fromAction {
             // Views are reported by their navigation event name alone; the module title, section
             // and extra data are dropped.
-            NpawSdk.sendView(navEvent)
+            NpawSdk.reportViewChange(navEvent)
         }
     }
 
     override fun addApplicationOpenEvent(): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.APPLICATION_OPEN.api_key)
+            NpawSdk.reportEvent(EventType.APPLICATION_OPEN.api_key)
         }
     }
 
@@ -190,7 +190,7 @@ class NpawDelegateImpl(
         additionalEventData: Map<String, Any>,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.RATE_CONTENT.api_key)
+            NpawSdk.reportEvent(EventType.RATE_CONTENT.api_key)
         }
     }
 
@@ -199,13 +199,13 @@ class NpawDelegateImpl(
         reminderType: String,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.SET_REMINDER.api_key)
+            NpawSdk.reportEvent(EventType.SET_REMINDER.api_key)
         }
     }
 
     override fun addChangeLanguageEvent(languageCode: String): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(EventType.CHANGE_APP_LANGUAGE.api_key)
+            NpawSdk.reportEvent(EventType.CHANGE_APP_LANGUAGE.api_key)
         }
     }
 
@@ -216,7 +216,7 @@ class NpawDelegateImpl(
         additionalData: String,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.sendEvent(popupEvent.api_key)
+            NpawSdk.reportEvent(popupEvent.api_key)
         }
     }
 

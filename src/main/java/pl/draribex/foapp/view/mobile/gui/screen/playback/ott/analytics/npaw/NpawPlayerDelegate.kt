@@ -2,8 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics.npaw
 
 import android.app.Application
 import androidx.media3.exoplayer.ExoPlayer
-import common.NpawAnalytics
-import common.NpawContentOptions
+import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics as NpawAnalytics
+import com.galverex.player.npawanalytics.model.ContentData as NpawContentOptions
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
@@ -36,7 +36,7 @@ class NpawPlayerDelegate(
 
         contentData = NpawContentOptions(
             ottData.playbackData.item.getCdnName(),
-            mediaItem.duration,
+            mediaItem.duration.toDouble(),
             (mediaItem as? Episode)?.serialTitle,
             (mediaItem as? Live)?.title ?: (mediaItem as? Programme)?.ottLiveTitle,
             mediaItem.id,
@@ -55,22 +55,22 @@ class NpawPlayerDelegate(
             playbackType.getPlaybackType(),
             LANGUAGE_NOT_RECOGNIZED,
             LANGUAGE_NOT_RECOGNIZED,
-            packageType = ottData.playList.drm.scheme.npawValue,
-            subscriberId = getSubscriberDetailUseCase().id.toString(),
-            tenant = tenantUseCase(),
-            contentType = getNpawAnalyticsContentType(playableItem)
+            drm = ottData.playList.drm.scheme.npawValue,
+            contentCustomDimension1 = getSubscriberDetailUseCase().id.toString(),
+            subPropertyId = tenantUseCase(),
+            videoContentType = getNpawAnalyticsContentType(playableItem)
         )
 
-        NpawAnalytics.startSession(application.applicationContext, player, contentData)
+        NpawAnalytics.startVideoSession(application.applicationContext, player, contentData)
     }
 
     override fun reportLiveProgrammeChange(programme: Programme) {
-        NpawAnalytics.reportProgrammeChange(
+        NpawAnalytics.reportLiveProgrammeChange(
             NpawContentOptions(
-                outletId = programme.id,
-                uniqueId = programme.getAnalyticsTitle(),
+                productId = programme.id,
+                productTitle = programme.getAnalyticsTitle(),
                 program = programme.getAnalyticsTitle(),
-                duration = programme.duration,
+                duration = programme.duration.toDouble(),
                 genre = programme.mainCategory.key
             )
         )
@@ -84,7 +84,7 @@ class NpawPlayerDelegate(
                 language
             }
         )
-        NpawAnalytics.updateSession(contentData)
+        NpawAnalytics.updateVideoOptions(contentData)
     }
 
     override fun reportSubtitleLanguage(language: String?) {
@@ -95,11 +95,11 @@ class NpawPlayerDelegate(
                 language
             }
         )
-        NpawAnalytics.updateSession(contentData)
+        NpawAnalytics.updateVideoOptions(contentData)
     }
 
     override fun releaseNpawVideoSession() {
-        NpawAnalytics.endSession()
+        NpawAnalytics.releaseVideoSession()
     }
 
     private fun Int.formattedNumber(): String {
