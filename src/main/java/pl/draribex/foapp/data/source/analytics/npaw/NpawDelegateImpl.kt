@@ -75,16 +75,16 @@ class NpawDelegateImpl(
         // Subscriber details are read eagerly when the Completable is built, not when it is
         // subscribed, so the session reflects the user at call time.
         val user = getSubscriberDetailUseCase()
-        Timber.d("Npaw forceNewSession, user.id: ${user.id}")
+        Timber.d("Npaw forceNewSession, user.id: ${user?.id}")
         // The application's label is reported as the app name
         val data = NpawPluginData(
             application.getString(application.applicationInfo.labelRes),
             "1.22.6",
-            if (!user.isEmptyUser) user.id.toString() else "",
+            if (user != null && !user.isEmptyUser()) user.id.toString() else "",
             ANDROID_MOBILE_DEVICE_CODE,
-            deviceInfoRepo.getOsName(),
-            deviceInfoRepo.getOsVersion(),
-            deviceInfoRepo.getDeviceId(),
+            deviceInfoRepo.osName,
+            deviceInfoRepo.osVersion,
+            deviceInfoRepo.deviceId,
         )
         return Completable.fromAction {
             NpawSdk.forceNewSession(data)

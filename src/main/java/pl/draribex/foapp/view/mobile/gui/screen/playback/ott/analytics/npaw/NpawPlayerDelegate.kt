@@ -32,7 +32,7 @@ class NpawPlayerDelegate(
     ) {
         val playableItem = mediaItem as PlaybackableItem
         val playbackType =
-            mediaItem.getNpawAnalyticsType(ottData.playbackData.videoType)
+            getNpawAnalyticsType(playableItem, ottData.playbackData.videoType)
 
         contentData = NpawContentOptions(
             ottData.playbackData.item.getCdnName(),
@@ -56,9 +56,9 @@ class NpawPlayerDelegate(
             LANGUAGE_NOT_RECOGNIZED,
             LANGUAGE_NOT_RECOGNIZED,
             drm = ottData.playList.drm.scheme.npawValue,
-            contentCustomDimension1 = getSubscriberDetailUseCase().id.toString(),
+            contentCustomDimension1 = getSubscriberDetailUseCase()?.id?.toString(),
             subPropertyId = tenantUseCase(),
-            videoContentType = getNpawAnalyticsContentType(playableItem)
+            videoContentType = playableItem.getNpawAnalyticsContentType()
         )
 
         NpawAnalytics.startVideoSession(application.applicationContext, player, contentData)
