@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.error
 
-import player.PlaybackError
+import com.ixdador.player.lib.error.PlaybackError
 import pl.draribex.foapp.domain.exception.PlayerException
 
 /**
@@ -8,6 +8,6 @@ import pl.draribex.foapp.domain.exception.PlayerException
  * original as the cause.
  */
 class IxdaDorPlayerException(val playbackError: PlaybackError) : PlayerException(
-    type = playbackError.errorCode().toAppExceptionType(),
+    type = playbackError.errorCode.toAppExceptionType(),
     cause = playbackError
 )

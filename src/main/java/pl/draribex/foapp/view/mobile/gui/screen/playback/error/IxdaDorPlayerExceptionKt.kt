@@ -2,7 +2,7 @@
 
 package pl.draribex.foapp.view.mobile.gui.screen.playback.error
 
-import player.PlaybackErrorCode
+import com.ixdador.player.lib.error.PlaybackErrorCode
 import pl.draribex.foapp.domain.exception.AppException
 
 /**
