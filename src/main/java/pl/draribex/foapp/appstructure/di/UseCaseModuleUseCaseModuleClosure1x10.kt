@@ -11,7 +11,7 @@ internal object UseCaseModuleUseCaseModuleClosure1x10 : Function2<Scope, Paramet
         val gaiuc = scope.get<GetApiInfoUseCase>()
         val logger = scope.get<DevLogger>()
         return GetPlayerInactivityConfigUseCase(
-            getApiInfoUseCase = gaiuc,
+            getApiInfo = gaiuc,
             logger = logger
         )
     }

@@ -29,9 +29,8 @@ class DvbRepoStubImpl : DvbRepo {
         throw NotImplementedError("stopDvbtScan() should not be called for a Stub implementation of DvbRepo")
     }
 
-    override fun getDvbChannelList(): Single<List<Live>> {
-        return Single.just(emptyList())
-    }
+    override val dvbChannelList: Single<List<Live>>
+        get() = Single.just(emptyList())
 
     override fun getDvbChannelsData(ids: List<Long>): Single<List<Live>> {
         return Single.just(emptyList())

@@ -62,7 +62,7 @@ object BookmarkConverter {
 
         return Bookmark(
             item = item,
-            type = entity.bookmarkType.toDomain(),
+            bookmarkType = entity.bookmarkType.toDomain(),
             playTime = entity.playTime ?: 0,
             watchedAt = entity.watchedAt,
             modifiedAt = entity.modifiedAt

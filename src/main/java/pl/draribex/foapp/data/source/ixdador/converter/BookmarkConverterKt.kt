@@ -12,6 +12,7 @@ private fun BookmarkTypePojo.toDomain(): Bookmark.Type = when (this) {
     BookmarkTypePojo.WATCHED -> Bookmark.Type.WATCHED
     BookmarkTypePojo.PLAYLIST -> Bookmark.Type.PLAYLIST
     BookmarkTypePojo.RATING -> Bookmark.Type.RATING
+    BookmarkTypePojo.NOT_DEFINED, BookmarkTypePojo.NOT_KNOWN -> throw IllegalArgumentException("no bookmark type: $this")
 }
 
 /**
@@ -23,6 +24,7 @@ internal fun BookmarkEntity.Type.toDomain(): Bookmark.Type = when (this) {
     BookmarkEntity.Type.WATCHED -> Bookmark.Type.WATCHED
     BookmarkEntity.Type.PLAYLIST -> Bookmark.Type.PLAYLIST
     BookmarkEntity.Type.RATING -> Bookmark.Type.RATING
+    BookmarkEntity.Type.REMINDER -> Bookmark.Type.REMINDER
 }
 
 /**
@@ -34,6 +36,7 @@ internal fun BookmarkTypePojo.toEntity(): BookmarkEntity.Type = when (this) {
     BookmarkTypePojo.WATCHED -> BookmarkEntity.Type.WATCHED
     BookmarkTypePojo.PLAYLIST -> BookmarkEntity.Type.PLAYLIST
     BookmarkTypePojo.RATING -> BookmarkEntity.Type.RATING
+    BookmarkTypePojo.NOT_DEFINED, BookmarkTypePojo.NOT_KNOWN -> throw IllegalArgumentException("no bookmark type: $this")
 }
 
 fun Bookmark.Type.toEntity(): BookmarkEntity.Type = when (this) {
@@ -41,6 +44,7 @@ fun Bookmark.Type.toEntity(): BookmarkEntity.Type = when (this) {
     Bookmark.Type.WATCHED -> BookmarkEntity.Type.WATCHED
     Bookmark.Type.PLAYLIST -> BookmarkEntity.Type.PLAYLIST
     Bookmark.Type.RATING -> BookmarkEntity.Type.RATING
+    Bookmark.Type.REMINDER -> BookmarkEntity.Type.REMINDER
 }
 
 fun Bookmark.Type.toPojo(): BookmarkTypePojo = when (this) {
@@ -48,4 +52,5 @@ fun Bookmark.Type.toPojo(): BookmarkTypePojo = when (this) {
     Bookmark.Type.WATCHED -> BookmarkTypePojo.WATCHED
     Bookmark.Type.PLAYLIST -> BookmarkTypePojo.PLAYLIST
     Bookmark.Type.RATING -> BookmarkTypePojo.RATING
+    Bookmark.Type.REMINDER -> throw IllegalArgumentException("reminders are no bookmark type of the API")
 }

@@ -19,8 +19,8 @@ interface Converter<EntityModel, PojoModel, DomainModel> {
     fun pojoListToEntityList(pojos: List<PojoModel>): List<EntityModel?> =
         pojos.map { pojoToEntity(it) }
 
-    fun pojoListToDomainList(pojos: List<PojoModel>): List<DomainModel?> =
-        pojos.map { pojoToDomain(it) }
+    fun pojoListToDomainList(pojos: List<PojoModel>): List<DomainModel> =
+        pojos.mapNotNull { pojoToDomain(it) }
 
     fun entityListToDomainList(entities: List<EntityModel>): List<DomainModel?> =
         entities.map { entityToDomain(it) }

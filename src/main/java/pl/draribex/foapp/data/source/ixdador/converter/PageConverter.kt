@@ -7,7 +7,7 @@ import pl.draribex.foapp.domain.model.pagging.PageMetadata
 
 object PageConverter : Converter<Nothing, PagePojo, Page> {
 
-    override fun pojoToDomain(pojo: PagePojo): Page? =
+    override fun pojoToDomain(pojo: PagePojo): Page =
         with(pojo) {
             // Items the item converter cannot map stay in the list as nulls.
             Page(
@@ -16,9 +16,9 @@ object PageConverter : Converter<Nothing, PagePojo, Page> {
                     // A missing meta block gives all three counts as 0, so a total of 0 may mean
                     // the server sent no count.
                     PageMetadata(
-                        firstResult = this?.firstResult ?: 0,
-                        maxResults = this?.maxResults ?: 0,
-                        totalCount = this?.totalCount ?: 0
+                        page = this?.firstResult ?: 0,
+                        size = this?.maxResults ?: 0,
+                        total = this?.totalCount ?: 0
                     )
                 })
         }

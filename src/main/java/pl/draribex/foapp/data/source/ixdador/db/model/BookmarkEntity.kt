@@ -15,6 +15,6 @@ data class BookmarkEntity(
     val modifiedAt: ZonedDateTime
 ) {
     enum class Type {
-        FAVOURITE, WATCHED, PLAYLIST, RATING
+        FAVOURITE, WATCHED, PLAYLIST, RATING, REMINDER
     }
 }

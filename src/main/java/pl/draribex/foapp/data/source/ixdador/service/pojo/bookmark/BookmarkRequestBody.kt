@@ -17,7 +17,7 @@ data class BookmarkRequestBody(
         itemId = itemId,
         profile = ProfileDto(
             id = profile.id,
-            token = profile.token,
+            token = profile.token.orEmpty(),
             name = profile.name,
         ),
         playTime = playTime,

@@ -49,7 +49,7 @@ open class IxdaDorItemPojo(
     @Json(name = "trailer") val hasTrailer: Boolean? = null,
     val countries: List<CountryPojo>? = null,
     val slug: String? = null,
-    val season: ProductSeasonPojo? = null,
+    var season: ProductSeasonPojo? = null,
     val nextEpisode: NextEpisodePojo? = null,
     val actors: List<ProductActorPojo>? = null,
     val provider: ProductProviderPojo? = null,
