@@ -16,6 +16,11 @@ import androidx.core.view.isVisible
 import androidx.media3.common.util.Assertions
 import androidx.media3.ui.TimeBar
 import com.google.android.gms.cast.framework.CastButtonFactory
+import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.Player
+import com.ixdador.player.lib.listener.OnPlayWhenReadyChangedListener
+import com.ixdador.player.lib.listener.OnPlaybackStateChangedListener
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import pl.draribex.lib.redgalaxyplayer.R
@@ -23,11 +28,6 @@ import pl.draribex.lib.redgalaxyplayer.databinding.ControlsViewBinding
 import pl.draribex.ixdador.models.ControlsPlaybackConfig
 import pl.galverex.android.i18n.I18N
 import timber.log.Timber
-import videoplayer.ExoVideoPlayer
-import videoplayer.PlayerEventListener
-import videoplayer.PlayerStateListener
-import videoplayer.TextTracks
-import videoplayer.VideoPlayer
 
 @Suppress("TooManyFunctions")
 class ControlsView @JvmOverloads constructor(
@@ -35,8 +35,8 @@ class ControlsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr),
-    PlayerEventListener,
-    PlayerStateListener,
+    OnPlayWhenReadyChangedListener,
+    OnPlaybackStateChangedListener,
     TimeBar.OnScrubListener {
 
     private val binding: ControlsViewBinding = ControlsViewBinding.inflate(
@@ -47,7 +47,7 @@ class ControlsView @JvmOverloads constructor(
     private var hideAtMs = HIDE_AT_NO_SET
     private var creditsCountdownStartMsUpdatedAfterSeek = false
     private var isDebugModeEnabled: Boolean = false
-    private var player: ExoVideoPlayer? = null
+    private var player: IxdaDorPlayer? = null
     private var extendedDebugTextViewHelper: ExtendedDebugTextViewHelper? = null
     private var isInSeek = false
     private var isInSkipIntro = false
@@ -62,15 +62,15 @@ class ControlsView @JvmOverloads constructor(
     private var playNextEpisodeTimeMillis: Long = 0
     private var onSeekPositionListener: OnSeekPositionListener? = null
 
-    var playbackSettingsButtonOnClickHandler: ((VideoPlayer) -> Unit)? = null
-    var relatedItemsButtonOnClickHandler: ((VideoPlayer) -> Unit)? = null
+    var playbackSettingsButtonOnClickHandler: ((Player) -> Unit)? = null
+    var relatedItemsButtonOnClickHandler: ((Player) -> Unit)? = null
         set(value) {
             field = value
             updateRelatedItemsButtonVisibility()
         }
     var nextEpisodeButtonOnClickHandler: () -> Unit = { }
     private val updateProgressRunnable = Runnable { updateProgressAction() }
-    var closePlaybackListener: () -> Unit = { }
+    private var closePlaybackListener: () -> Unit = { }
     private val hideAllControlsRunnable = Runnable { hideAllControls() }
 
     private val controlsAttrsFactory = ControlsViewAttributes.Factory(
@@ -108,15 +108,39 @@ class ControlsView @JvmOverloads constructor(
         updateControlsVisibility()
     }
 
-    var liveProgrammeEndListener: (() -> Unit)? = null
+    private var liveProgrammeEndListener: (() -> Unit)? = null
 
-    var liveProgrammeStartMs = -1L
+    private var liveProgrammeStartMs = -1L
 
-    var liveProgrammeEndMs = -1L
+    private var liveProgrammeEndMs = -1L
 
-    var delayToLiveEdge: Long = 0L
+    private var delayToLiveEdge: Long = 0L
 
-    var durationInMs = -1L
+    private var durationInMs = -1L
+
+    fun setLiveProgrammeEndListener(listener: (() -> Unit)?) {
+        liveProgrammeEndListener = listener
+    }
+
+    fun setLiveProgrammeStartMs(startMs: Long) {
+        liveProgrammeStartMs = startMs
+    }
+
+    fun setLiveProgrammeEndMs(endMs: Long) {
+        liveProgrammeEndMs = endMs
+    }
+
+    fun setDelayToLiveEdge(delayMs: Long) {
+        delayToLiveEdge = delayMs
+    }
+
+    fun setDurationInMs(duration: Long) {
+        durationInMs = duration
+    }
+
+    fun setClosePlaybackListener(listener: () -> Unit) {
+        closePlaybackListener = listener
+    }
 
     init {
         useAttrs(attrs)
@@ -159,19 +183,19 @@ class ControlsView @JvmOverloads constructor(
     /**
      * Sets the player to control. Must be called on the main thread.
      */
-    fun setPlayer(player: ExoVideoPlayer) {
+    fun setPlayer(player: IxdaDorPlayer) {
         Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
         if (this.player === player) {
             return
         }
         if (this.player != null) {
             stopDebugMode()
-            this.player!!.removeEventListener(this)
-            this.player!!.removeStateListener(this)
+            this.player!!.removePlayWhenReadyChangedListener(this)
+            this.player!!.removePlaybackStateListener(this)
         }
         this.player = player
-        player.addEventListener(this)
-        player.addStateListener(this)
+        player.addPlayWhenReadyChangedListener(this)
+        player.addPlaybackStateListener(this)
         enableDebugMode(isDebugModeEnabled)
         updateAll()
     }
@@ -240,12 +264,12 @@ class ControlsView @JvmOverloads constructor(
     }
 
     private fun startDebugMode(debugTextView: TextView) {
-        val videoMediaSourceHolder = player?.getExoPlayer() ?: return
+        val videoMediaSourceHolder = player?.exoPlayer ?: return
 
-        player?.setTracksListener { debugMap ->
-            var subtitles: TextTracks.Subtitle? = null
-            debugMap.getTracks().find { it.isSelected() }?.let { subtitles = it as? TextTracks.Subtitle }
-            extendedDebugTextViewHelper?.setSubtitleFormat(subtitles)
+        player?.addTracksChangedListener { debugMap ->
+            var subtitles: ExoTrack.Text? = null
+            debugMap.textGroup.find { it.isSelected }?.let { subtitles = it as? ExoTrack.Text }
+            extendedDebugTextViewHelper?.subtitleFormat = subtitles
         }
         val extendedDebugTextViewHelper =
             ExtendedDebugTextViewHelper(videoMediaSourceHolder, debugTextView)
@@ -347,19 +371,19 @@ class ControlsView @JvmOverloads constructor(
     }
 
     private fun isPlaying(): Boolean {
-        val state = this.player?.getPlayerState()
-        return state == VideoPlayer.State.PLAYING
+        val state = this.player?.playbackState
+        return state == Player.State.PLAYING
     }
 
     private fun updatePlayPauseButton() {
         Timber.d("updatePlayPauseButton isPlaying=${isPlaying()}")
 
-        val playerState = player?.getPlayerState() ?: return
+        val playerState = player?.playbackState ?: return
 
         val buttonResId = when (playerState) {
-            VideoPlayer.State.PLAYING ->
+            Player.State.PLAYING ->
                 R.drawable.ic_player_pause
-            VideoPlayer.State.BUFFERING -> null
+            Player.State.BUFFERING -> null
             else ->
                 R.drawable.ic_player_play
         } ?: return
@@ -384,7 +408,7 @@ class ControlsView @JvmOverloads constructor(
 
     private fun updateProgressAction() {
         val player = player ?: return
-        val curTimeMs = player.getCurrentPositionMs()!!
+        val curTimeMs = player.currentPosition!!
         val isAVisible = binding.controlsContainer.isVisible
         val isPbVisible = binding.playbackProgress.isVisible
 
@@ -413,7 +437,7 @@ class ControlsView @JvmOverloads constructor(
         removeCallbacks(updateProgressRunnable)
         if (isPlaying() && isPbVisible) {
             postDelayed(updateProgressRunnable, 100L)
-        } else if (player.getPlayerState() != VideoPlayer.State.ENDED) {
+        } else if (player.playbackState != Player.State.ENDED) {
             postDelayed(updateProgressRunnable, 1000L)
         }
     }
@@ -430,19 +454,19 @@ class ControlsView @JvmOverloads constructor(
             return false
         }
 
-        val position = player?.getCurrentPositionMs()
+        val position = player?.currentPosition
 
         return position != null &&
                 position in Long.MIN_VALUE..(progressToStreamPosition(0L) + LIVE_INDICATION_TOLERANCE_MS)
     }
 
-    private fun getCurrentLiveOffset(): Long = player?.getCurrentLiveOffsetMs() ?: 0L
+    private fun getCurrentLiveOffset(): Long = player?.currentLiveEdgeOffset ?: 0L
 
     private fun getLiveStreamStartMs(): Long {
-        val wallClockTimestamp = player?.getLiveTimeline()
+        val wallClockTimestamp = player?.livePositions
 
         return wallClockTimestamp
-            ?.getStartTimeMs()
+            ?.windowStartEpochMillis
             ?: -1L
     }
 
@@ -452,19 +476,19 @@ class ControlsView @JvmOverloads constructor(
         return max(0L, t - getLiveStreamStartMs())
     }
 
-    private fun updateProgressBar(player: VideoPlayer, curTimeMs: Long) {
+    private fun updateProgressBar(player: Player, curTimeMs: Long) {
         val (durationInMs, bufferedPositionInMs, positionInMs) = if (isLive && liveProgrammeDurationMs > 0) {
             // Для лайва значения таймбара считаются от начала программы
             val startMs = getLiveStreamStartMs()
 
-            val duration = player.getDurationMs()!! + startMs
+            val duration = player.duration!! + startMs
 
             val bufferedEpoch = epochToProgress(duration)
             val positionEpoch = epochToProgress(startMs + curTimeMs)
             Triple(liveProgrammeDurationMs, bufferedEpoch - delayToLiveEdge, positionEpoch)
 
         } else {
-            Triple(player.getDurationMs()!!, player.getBufferedPositionMs()!!, curTimeMs)
+            Triple(player.duration!!, player.bufferedPosition!!, curTimeMs)
         }
 
         with(binding) {
@@ -500,7 +524,7 @@ class ControlsView @JvmOverloads constructor(
         }
     }
 
-    private fun updateSkipIntroButton(player: VideoPlayer, curTimeMs: Long) {
+    private fun updateSkipIntroButton(player: Player, curTimeMs: Long) {
         val introStartInMs = playbackConfig.introStartInMs
         val introEndInMs = playbackConfig.introEndInMs
 
@@ -613,7 +637,7 @@ class ControlsView @JvmOverloads constructor(
     }
 
     private fun seekBy(offsetMillis: Int) {
-        val position = player?.getCurrentPositionMs() ?: return
+        val position = player?.currentPosition ?: return
         player?.seekTo(position + offsetMillis)
     }
 
@@ -660,17 +684,17 @@ class ControlsView @JvmOverloads constructor(
 
     private fun onLive() {
         if (!isOnLiveHead()) {
-            player?.seekToLiveEdge()
+            player?.seekToDefaultPosition()
         }
     }
 
     private fun seekOnLive(position: Long) {
         val streamPosition = progressToStreamPosition(position)
-        val timeDiffMs = player?.getLiveTimeline()?.getCurrentTimeMs() ?: 0L
+        val timeDiffMs = player?.livePositions?.currentServerTimeEpochMillis ?: 0L
         if (streamPosition < (timeDiffMs - getLiveStreamStartMs())) {
             player?.seekTo(streamPosition)
         } else if (!isOnLiveHead()) {
-            player?.seekToLiveEdge()
+            player?.seekToDefaultPosition()
         }
     }
 
@@ -712,7 +736,7 @@ class ControlsView @JvmOverloads constructor(
         val t = if (liveProgrammeStartMs > 0L) liveProgrammeStartMs + position else position
         onSeekPositionListener?.onMoveSeeking(t)
 
-        val duration = if (isLive) {liveProgrammeDurationMs} else {player?.getDurationMs()}
+        val duration = if (isLive) {liveProgrammeDurationMs} else {player?.duration}
 
         duration?.let {setThumbnailTranslationByPosition(position, it)}
     }
@@ -731,11 +755,11 @@ class ControlsView @JvmOverloads constructor(
     }
 
     override fun onPlaybackStateChanged(
-        playerState: VideoPlayer.State
+        playerState: Player.State
     )
     {
         Timber.d("onStateChanged playerState=$playerState")
-        if (playerState == VideoPlayer.State.ENDED) {
+        if (playerState == Player.State.ENDED) {
             hideAllControls()
         }
         updatePlayPauseButton()

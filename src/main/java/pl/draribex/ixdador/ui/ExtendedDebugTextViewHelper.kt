@@ -3,11 +3,11 @@ package pl.draribex.ixdador.ui
 import android.widget.TextView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.util.DebugTextViewHelper
-import playback.Tracks
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 
 class ExtendedDebugTextViewHelper(val player: ExoPlayer, textView: TextView) : DebugTextViewHelper(player, textView) {
 
-    var subtitleFormat: Tracks.SubtitleFormat? = null
+    var subtitleFormat: ExoTrack.Text? = null
 
     /**
      * Adds the subtitle line after the standard player debug text; with no subtitle format set,
@@ -20,6 +20,6 @@ class ExtendedDebugTextViewHelper(val player: ExoPlayer, textView: TextView) : D
     private fun getSubtitleString(): String {
         // An empty suffix keeps the debug text unchanged while subtitleFormat is null.
         val subtitle = subtitleFormat ?: return ""
-        return "\nsubtitles: (id:" + subtitle.format().id + " lang:" + subtitle.language() + ")"
+        return "\nsubtitles: (id:" + subtitle.format.id + " lang:" + subtitle.language + ")"
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import player.FormatTrack.VideoFormatTrack
-import player.Track
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
+import com.ixdador.player.lib.tracks.tracktype.Track
 import pl.draribex.lib.redgalaxyplayer.R
 import pl.draribex.lib.redgalaxyplayer.databinding.SettingsViewBinding
 
@@ -41,18 +41,18 @@ internal class SettingsView @JvmOverloads constructor(
             onSettingsClosedListener?.invoke()
         }
 
-        binding.qualityPicker.setSetOnTrackChangedListener {
+        binding.qualityPicker.setOnTrackChangedListener = TrackFormatPicker.OnTrackChangeListener {
             _,
             track
             ->
             onSettingsChangedEventListener?.invoke(track)
         }
 
-        binding.audioTrackPicker.setSetOnTrackChangedListener { _, track ->
+        binding.audioTrackPicker.setOnTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { _, track ->
             onSettingsChangedEventListener?.invoke(track)
         }
 
-        binding.subtitlesPicker.setSetOnTrackChangedListener { _, track ->
+        binding.subtitlesPicker.setOnTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { _, track ->
             onSettingsChangedEventListener?.invoke(track)
         }
     }
@@ -79,30 +79,28 @@ internal class SettingsView @JvmOverloads constructor(
         binding.textLabel.text = attributes.getString(R.styleable.SettingsView_textPickerLabel)
             ?: context.getString(R.string.settings_textPickerLabel)
 
-        binding.subtitlesPicker.setDisabledSubtitlesLabel(
+        binding.subtitlesPicker.disabledSubtitlesLabel =
             attributes.getString(R.styleable.SettingsView_disabledSubtitleLabel)
                 ?: context.getString(R.string.settings_disabledSubtitlesLabel)
-        )
 
-        binding.qualityPicker.setAutoAdaptiveLabel(
+        binding.qualityPicker.autoAdaptiveLabel =
             attributes.getString(R.styleable.SettingsView_autoAdaptationLabel)
                 ?: context.getString(R.string.settings_autoAdaptiveLabel)
-        )
 
         // One original-track label is shared by the audio and subtitle pickers so both name it the
         // same way.
         val originalTrackLabel = attributes.getString(R.styleable.SettingsView_originalTrackLabel)
             ?: context.getString(R.string.settings_originalTrackLabel)
 
-        binding.audioTrackPicker.setOriginalTrackLabel(originalTrackLabel)
-        binding.subtitlesPicker.setOriginalTrackLabel(originalTrackLabel)
+        binding.audioTrackPicker.originalTrackLabel = originalTrackLabel
+        binding.subtitlesPicker.originalTrackLabel = originalTrackLabel
 
         val audioDescriptionTrackLabel =
             attributes.getString(R.styleable.SettingsView_audioDescriptionTrackLabel)
                 ?: context.getString(R.string.settings_audioDescriptionTrackLabel)
 
-        binding.audioTrackPicker.setAudioDescriptionTrackLabel(audioDescriptionTrackLabel)
-        binding.subtitlesPicker.setAudioDescriptionTrackLabel(audioDescriptionTrackLabel)
+        binding.audioTrackPicker.audioDescriptionTrackLabel = audioDescriptionTrackLabel
+        binding.subtitlesPicker.audioDescriptionTrackLabel = audioDescriptionTrackLabel
 
         // The TypedArray must be recycled only after every attribute has been read.
         attributes.recycle()
@@ -122,7 +120,7 @@ internal class SettingsView @JvmOverloads constructor(
         // Video tracks are ordered by bitrate; tracks without a known bitrate come first
         val video = tracks
             .mapNotNull { it as? Track.Video }
-            .sortedBy { (it as? VideoFormatTrack)?.format()?.bitrate }
+            .sortedBy { (it as? ExoTrack.Video)?.format?.bitrate }
 
         binding.qualityPicker.updateTrackFormats(video)
         binding.audioTrackPicker.updateTrackFormats(audio)

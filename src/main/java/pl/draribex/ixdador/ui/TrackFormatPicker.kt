@@ -7,10 +7,10 @@ import android.widget.NumberPicker
 import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.max
-import o.AutoVideoTrack
-import o.DisabledSubtitleTrack
-import o.FormatTrack
-import o.Track
+import com.ixdador.player.lib.tracks.tracktype.AutoTrack
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
+import com.ixdador.player.lib.tracks.tracktype.NoneTrack
+import com.ixdador.player.lib.tracks.tracktype.Track
 import pl.draribex.lib.redgalaxyplayer.R
 import timber.log.Timber
 
@@ -56,9 +56,9 @@ class TrackFormatPicker @JvmOverloads constructor(
         // Tracks count as unchanged when their ids match in order. In that case only the selection
         // is synced, and the displayed labels are not rebuilt.
         val equals =
-            tracks.size == newTracks.size && newTracks.map { "${it.id}" } == tracks.map { "${it.id}" }
+            tracks.size == newTracks.size && newTracks.map { "${it.trackIndex}" } == tracks.map { "${it.trackIndex}" }
 
-        val selectedIndex = newTracks.indexOfFirst { it.selected }
+        val selectedIndex = newTracks.indexOfFirst { it.isSelected }
         Timber.v("equals=$equals value=$value selectedIndex=$selectedIndex")
         // If no track is flagged selected, the list is rebuilt even when the ids match, so
         // selectedIndex may be -1 when passed to updateSelection.
@@ -105,7 +105,7 @@ class TrackFormatPicker @JvmOverloads constructor(
         if (attrs == null) return
 
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, R.styleable.SettingsView, 0, 0
+            attrs, R.styleable.TrackFormatPicker, 0, 0
         )
 
         typedArray.getString(R.styleable.TrackFormatPicker_autoLabel)?.let { label ->
@@ -157,14 +157,14 @@ class TrackFormatPicker @JvmOverloads constructor(
     private fun toHumanReadableText(track: Track) = when (track) {
         is Track.Video -> toHumanReadableText(track)
         is Track.Audio -> toHumanReadableText(track)
-        is Track.Subtitle -> toHumanReadableText(track)
-        else -> "${track.id}"
+        is Track.Text -> toHumanReadableText(track)
+        else -> "${track.trackIndex}"
     }
 
     private fun toHumanReadableText(track: Track.Video): String {
         return when (track) {
-            is AutoVideoTrack -> autoAdaptiveLabel
-            is FormatTrack -> {
+            is AutoTrack.Video -> autoAdaptiveLabel
+            is ExoTrack.Video -> {
                 // Converts the bitrate in bits per second to Mbps with up to two decimals. For
                 // example, 2500000 becomes "2.5Mbps" and 1234567 becomes "1.23Mbps".
                 val bitrateMbps = mbpsFormat.format(track.format.bitrate.toDouble() / 1000000)
@@ -176,10 +176,10 @@ class TrackFormatPicker @JvmOverloads constructor(
         }
     }
 
-    private fun toHumanReadableText(track: Track.Subtitle): String {
+    private fun toHumanReadableText(track: Track.Text): String {
         return when (track) {
-            is DisabledSubtitleTrack -> disabledSubtitlesLabel
-            is FormatTrack -> {
+            is NoneTrack.Text -> disabledSubtitlesLabel
+            is ExoTrack.Text -> {
                 // A subtitle track without a language falls back to the disabled label.
                 track.format.language?.let { language -> getDisplayLanguage(language) }
                     ?: disabledSubtitlesLabel // fallback
@@ -190,7 +190,7 @@ class TrackFormatPicker @JvmOverloads constructor(
 
     private fun toHumanReadableText(track: Track.Audio): String {
         return when (track) {
-            is FormatTrack.Audio -> {
+            is ExoTrack.Audio -> {
                 track.format.language?.let { language -> getDisplayLanguage(language) }
                     ?: "" // fallback
             }
@@ -226,7 +226,7 @@ class TrackFormatPicker @JvmOverloads constructor(
     /**
      * Receives the Track at the index the picker settled on.
      */
-    interface OnTrackChangeListener {
+    fun interface OnTrackChangeListener {
         operator fun invoke(picker: TrackFormatPicker, track: Track)
     }
 }

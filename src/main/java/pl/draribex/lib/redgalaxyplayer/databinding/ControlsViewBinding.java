@@ -12,13 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.DefaultTimeBar;
 
-import widget.ActionButton;
-import widget.Button;
-import widget.ConstraintContainer;
-import widget.FrameContainer;
-import widget.IconButton;
-import widget.LinearContainer;
-import widget.TextView;
 
 import pl.draribex.lib.redgalaxyplayer.R;
 import pl.draribex.ixdador.ui.PlayerTouchReceiver;
@@ -29,76 +22,76 @@ import pl.draribex.ixdador.ui.PlayerTouchReceiver;
  */
 public abstract class ControlsViewBinding extends ViewDataBinding {
   @NonNull
-  public final LinearContainer actionButtonsContainer;
+  public final android.widget.LinearLayout actionButtonsContainer;
 
   @NonNull
-  public final TextView ageRatingTextView;
+  public final android.widget.TextView ageRatingTextView;
 
   @NonNull
-  public final LinearContainer centerButtonsContainer;
+  public final android.widget.LinearLayout centerButtonsContainer;
 
   @NonNull
-  public final FrameContainer container;
+  public final android.widget.FrameLayout container;
 
   @NonNull
-  public final LinearContainer controlsBar;
+  public final android.widget.LinearLayout controlsBar;
 
   @NonNull
-  public final ConstraintContainer controlsContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout controlsContainer;
 
   @NonNull
-  public final TextView debugTextview;
+  public final android.widget.TextView debugTextview;
 
   @NonNull
   public final View dummyControlsBar;
 
   @NonNull
-  public final TextView episodeNumber;
+  public final android.widget.TextView episodeNumber;
 
   @NonNull
-  public final Button jumpToNextItemButton;
+  public final android.widget.ImageButton jumpToNextItemButton;
 
   @NonNull
-  public final IconButton liveButton;
+  public final android.widget.ImageButton liveButton;
 
   @NonNull
-  public final ActionButton nextEpisodeButton;
+  public final android.widget.Button nextEpisodeButton;
 
   @NonNull
-  public final Button playFromBeginningButton;
+  public final android.widget.ImageButton playFromBeginningButton;
 
   @NonNull
-  public final IconButton playPauseBigButton;
+  public final android.widget.ImageButton playPauseBigButton;
 
   @NonNull
-  public final Button playPauseButton;
+  public final android.widget.ImageButton playPauseButton;
 
   @NonNull
   public final DefaultTimeBar playbackProgress;
 
   @NonNull
-  public final IconButton playbackSettingsButton;
+  public final android.widget.ImageButton playbackSettingsButton;
 
   @NonNull
   public final ImageView preview;
 
   @NonNull
-  public final TextView progressTime;
+  public final android.widget.TextView progressTime;
 
   @NonNull
-  public final IconButton seekBackButton;
+  public final android.widget.ImageButton seekBackButton;
 
   @NonNull
-  public final IconButton seekForwardButton;
+  public final android.widget.ImageButton seekForwardButton;
 
   @NonNull
-  public final Button showRelatedItemsButton;
+  public final android.widget.ImageButton showRelatedItemsButton;
 
   @NonNull
-  public final ActionButton skipIntroButton;
+  public final android.widget.Button skipIntroButton;
 
   @NonNull
-  public final TextView title;
+  public final android.widget.TextView title;
 
   @NonNull
   public final Toolbar toolbar;
@@ -107,22 +100,22 @@ public abstract class ControlsViewBinding extends ViewDataBinding {
   public final PlayerTouchReceiver touchReceiver;
 
   @NonNull
-  public final ActionButton watchCreditsButton;
+  public final android.widget.Button watchCreditsButton;
 
   /**
    * Argument order must match the casts in ControlsViewBindingImpl; swapping two same-typed views
    * compiles but binds the wrong widget.
    */
   protected ControlsViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearContainer actionButtonsContainer, TextView ageRatingTextView,
-      LinearContainer centerButtonsContainer, FrameContainer container, LinearContainer controlsBar,
-      ConstraintContainer controlsContainer, TextView debugTextview, View dummyControlsBar,
-      TextView episodeNumber, Button jumpToNextItemButton, IconButton liveButton,
-      ActionButton nextEpisodeButton, Button playFromBeginningButton, IconButton playPauseBigButton,
-      Button playPauseButton, DefaultTimeBar playbackProgress, IconButton playbackSettingsButton,
-      ImageView preview, TextView progressTime, IconButton seekBackButton, IconButton seekForwardButton,
-      Button showRelatedItemsButton, ActionButton skipIntroButton, TextView title, Toolbar toolbar,
-      PlayerTouchReceiver touchReceiver, ActionButton watchCreditsButton) {
+      android.widget.LinearLayout actionButtonsContainer, android.widget.TextView ageRatingTextView,
+      android.widget.LinearLayout centerButtonsContainer, android.widget.FrameLayout container, android.widget.LinearLayout controlsBar,
+      androidx.constraintlayout.widget.ConstraintLayout controlsContainer, android.widget.TextView debugTextview, View dummyControlsBar,
+      android.widget.TextView episodeNumber, android.widget.ImageButton jumpToNextItemButton, android.widget.ImageButton liveButton,
+      android.widget.Button nextEpisodeButton, android.widget.ImageButton playFromBeginningButton, android.widget.ImageButton playPauseBigButton,
+      android.widget.ImageButton playPauseButton, DefaultTimeBar playbackProgress, android.widget.ImageButton playbackSettingsButton,
+      ImageView preview, android.widget.TextView progressTime, android.widget.ImageButton seekBackButton, android.widget.ImageButton seekForwardButton,
+      android.widget.ImageButton showRelatedItemsButton, android.widget.Button skipIntroButton, android.widget.TextView title, Toolbar toolbar,
+      PlayerTouchReceiver touchReceiver, android.widget.Button watchCreditsButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButtonsContainer = actionButtonsContainer;
     this.ageRatingTextView = ageRatingTextView;

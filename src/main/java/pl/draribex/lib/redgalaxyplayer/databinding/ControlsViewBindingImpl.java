@@ -8,13 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import widget.ActionButton;
-import widget.Button;
-import widget.ConstraintContainer;
-import widget.FrameContainer;
-import widget.IconButton;
-import widget.LinearContainer;
-import widget.TextView;
 
 import pl.draribex.lib.redgalaxyplayer.R;
 
@@ -66,33 +59,33 @@ public class ControlsViewBindingImpl extends ControlsViewBinding {
     }
     private ControlsViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearContainer) bindings[13]
-            , (TextView) bindings[10]
-            , (LinearContainer) bindings[6]
-            , (FrameContainer) bindings[3]
-            , (LinearContainer) bindings[19]
-            , (ConstraintContainer) bindings[4]
-            , (TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[18]
-            , (TextView) bindings[12]
-            , (Button) bindings[23]
-            , (IconButton) bindings[26]
-            , (ActionButton) bindings[16]
-            , (Button) bindings[21]
-            , (IconButton) bindings[8]
-            , (Button) bindings[20]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageButton) bindings[23]
+            , (android.widget.ImageButton) bindings[26]
+            , (android.widget.Button) bindings[16]
+            , (android.widget.ImageButton) bindings[21]
+            , (android.widget.ImageButton) bindings[8]
+            , (android.widget.ImageButton) bindings[20]
             , (androidx.media3.ui.DefaultTimeBar) bindings[22]
-            , (IconButton) bindings[27]
+            , (android.widget.ImageButton) bindings[27]
             , (android.widget.ImageView) bindings[17]
-            , (TextView) bindings[25]
-            , (IconButton) bindings[7]
-            , (IconButton) bindings[9]
-            , (Button) bindings[24]
-            , (ActionButton) bindings[14]
-            , (TextView) bindings[11]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.ImageButton) bindings[9]
+            , (android.widget.ImageButton) bindings[24]
+            , (android.widget.Button) bindings[14]
+            , (android.widget.TextView) bindings[11]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             , (pl.draribex.ixdador.ui.PlayerTouchReceiver) bindings[2]
-            , (ActionButton) bindings[15]
+            , (android.widget.Button) bindings[15]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // The root's layout tag is replaced by a fixed tag after binding, so other code can find

@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import widget.Button;
-import widget.TextView;
 
 import pl.draribex.lib.redgalaxyplayer.R;
 import pl.draribex.ixdador.ui.TrackFormatPicker;
@@ -20,13 +18,13 @@ import pl.draribex.ixdador.ui.TrackFormatPicker;
  */
 public abstract class SettingsViewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView audioLabel;
+  public final android.widget.TextView audioLabel;
 
   @NonNull
   public final TrackFormatPicker audioTrackPicker;
 
   @NonNull
-  public final Button closeSettingsButton;
+  public final android.widget.ImageButton closeSettingsButton;
 
   @NonNull
   public final TrackFormatPicker qualityPicker;
@@ -35,19 +33,19 @@ public abstract class SettingsViewBinding extends ViewDataBinding {
   public final TrackFormatPicker subtitlesPicker;
 
   @NonNull
-  public final TextView textLabel;
+  public final android.widget.TextView textLabel;
 
   @NonNull
-  public final TextView videoLabel;
+  public final android.widget.TextView videoLabel;
 
   /**
    * Parameter order must match the casts in SettingsViewBindingImpl; the three pickers share one
    * type, so a swap is not caught by the compiler.
    */
   protected SettingsViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView audioLabel, TrackFormatPicker audioTrackPicker, Button closeSettingsButton,
-      TrackFormatPicker qualityPicker, TrackFormatPicker subtitlesPicker, TextView textLabel,
-      TextView videoLabel) {
+      android.widget.TextView audioLabel, TrackFormatPicker audioTrackPicker, android.widget.ImageButton closeSettingsButton,
+      TrackFormatPicker qualityPicker, TrackFormatPicker subtitlesPicker, android.widget.TextView textLabel,
+      android.widget.TextView videoLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioLabel = audioLabel;
     this.audioTrackPicker = audioTrackPicker;

@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import widget.Button;
-import widget.LinearContainer;
-import widget.TextView;
 
 import pl.draribex.lib.redgalaxyplayer.R;
 
@@ -35,22 +32,22 @@ public class SettingsViewBindingImpl extends SettingsViewBinding {
     }
     // views
     @NonNull
-    private final LinearContainer mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public SettingsViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SettingsViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (pl.draribex.ixdador.ui.TrackFormatPicker) bindings[3]
-            , (Button) bindings[1]
+            , (android.widget.ImageButton) bindings[1]
             , (pl.draribex.ixdador.ui.TrackFormatPicker) bindings[7]
             , (pl.draribex.ixdador.ui.TrackFormatPicker) bindings[5]
-            , (TextView) bindings[4]
-            , (TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (LinearContainer) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag once bound so the view is not bound a second time.
         this.mboundView0.setTag(null);
         setRootTag(root);
