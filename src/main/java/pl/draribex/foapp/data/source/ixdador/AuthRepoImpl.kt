@@ -15,7 +15,7 @@ internal class AuthRepoImpl(
 
   /** Lazily built BASIC Authentication header value */
   private val authHeaderValue: String? by lazy {
-    with(getBasicAuthCredentials()) {
+    with(basicAuthCredentials) {
       // A blank credential string yields no header at all, rather than a header encoding nothing.
       if (isBlank()) null else {
         val encodedAuth = toByteArray()
@@ -29,7 +29,7 @@ internal class AuthRepoImpl(
 
   override fun hasToken(): Observable<Boolean> = tokenDao.trackHasAuthToken()
 
-  override fun getAuthTokenSync(): String {
+  override val authTokenSync: String get() {
     // Blocks the calling thread until the token source emits, so this must not run on the main
     // thread.
     return tokenDao.getAuthToken().blockingGet()
@@ -39,11 +39,11 @@ internal class AuthRepoImpl(
 
   override fun clearAllTokens() = tokenDao.clearAllTokens()
 
-  override fun getAuthorizationHeaderValue(): String? {
+  override val authorizationHeaderValue: String? get() {
     return authHeaderValue
   }
 
-  override fun getBasicAuthCredentials(): String {
+  override val basicAuthCredentials: String get() {
     // Always blank, so the lazily built header value is always null.
     return ""
   }

@@ -15,14 +15,14 @@ import pl.draribex.foapp.domain.repo.CategoryRepo
 class CategoryRepoImpl(private val ixdaDorRemoteService: IxdaDorRemoteService) : CategoryRepo {
 
     // Searches both the top-level categories and the sub-categories of the given id for a matching category.
-    override fun getCategoryById(id: String): Observable<Category> {
+    override fun getCategoryById(id: String): Observable<Category?> {
         // Concat subscribes to the sub-category request only after the top-level stream completes,
         // so results keep that order and a failure in the first request means the second never
         // runs. id.toInt() throws NumberFormatException on a non-numeric id; every match is
         // emitted, so an id in both lists yields two items.
         return Observable
             .concat(
-                getTopLevelCategories(),
+                topLevelCategories,
                 getSubCategoriesById(id.toInt())
             )
             .flatMap { Observable.fromIterable(it) }
@@ -40,7 +40,7 @@ class CategoryRepoImpl(private val ixdaDorRemoteService: IxdaDorRemoteService) :
             .map(DetailSportConverter::pojoToDomain)
     }
 
-    override fun getTopLevelCategories(): Observable<List<Category>> {
+    override val topLevelCategories: Observable<List<Category>> get() {
         return ixdaDorRemoteService.getAllCategories()
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()

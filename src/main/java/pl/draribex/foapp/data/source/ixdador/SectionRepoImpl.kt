@@ -28,7 +28,7 @@ class SectionRepoImpl(private val ixdaDorRemoteService: IxdaDorRemoteService) : 
     /**
      * The characters are returned as the service gives them, with no conversion.
      */
-    override fun getAlphabetCharacters(): Single<List<String>> {
+    override val alphabetCharacters: Single<List<String>> get() {
         return ixdaDorRemoteService.getVodIndexCharacters()
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()

@@ -11,18 +11,18 @@ class ServerTimeRepoImpl(
     private val serverTimeDao: ServerTimeDao
 ) : ServerTimeRepo {
 
-    override fun getServerTime(): Long {
+    override val serverTime: Long get() {
         return serverTimeDao.currentTimeInMillis()
     }
 
     /**
      * This returns the offset exactly as the dao gives it.
      */
-    override fun getServerTimeZoneOffset(): Int {
-        return serverTimeDao.getTimeZoneOffset()
+    override val serverTimeZoneOffset: Int get() {
+        return serverTimeDao.timeZoneOffset
     }
 
-    override fun getServerZoneId(): ZoneId {
-        return serverTimeDao.getTimeZone()
+    override val serverZoneId: ZoneId get() {
+        return serverTimeDao.timeZone
     }
 }

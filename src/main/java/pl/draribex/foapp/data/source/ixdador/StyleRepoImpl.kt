@@ -8,13 +8,13 @@ import pl.draribex.foapp.domain.repo.StyleRepo
 class StyleRepoImpl(private val styleDao: StyleDao) : StyleRepo {
 
     private val forcedKidModeTracker: BehaviorSubject<Boolean>
-        = BehaviorSubject.createDefault(isForcedKidMode())
+        = BehaviorSubject.createDefault(isForcedKidMode)
 
-    override fun isForcedKidMode(): Boolean {
+    override var isForcedKidMode: Boolean
+        get() {
         return styleDao.isForcedKidMode
     }
-
-    override fun setForcedKidMode(isForcedKidMode: Boolean) {
+        set(isForcedKidMode) {
         forcedKidModeTracker.onNext(isForcedKidMode)
         styleDao.isForcedKidMode = isForcedKidMode
     }

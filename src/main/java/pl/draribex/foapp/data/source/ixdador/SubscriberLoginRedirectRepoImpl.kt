@@ -13,7 +13,7 @@ class SubscriberLoginRedirectRepoImpl(
     private val ixdaDorRepo: IxdaDorRepo
 ) : SubscriberLoginRedirectRepo {
 
-    override fun getLoginToken(): Single<String> =
+    override val loginToken: Single<String> get() =
         ixdaDorRemoteService.getLoginToken()
             .subscribeOn(Schedulers.io())
             .map { loginToken ->

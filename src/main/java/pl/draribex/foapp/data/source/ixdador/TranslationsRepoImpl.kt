@@ -9,9 +9,9 @@ class TranslationsRepoImpl : TranslationsRepo {
 
     override var translationInitialized: Boolean = false
 
-    override fun fetchTranslations(language: String): Completable {
+    override fun fetchTranslations(language: String?): Completable {
         return I18N
-            .fetchI18N(language)
+            .fetchI18N(language.orEmpty())
             .doOnComplete { translationInitialized = true }
             .subscribeOn(Schedulers.io())
     }

@@ -31,6 +31,6 @@ class IpressoRepoImpl(
    * Forwards the DAO result without a blank check, unlike getEndpoint.
    */
   override fun getCustomerId(): String = ipressoConfigurationDao.getCustomerId()
-  override fun getPushToken(): String? = ipressoConfigurationDao.getPushToken()
+  override fun getPushToken(): String = ipressoConfigurationDao.getPushToken()
   override fun setPushToken(token: String) = ipressoConfigurationDao.setPushToken(token)
 }

@@ -7,12 +7,12 @@ class AppConfigRepoImpl : AppConfigRepo {
     /**
      * Login is offered on every build except STB builds.
      */
-    override fun getLoginPermission(): Boolean = !BuildConfig.IS_STB
+    override val loginPermission: Boolean get() = !BuildConfig.IS_STB
 
-    override fun getLogoutPermission(): Boolean = true
+    override val logoutPermission: Boolean get() = true
 
     /**
      * Launcher builds never allow exiting the app.
      */
-    override fun getExitPermission(): Boolean = !BuildConfig.IS_LAUNCHER
+    override val exitPermission: Boolean get() = !BuildConfig.IS_LAUNCHER
 }

@@ -24,7 +24,7 @@ internal object UpsellConverter : Converter<Nothing, UpsellPojo, Upsell> {
             activeProductName = pojo.activeProductName ?: "",
             activeProductPrice = pojo.activeProductPrice ?: -1.0,
             activeProductBillingPeriod = pojo.activeProductBillingPeriod ?: "",
-            image = assignHttpsSchemeToUrlIfMissing(pojo.productImage),
+            productImage = pojo.productImage.assignHttpsSchemeToUrlIfMissing(),
             price = pojo.price ?: -1.0,
             promoPrice = pojo.promoPrice ?: -1.0,
             revisedPrice = pojo.revisedPrice ?: -1.0,
@@ -39,7 +39,7 @@ internal object UpsellConverter : Converter<Nothing, UpsellPojo, Upsell> {
             contentUrl = pojo.contentUrl ?: "",
             contentUrlTitle = pojo.contentUrlTitle ?: "",
             consentText = pojo.consentText ?: "",
-            type = Upsell.recognizeUpsellType(productName, addonName)
+            upsellType = Upsell.recognizeUpsellType(productName, addonName)
         )
     }
 }

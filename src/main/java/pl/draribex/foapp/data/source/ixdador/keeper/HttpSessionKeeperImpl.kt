@@ -106,7 +106,7 @@ class HttpSessionKeeperImpl private constructor(
     private fun updateSessionError(exception: Throwable, isSessionStart: Boolean) {
         Timber.w("updateSessionError ${exception::class.java.simpleName} ${exception.message} isRunning=${isRunning}")
         when {
-            exception is SocketTimeoutException || exception is UnknownHostException || exception is NoRouteToHostException || (exception is NetworkException && exception.isServerSide) || (exception is NetworkException && exception.errorType == NetworkException.ErrorType.HTTP_SESSION_EXPIRED && isSessionStart) -> {
+            exception is SocketTimeoutException || exception is UnknownHostException || exception is NoRouteToHostException || (exception is NetworkException && exception.isServerSide()) || (exception is NetworkException && exception.errorType == NetworkException.ErrorType.HTTP_SESSION_EXPIRED && isSessionStart) -> {
                 retryAttempt += 1
                 // retryAttempt is at least 1 here, so the index runs 0..5 and never overflows.
                 val retryInMs = RETRY_INTERVALS_MS[min(retryAttempt, RETRY_INTERVALS_MS.size) - 1]
@@ -115,7 +115,7 @@ class HttpSessionKeeperImpl private constructor(
             }
             // Bad requests end the loop: no heartbeat is rescheduled, and isRunning is cleared so
             // a later start() begins again.
-            exception is NetworkException && exception.isBadRequest -> {
+            exception is NetworkException && exception.isBadRequest() -> {
                 Timber.w("updateSessionError - propagating error and stopping keep-alive")
                 // mark as stopped and propagate to the registered error listener
                 isRunning = false

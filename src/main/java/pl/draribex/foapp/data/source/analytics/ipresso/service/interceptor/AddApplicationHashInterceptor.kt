@@ -1,27 +1,27 @@
 package pl.draribex.foapp.data.source.analytics.ipresso.service.interceptor
 
-import o.addRepeatedField
-import o.computeFieldSize
-import o.emptySet
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.Response
 import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoConfigurationDao
 
 class AddApplicationHashInterceptor(
   private val ipressoConfigurationPrefs: IpressoConfigurationDao
-) : computeFieldSize {
-  override fun intercept(chain: computeFieldSize.CoroutineDebuggingKt): addRepeatedField {
+) : Interceptor {
+  override fun intercept(chain: Interceptor.Chain): Response {
 
     // Read on every request, so a changed application id applies to the next call without
     // rebuilding the client.
     val appId = ipressoConfigurationPrefs.getApplicationId()
 
     // Rebuilds the request with the application id appended
-    val builder = emptySet.coroutineBoundary()
-    builder.CoroutineDebuggingKt(chain.coroutineBoundary().CoroutineDebuggingKt())
+    val builder = Headers.Builder()
+    builder.addAll(chain.request().headers)
     // Adds an appId field to the rebuilt request before it continues down the chain.
-    builder.ArtificialStackFrames("appId", appId)
+    builder.add("appId", appId)
 
-    return chain.ArtificialStackFrames(chain.coroutineBoundary()._BOUNDARY()
-      .CoroutineDebuggingKt(builder.CoroutineDebuggingKt())
-      .CoroutineDebuggingKt())
+    return chain.proceed(chain.request().newBuilder()
+      .headers(builder.build())
+      .build())
   }
 }
