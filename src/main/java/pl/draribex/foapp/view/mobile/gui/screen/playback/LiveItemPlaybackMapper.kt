@@ -24,7 +24,7 @@ internal class LiveItemPlaybackMapper(private val viewModel: PlaybackViewModel, 
         if (shouldSeekToLiveEdge) {
             // Replaces the held value with a copy, so the later get returns the adjusted data; get
             // must already be non-null.
-            playbackData.set(playbackData.get()!!.copy(playbackPosition = 1L))
+            playbackData.set(playbackData.get()!!.copy(startTimeMs = 1L))
         }
 
         return Single.just(playbackData.get()!!)

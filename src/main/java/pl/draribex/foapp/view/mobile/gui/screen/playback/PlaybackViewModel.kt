@@ -93,7 +93,7 @@ class PlaybackViewModel(
                     is Live -> item.id
                     else -> -1
                 }
-                trackIsInFavoriteItem(id)
+                trackIsInFavoriteItem.invoke(id)
                     .toLiveData()
             }
 
@@ -120,7 +120,7 @@ class PlaybackViewModel(
                 Single.just(
                     PlaybackData(
                         item = item,
-                        parent = parent,
+                        relatedItem = parent,
                         videoType = params.videoType,
                         startTimeMs = params.startTimeMs
                     )
@@ -197,7 +197,7 @@ class PlaybackViewModel(
 
         if (playbackScreenType != fragmentToShow.value) {
             playbackDataLiveDataMutable.value = null
-            fragmentToShow.value = playbackScreenType
+            fragmentToShow.setValue(playbackScreenType)
         }
         previousPlaybackData = playbackDataLiveDataMutable.value
         playbackDataLiveDataMutable.value = playbackData
@@ -223,7 +223,7 @@ class PlaybackViewModel(
     // Resumes from the position stored when the connection was lost, then clears that stored data
     internal fun PlaybackData.checkLostConnection(): PlaybackData {
         val lostConnectionData = getPlayerLostConnectionDataUseCase()
-        return if (lostConnectionData.hasLostConnection) {
+        return if (lostConnectionData != null && lostConnectionData.hasLostConnection) {
             (copy(startTimeMs = lostConnectionData.progressTime, useStartTime = true)).also {
                 setPlayerLostConnectionDataUseCase(LostConnectionData.EMPTY)
             }

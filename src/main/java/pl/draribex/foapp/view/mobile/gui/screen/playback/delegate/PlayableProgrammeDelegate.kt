@@ -1,6 +1,5 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.delegate
 
-import o.ArtificialStackFrames
 import org.koin.core.component.KoinComponent
 import pl.draribex.foapp.domain.exception.AppException
 import pl.draribex.foapp.domain.exception.NetworkException
@@ -25,7 +24,7 @@ class PlayableProgrammeDelegate : KoinComponent {
                 }
 
                 // the programme is airing right now
-                ArtificialStackFrames.coroutineCreation(this, programme.since, programme.till) -> {
+                !isBefore(programme.since) && isBefore(programme.till) -> {
                     // -123 is treated as an absent live id, so an airing programme without one
                     // reports not found.
                     when (programme.ottLiveId) {

@@ -12,5 +12,6 @@ data class PlaybackItemParams(
     val itemId: Int,
     val itemType: IxdaDorItem.Type,
     val mediaSourceType: MediaSourceType,
-    val videoType: VideoType
+    val videoType: VideoType,
+    val startTimeMs: Long = PlaybackData.NO_TIME
 )
