@@ -69,8 +69,8 @@ import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.AgeRatingConverter
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.delegate.PlayableProgrammeDelegate
-import pl.draribex.foapp.view.mobile.gui.screen.playback.getLiveChannelId
-import pl.draribex.foapp.view.mobile.gui.screen.playback.getMediaStartOffsetMs
+import pl.draribex.foapp.view.mobile.gui.screen.playback.liveChannelId
+import pl.draribex.foapp.view.mobile.gui.screen.playback.mediaStartOffsetMs
 import pl.draribex.foapp.view.mobile.gui.screen.playback.isCatchup
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.OttPlaybackData
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlayableProgrammeState
@@ -96,17 +96,17 @@ import pl.draribex.ixdador.ui.ControlsView
 import pl.draribex.ixdador.ui.OnSeekPositionListener
 import pl.draribex.ixdador.ui.SubtitlesLayout
 import timber.log.Timber
-import core.DataSourceConfig
-import core.DataSourceDescription
-import core.LanguageTrackFormat
-import core.LiveDataTransformations
-import core.LiveValue
-import core.MutableLiveValue
-import core.OptionTrackFormat
-import core.ProgressTracker
-import core.RedGalaxyPlayer
-import core.RedGalaxyPlayerBuilder
-import core.TrackFormat
+import androidx.lifecycle.LiveData as LiveValue
+import androidx.lifecycle.MutableLiveData as MutableLiveValue
+import androidx.lifecycle.map
+import com.ixdador.player.lib.DataSourceDescription
+import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.Player as RedGalaxyPlayer
+import com.ixdador.player.lib.dataSourceDescription
+import com.ixdador.player.lib.tracker.PlayerProgressTracker as ProgressTracker
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
+import com.ixdador.player.lib.tracks.tracktype.NoneTrack
+import com.ixdador.player.lib.tracks.tracktype.Track as TrackFormat
 
 class OttPlaybackViewModel(
     private val playbackVM: PlaybackViewModel,
@@ -176,7 +176,7 @@ class OttPlaybackViewModel(
     }
 
     private var ottPlaybackData: OttPlaybackData?
-        get() = _ottPlaybackData.getCurrentValue()
+        get() = _ottPlaybackData.value
         set(value) {
             _ottPlaybackData.setValue(value)
         }
@@ -200,20 +200,12 @@ class OttPlaybackViewModel(
     private var playerAnalyticDelegate: IPlayerAnalyticDelegate? = null
     private var languagesInitialized = false
 
-    val ageRating: LiveValue<String> = LiveDataTransformations.map(playbackVM.playbackDataLiveData) { data: PlaybackData? ->
+    val ageRating: LiveValue<String?> = playbackVM.playbackDataLiveData.map { data: PlaybackData? ->
         var rating: String? = null
         if (data != null) {
             val isOverlayEnabled = isAgeRatingOverlayOnPlayerEnabledUseCase()
             if (isOverlayEnabled && data.videoType != VideoType.LIVE) {
-                // The class and its accessor are looked up by encoded names
-                val ratingValue = try {
-                    val encoded = ENCODED_NAMES
-                    val ownerClass = Class.forName(decodeName(encoded[47], encoded[17].toShort(), encoded[47].toInt()))
-                    val accessorName = decodeName(encoded[17], encoded[47].toShort(), encoded[17].toInt())
-                    ownerClass.getMethod(accessorName).invoke(data) as Int
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
+                val ratingValue = data.getAgeRating()
                 rating = AgeRatingConverter.convert(ratingValue)
             }
         }
@@ -244,23 +236,22 @@ class OttPlaybackViewModel(
         }
     }
 
-    private val ixdaDorPlayer: RedGalaxyPlayer = setupIxdaDorPlayer()
+    private val ixdaDorPlayer: IxdaDorPlayer = setupIxdaDorPlayer()
 
     private val castSessionAvailabilityListener = SessionAvailabilityListener { isCastAvailable ->
         if (!isCastAvailable) {
             return@SessionAvailabilityListener
         }
         ottPlaybackData?.let { playbackData ->
-            val isPlayerClosed = tryCastAndClosePlayer(playbackData, ixdaDorPlayer.getCurrentPositionMs())
+            val isPlayerClosed = tryCastAndClosePlayer(playbackData, (ixdaDorPlayer.currentPosition ?: 0L))
             if (isPlayerClosed) {
                 castWrapper?.setSessionAvailabilityListener(null)
             }
         }
     }
 
-    internal fun getPlaybackData(): PlaybackData? {
-        return playbackVM.getPlaybackData()
-    }
+    internal val playbackData: PlaybackData?
+        get() = playbackVM.playbackData
 
     fun loadLivePreviewForTime(timestamp: Long, channelId: Long?, callback: (PlaybackPreview) -> Unit): Disposable? {
         ottPlaybackData?.playbackData?.item?.previewDataUrl
@@ -281,9 +272,9 @@ class OttPlaybackViewModel(
     }
 
     private fun getSeekThumbDelegateImpl() = SeekThumbDelegateImpl(getApplication(), this, thumbnailContainer, {
-        getPlaybackData()?.let {
+        playbackData?.let {
             if (it.videoType == VideoType.LIVE) {
-                ixdaDorPlayer.getLiveTimeline()?.getWindowStartTimeMs()
+                ixdaDorPlayer.livePositions?.windowStartEpochMillis
             } else {
                 null
             }
@@ -307,22 +298,21 @@ class OttPlaybackViewModel(
         }
     }
 
-    private fun setupIxdaDorPlayer(): RedGalaxyPlayer {
+    private fun setupIxdaDorPlayer(): IxdaDorPlayer {
         Timber.d("setupIxdaDorPlayer()")
-        val player = RedGalaxyPlayerBuilder(getApplication())
-        player.initialize()
+        val player = IxdaDorPlayer(getApplication())
+        player.initializePlayer()
         player.addListener(videoListener)
-        player.setOnStateChangedListener {
+        player.addPlaybackStateListener {
             isLoadingLiveData.postValue(it == RedGalaxyPlayer.State.BUFFERING)
             if (it == RedGalaxyPlayer.State.ENDED) {
-                onPlaybackEnded(getPlaybackData())
+                onPlaybackEnded(playbackData)
             }
         }
-        player.setOnTracksChangedListener { renderers ->
-            val tracks = renderers.getVideoTracks() +
-                    renderers.getAudioTracks() +
-                    renderers.getSubtitleTracks() +
-                    renderers.getClosedCaptionTracks()
+        player.addTracksChangedListener { renderers ->
+            val tracks = renderers.videoGroup +
+                    renderers.audioGroup +
+                    renderers.textGroup
             _trackFormatsLiveData.postValue(trackFilter.filter(tracks))
 
             if (tracks.isEmpty()) {
@@ -385,7 +375,7 @@ class OttPlaybackViewModel(
             }
 
         val onLoadError = OttPlaybackViewModelLoadPlaybackDataClosure4(errorLiveData)
-        Single.zip(playerConfigWithPlayList, playbackPreview, OttPlaybackViewModelLoadPlaybackDataInlinedZipClosure())
+        Single.zip<Any, Any, PlaybackConfigWithPreview>(playerConfigWithPlayList, playbackPreview, OttPlaybackViewModelLoadPlaybackDataInlinedZipClosure<Any, Any, Any>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { playbackConfigWithPreview ->
@@ -398,9 +388,9 @@ class OttPlaybackViewModel(
     }
 
     private fun shouldLoadPlaybackData(data: PlaybackData): Boolean {
-        val previousPlaybackData = playbackVM.previousPlaybackData
-        val isChannelChanged = previousPlaybackData?.getLiveChannelId() != null &&
-                data.getLiveChannelId() == previousPlaybackData.getLiveChannelId()
+        val previousPlaybackData = playbackVM.getPreviousPlaybackData()
+        val isChannelChanged = previousPlaybackData?.liveChannelId != null &&
+                data.liveChannelId == previousPlaybackData.liveChannelId
 
         return data != previousPlaybackData && !isChannelChanged
     }
@@ -440,7 +430,7 @@ class OttPlaybackViewModel(
         Timber.d("Selected media source: ${mediaSource.type} ${mediaSource.url}")
 
         val hasHardwareDecoding = playbackConfigWithPreview.playerConfig.hardwareDecoding
-        ixdaDorPlayer.setHardwareDecoding(hasHardwareDecoding)
+        ixdaDorPlayer.hardwareDecoding = hasHardwareDecoding
         Timber.d("Hardware decoding: $hasHardwareDecoding")
 
         val dataWithStartOverTime = getPlaybackDataWithStartOverTime(
@@ -468,7 +458,7 @@ class OttPlaybackViewModel(
 
         setupPlayerAnalytics(ottPlaybackData!!)
         bookmarkDelegate.setupBookmarkController(ixdaDorPlayer, item, data.videoType)
-        prepareMediaSource(mediaSource.url, productPlayList.drm, getMediaStartOffsetMs(ottPlaybackData!!))
+        prepareMediaSource(mediaSource.url, productPlayList.drm, ottPlaybackData!!.mediaStartOffsetMs)
         resumePlaybackConfig = ResumePlaybackConfig(mediaSource.url, productPlayList.drm)
 
         playItem(data)
@@ -537,7 +527,7 @@ class OttPlaybackViewModel(
             .setDrmUrl(playbackData.playList.drm.url)
             .setVideoSession(videoSession)
             .setDrmScheme(drmScheme)
-            .build(position ?: getMediaStartOffsetMs(playbackData))
+            .build(position ?: playbackData.mediaStartOffsetMs ?: 0L)
     }
 
     private fun prepareMediaSource(url: String, drm: Drm, position: Long?) {
@@ -548,15 +538,15 @@ class OttPlaybackViewModel(
                     null
                 }
                 DrmScheme.None -> null
-                DrmScheme.Widevine -> DataSourceDescription.DrmSchemeData.WIDEVINE
-                DrmScheme.ClearKey -> DataSourceDescription.DrmSchemeData.CLEARKEY
+                DrmScheme.Widevine -> DataSourceDescription.DrmScheme.WIDEVINE
+                DrmScheme.ClearKey -> DataSourceDescription.DrmScheme.CLEARKEY
             }
         }
-        val dataSourceConfig = DataSourceConfig.dataSourceDescription(
+        val dataSourceConfig = dataSourceDescription(
             OttPlaybackViewModelPrepareMediaSourceDataSourceDescriptionClosure(url, this, drm, appDrmScheme)
         )
 
-        ixdaDorPlayer.prepare(dataSourceConfig, position)
+        ixdaDorPlayer.setDataSource(dataSourceConfig, position)
     }
 
     private fun playItem(data: PlaybackData) {
@@ -614,7 +604,7 @@ class OttPlaybackViewModel(
         val item = data?.item
         when {
             item is Episode -> onEpisodeEnded(item)
-            item is Programme && data.isCatchup() -> onCatchupEnded(item)
+            item is Programme && data.isCatchup -> onCatchupEnded(item)
             else -> closePlayer()
         }
     }
@@ -635,7 +625,7 @@ class OttPlaybackViewModel(
 
     fun onLiveProgrammeEnded() {
         Timber.i("onLiveProgrammeEnded")
-        val programme = getPlaybackData()?.item as? Programme ?: return
+        val programme = playbackData?.item as? Programme ?: return
         loadNextProgramme(programme, OttPlaybackViewModelOnLiveProgrammeEndedClosure(this))
     }
 
@@ -657,7 +647,7 @@ class OttPlaybackViewModel(
             .addTo(disposables)
     }
 
-    private fun playNextProgramme(programme: Programme, videoType: VideoType? = null) {
+    internal fun playNextProgramme(programme: Programme, videoType: VideoType? = null) {
         val programmeState = checkProgrammePlayableState(programme)
         if (programmeState is PlayableProgrammeState.Playable) {
             val type = videoType ?: programmeState.videoType
@@ -667,7 +657,7 @@ class OttPlaybackViewModel(
                 PlaybackData(
                     item = programme,
                     videoType = type,
-                    startTimeMillis = startTimeMs
+                    startTimeMs = startTimeMs
                 )
             )
         } else {
@@ -685,13 +675,13 @@ class OttPlaybackViewModel(
         playerAnalyticDelegate?.reportError(analyticsErrorCode)
     }
 
-    fun setSubtitlesOutput(subtitlesLayout: SubtitlesLayout) {
+    internal fun setSubtitlesOutput(subtitlesLayout: SubtitlesLayout) {
         setSubtitlesSize(subtitlesLayout)
-        ixdaDorPlayer.addSubtitleOutput(subtitlesLayout.subtitleView)
+        ixdaDorPlayer.addSubtitleView(subtitlesLayout.subtitleView)
     }
 
-    fun removeSubtitlesOutput(subtitlesLayout: SubtitlesLayout) {
-        ixdaDorPlayer.removeSubtitleOutput(subtitlesLayout.subtitleView)
+    internal fun removeSubtitlesOutput(subtitlesLayout: SubtitlesLayout) {
+        ixdaDorPlayer.removeSubtitleView(subtitlesLayout.subtitleView)
     }
 
     private fun setSubtitlesSize(subtitlesLayout: SubtitlesLayout) {
@@ -701,8 +691,8 @@ class OttPlaybackViewModel(
     }
 
     fun setControls(controlsView: ControlsView) {
-        thumbnailContainer = controlsView.previewImageView
-        controlsView.setPlayer(ixdaDorPlayer as RedGalaxyPlayerBuilder)
+        thumbnailContainer = controlsView.getPreviewImageView()
+        controlsView.setPlayer(ixdaDorPlayer)
         setControlsSeekPositionListener(controlsView)
     }
 
@@ -723,18 +713,18 @@ class OttPlaybackViewModel(
     }
 
     fun onTrackSettingsChanged(map: TrackFormat) {
-        ixdaDorPlayer.selectTrack(map)
+        ixdaDorPlayer.setTrack(map)
         when (map) {
             is TrackFormat.Video -> {
                 playerAnalyticDelegate?.reportVideoSettingsChanged(map)
             }
             is TrackFormat.Audio -> {
                 val result = when (map) {
-                    is LanguageTrackFormat.Audio -> {
-                        val language = map.getLanguage() ?: ""
+                    is ExoTrack.Audio -> {
+                        val language = map.language ?: ""
                         Pair(language, language)
                     }
-                    is OptionTrackFormat.Audio -> Pair(map.getLanguageCode(), null)
+                    is NoneTrack.Audio -> Pair("", null)
                 }
                 val newLanguage = result.first
                 val oldLanguage = result.second
@@ -745,13 +735,13 @@ class OttPlaybackViewModel(
                 }
                 onTrackSettingsChangedCompletable.fireAndForget()
             }
-            is TrackFormat.Subtitles -> {
+            is TrackFormat.Text -> {
                 val result = when (map) {
-                    is LanguageTrackFormat.Subtitles -> {
-                        val language = map.getLanguage() ?: ""
+                    is ExoTrack.Text -> {
+                        val language = map.language ?: ""
                         Pair(language, language)
                     }
-                    is OptionTrackFormat.Subtitles -> Pair(map.getLanguageCode(), null)
+                    is NoneTrack.Text -> Pair("", null)
                 }
                 val newLanguage = result.first
                 val oldLanguage = result.second
@@ -762,6 +752,7 @@ class OttPlaybackViewModel(
                 }
                 onTrackSettingsChangedCompletable.fireAndForget()
             }
+            else -> Unit
         }
     }
 
@@ -779,20 +770,20 @@ class OttPlaybackViewModel(
     override fun onCleared() {
         bookmarkDelegate.releaseBookmarkController()
         playerAnalyticDelegate?.releasePlayerAnalytics()
-        progressTracker?.release()
-        ixdaDorPlayer.release()
+        progressTracker?.destroy()
+        ixdaDorPlayer.releasePlayer()
         castWrapper?.release()
         super.onCleared()
     }
 
     fun setSurfaceView(surface: SurfaceView) {
-        ixdaDorPlayer.setVideoSurfaceHolder(surface.holder)
+        ixdaDorPlayer.setSurfaceHolder(surface.holder)
     }
 
     fun onDetachedFromHost() {
-        progressTracker?.release()
+        progressTracker?.destroy()
         castWrapper?.release()
-        ixdaDorPlayer.release()
+        ixdaDorPlayer.releasePlayer()
     }
 
     fun unsetViews() {
@@ -825,12 +816,12 @@ class OttPlaybackViewModel(
         Timber.d("resumePlayer()")
 
         if (isVideoSessionActiveOrDuringInitialization) return
-        val data = getPlaybackData() ?: return
+        val data = playbackData ?: return
         isVideoSessionActiveOrDuringInitialization = true
 
         if (data.videoType == VideoType.TRAILER) {
-            ixdaDorPlayer.getPlayerInstance()
-            if (ixdaDorPlayer.getState() != RedGalaxyPlayer.State.PLAYING) {
+            ixdaDorPlayer.internalExoPlayer
+            if (ixdaDorPlayer.playbackState != RedGalaxyPlayer.State.PLAYING) {
                 ixdaDorPlayer.play()
             }
             return
@@ -856,8 +847,8 @@ class OttPlaybackViewModel(
 
                         playerAnalyticDelegate?.updatePlayerConfig(playerConfig)
 
-                        ixdaDorPlayer.getPlayerInstance()
-                        if (isAutoPlayEnabled && ixdaDorPlayer.getState() != RedGalaxyPlayer.State.PLAYING) {
+                        ixdaDorPlayer.internalExoPlayer
+                        if (isAutoPlayEnabled && ixdaDorPlayer.playbackState != RedGalaxyPlayer.State.PLAYING) {
                             ixdaDorPlayer.play()
                         }
                     }
@@ -871,7 +862,7 @@ class OttPlaybackViewModel(
     }
 
     fun playPlayer() {
-        if (ixdaDorPlayer.getState() != RedGalaxyPlayer.State.PLAYING) {
+        if (ixdaDorPlayer.playbackState != RedGalaxyPlayer.State.PLAYING) {
             ixdaDorPlayer.play()
         }
     }
@@ -892,7 +883,7 @@ class OttPlaybackViewModel(
     fun pausePlayer() {
         Timber.d("pausePlayer()")
 
-        isAutoPlayEnabled = ixdaDorPlayer.getState() == RedGalaxyPlayer.State.PLAYING
+        isAutoPlayEnabled = ixdaDorPlayer.playbackState == RedGalaxyPlayer.State.PLAYING
         updateResumePlaybackConfig()
 
         ixdaDorPlayer.pause()
@@ -902,7 +893,7 @@ class OttPlaybackViewModel(
 
     private fun updateResumePlaybackConfig() {
         resumePlaybackConfig = resumePlaybackConfig.copy(
-            resumeMediaOffsetPosition = ixdaDorPlayer.getCurrentPositionMs()
+            resumeMediaOffsetPosition = (ixdaDorPlayer.currentPosition ?: 0L)
         )
     }
 

@@ -3,10 +3,10 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 
 internal class OttPlaybackViewModelLoadPlaybackDataClosure4(
-    private val receiver: SingleLiveEvent<Any?>
+    private val receiver: SingleLiveEvent<Throwable>
 ) : Function1<@ParameterName(name = "error")
 Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        receiver.value = error
+        receiver.setValue(error)
     }
 }

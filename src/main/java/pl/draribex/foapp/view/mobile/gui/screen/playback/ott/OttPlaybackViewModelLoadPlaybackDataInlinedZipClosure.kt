@@ -6,7 +6,7 @@ import pl.draribex.foapp.domain.model.player.ProductPlayList
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.PlaybackPreview
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackConfigWithPreview
 
-class OttPlaybackViewModelLoadPlaybackDataInlinedZipClosure<T1, T2, R> : BiFunction<Any, Any, Any> {
+class OttPlaybackViewModelLoadPlaybackDataInlinedZipClosure<T1, T2, R> : BiFunction<Any, Any, PlaybackConfigWithPreview> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t1: Any, t2: Any): PlaybackConfigWithPreview {

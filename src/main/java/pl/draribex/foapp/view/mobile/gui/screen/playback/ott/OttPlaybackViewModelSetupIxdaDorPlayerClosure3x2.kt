@@ -1,8 +1,8 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
-import player.LanguageTrack
-import player.PlayerTracks
-import player.IxdaDorPlayer
+import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack as LanguageTrack
+import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation as PlayerTracks
 import pl.draribex.foapp.domain.model.player.PlayerLanguagesConfig
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track.PlayerAudioAndSubsLanguageSelector
 
@@ -17,29 +17,29 @@ internal class OttPlaybackViewModelSetupIxdaDorPlayerClosure3x2(
     override fun invoke(playerLanguagesConfig: PlayerLanguagesConfig) {
         val (audioTrack, subtitleTrack) = PlayerAudioAndSubsLanguageSelector.select(
             playerLanguagesConfig,
-            tracks.audioTracks(),
-            tracks.subtitleTracks()
+            tracks.audioGroup,
+            tracks.textGroup
         )
         if (audioTrack != null) {
             val languageCode = if(audioTrack is LanguageTrack.Audio)
-                audioTrack.audioLanguage()
+                audioTrack.language
             else null
 
-            viewModel.npawDelegate?.reportAudioLanguage(languageCode)
-            player.selectTrack(audioTrack)
+            viewModel.getNpawDelegate()?.reportAudioLanguage(languageCode)
+            player.setTrack(audioTrack)
         } else {
-            viewModel.npawDelegate?.reportAudioLanguage(null)
+            viewModel.getNpawDelegate()?.reportAudioLanguage(null)
         }
 
         if (subtitleTrack != null) {
-            val languageCode = if(subtitleTrack is LanguageTrack.Subtitle)
-                subtitleTrack.subtitleLanguage()
+            val languageCode = if(subtitleTrack is LanguageTrack.Text)
+                subtitleTrack.language
             else null
 
-            viewModel.npawDelegate?.reportSubtitleLanguage(languageCode)
-            player.selectTrack(subtitleTrack)
+            viewModel.getNpawDelegate()?.reportSubtitleLanguage(languageCode)
+            player.setTrack(subtitleTrack)
         } else {
-            viewModel.npawDelegate?.reportSubtitleLanguage(null)
+            viewModel.getNpawDelegate()?.reportSubtitleLanguage(null)
         }
     }
 }

@@ -19,7 +19,7 @@ class SeekThumbDelegateImpl(
     private val context: Context,
     private val playbackVM: OttPlaybackViewModel,
     private val previewThumbnail: ImageView?,
-    private val getMaxSeekPosMs: () -> Long,
+    private val getMaxSeekPosMs: () -> Long?,
     compositeDisposable: CompositeDisposable
 ) : ISeekThumbDelegate {
 
@@ -84,8 +84,8 @@ class SeekThumbDelegateImpl(
         } else {
             seekThumbProvider.loadThumbnail(
                 context, posMs,
-                onThumbnailLoaded = { setThumb(it) },
-                onThumbnailLoadingError = { errorThumb() }
+                onSuccess = { setThumb(it) },
+                onError = { errorThumb() }
             )
         }
     }

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark
 
-import player.VideoPlayer
+import com.ixdador.player.lib.Player as VideoPlayer
 import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 

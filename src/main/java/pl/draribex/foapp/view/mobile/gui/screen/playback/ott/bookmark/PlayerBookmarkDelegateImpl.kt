@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark
 
-import player.VideoPlayer
+import com.ixdador.player.lib.Player as VideoPlayer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.foapp.domain.model.player.VideoType

@@ -2,6 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark
 
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,7 +94,7 @@ class WatchedBookmarkControllerFactory(
         private fun updateBookmark(playbackPositionSec: Int) {
             if (!isSupportedType) return
 
-            getBookmarkPlayTimeByIdUseCase(playbackableItem.id, videoType)
+            getBookmarkPlayTimeByIdUseCase.invoke(playbackableItem.id, videoType)
                 .flatMapCompletable { previousPositionSec ->
                     if (previousPositionSec == playbackPositionSec) {
                         Completable.complete()
@@ -103,8 +105,8 @@ class WatchedBookmarkControllerFactory(
                         Completable.complete()
                     } else {
                         Timber.d("updateBookmark ${playbackPositionSec}s (previous: ${previousPositionSec}s)")
-                        postWatchedBookmarkUseCase(
-                            playbackableItem,
+                        postWatchedBookmarkUseCase.invoke(
+                            playbackableItem as IxdaDorItem,
                             videoType,
                             playbackPositionSec
                         )

@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.mediasource
 
-import o.HevcSupport
-import o.MediaFormats.Format
+import com.ixdador.player.lib.DataSourceDescription.VideoMimeType as Format
+import o.DecoderSupport as HevcSupport
 
 import pl.draribex.foapp.domain.exception.AppException
 import pl.draribex.foapp.domain.model.player.ProductPlayList

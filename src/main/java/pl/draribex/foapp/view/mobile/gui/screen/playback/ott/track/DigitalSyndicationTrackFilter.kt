@@ -1,8 +1,8 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track
 
-import model.Track
-import model.TrackKinds.LanguageTrack
-import model.TrackKinds.VideoTrack
+import com.ixdador.player.lib.tracks.tracktype.Track
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack.Audio as LanguageTrack
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack.Video as VideoTrack
 
 import timber.log.Timber
 
@@ -21,9 +21,9 @@ class DigitalSyndicationTrackFilter(
         val otherTracks = filtered.subtract(videoTracks).subtract(languageTracks)
 
         return videoTracks
-                .groupBy { it.groupId }
+                .groupBy { it.mediaTrackGroup }
                 .values
-                .mapNotNull { groupTracks -> groupTracks.maxByOrNull { track -> track.priority} }
+                .mapNotNull { groupTracks -> groupTracks.maxByOrNull { track -> track.bitrate} }
                 .plus(
                         if (supportedAudioLanguages.isNotEmpty()) {
                             // The track language is lowercased before the lookup, so the

@@ -2,9 +2,9 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track
 
 import java.util.Locale
 
-import tracks.LanguageTrack
-import tracks.NoTrack
-import tracks.PlayerTrack
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack as LanguageTrack
+import com.ixdador.player.lib.tracks.tracktype.NoneTrack as NoTrack
+import com.ixdador.player.lib.tracks.tracktype.Track as PlayerTrack
 
 import pl.draribex.foapp.domain.model.player.PlayerLanguagesConfig
 
@@ -14,14 +14,14 @@ internal object PlayerAudioAndSubsLanguageSelector {
     private const val ORIGINAL_LANGUAGE_CODE = ""
 
     // Preferred tracks win, then tracks in the domain's language, then the original audio without subtitles.
-    fun select(playerConfig: PlayerLanguagesConfig, audioTracks: List<PlayerTrack.Audio>, subtitleTracks: List<PlayerTrack.Subtitle>): Pair<PlayerTrack.Audio?, PlayerTrack.Subtitle?> {
+    fun select(playerConfig: PlayerLanguagesConfig, audioTracks: List<PlayerTrack.Audio>, subtitleTracks: List<PlayerTrack.Text>): Pair<PlayerTrack.Audio?, PlayerTrack.Text?> {
         val preferredAudio: LanguageTrack.Audio? = getPreferredAudio(audioTracks, playerConfig.selectedAudio)
-        val preferredSubtitle: PlayerTrack.Subtitle? = getPreferredSubtitle(subtitleTracks, playerConfig.selectedSubtitles)
+        val preferredSubtitle: PlayerTrack.Text? = getPreferredSubtitle(subtitleTracks, playerConfig.selectedSubtitles)
         val domainAudio: PlayerTrack.Audio? = getDomainAudio(audioTracks, playerConfig.domain)
-        val domainSubtitles: PlayerTrack.Subtitle? = getDomainSubtitles(subtitleTracks, playerConfig.domain)
+        val domainSubtitles: PlayerTrack.Text? = getDomainSubtitles(subtitleTracks, playerConfig.domain)
         val originalAudio: PlayerTrack.Audio? = getOriginalAudio(audioTracks)
-        val noneSubtitles: NoTrack.Subtitle? = getNoneSubtitles(subtitleTracks)
-        val pair: Pair<PlayerTrack.Audio?, PlayerTrack.Subtitle?>
+        val noneSubtitles: NoTrack.Text? = getNoneSubtitles(subtitleTracks)
+        val pair: Pair<PlayerTrack.Audio?, PlayerTrack.Text?>
         if (preferredAudio != null && preferredSubtitle != null) {
             pair = preferredAudio to preferredSubtitle
         } else if (preferredAudio != null) {
@@ -45,17 +45,17 @@ internal object PlayerAudioAndSubsLanguageSelector {
         }
     }
 
-    private fun getPreferredSubtitle(subtitleTracks: List<PlayerTrack.Subtitle>, language: String?): PlayerTrack.Subtitle? {
+    private fun getPreferredSubtitle(subtitleTracks: List<PlayerTrack.Text>, language: String?): PlayerTrack.Text? {
         return subtitleTracks.firstOrNull {
             when (it) {
-                is LanguageTrack.Subtitle -> language?.lowercase(Locale.ROOT) == it.language?.lowercase(Locale.ROOT)
-                is NoTrack.Subtitle -> language?.lowercase(Locale.ROOT) == it.language.lowercase(Locale.ROOT)
+                is LanguageTrack.Text -> language?.lowercase(Locale.ROOT) == it.language?.lowercase(Locale.ROOT)
+                is NoTrack.Text -> language?.lowercase(Locale.ROOT) == ORIGINAL_LANGUAGE_CODE
             }
         }
     }
 
-    private fun getNoneSubtitles(subtitleTracks: List<PlayerTrack.Subtitle>): NoTrack.Subtitle? {
-        return subtitleTracks.filterIsInstance<NoTrack.Subtitle>().firstOrNull()
+    private fun getNoneSubtitles(subtitleTracks: List<PlayerTrack.Text>): NoTrack.Text? {
+        return subtitleTracks.filterIsInstance<NoTrack.Text>().firstOrNull()
     }
 
     private fun getOriginalAudio(audioTracks: List<PlayerTrack.Audio>): PlayerTrack.Audio? {
@@ -74,9 +74,9 @@ internal object PlayerAudioAndSubsLanguageSelector {
     }
 
     // Falls back to the original-language track when none matches the domain.
-    private fun getDomainSubtitles(subtitleTracks: List<PlayerTrack.Subtitle>, domain: String?): PlayerTrack.Subtitle? {
+    private fun getDomainSubtitles(subtitleTracks: List<PlayerTrack.Text>, domain: String?): PlayerTrack.Text? {
         val originalLanguage = ORIGINAL_LANGUAGE_CODE.lowercase(Locale.ROOT)
-        val languageTracks = subtitleTracks.filterIsInstance<LanguageTrack.Subtitle>()
+        val languageTracks = subtitleTracks.filterIsInstance<LanguageTrack.Text>()
         val domainTrack = languageTracks.firstOrNull { it.language?.lowercase(Locale.ROOT) == domain }
         val originalTrack = languageTracks.firstOrNull { it.language?.lowercase(Locale.ROOT) == originalLanguage }
         return domainTrack ?: originalTrack

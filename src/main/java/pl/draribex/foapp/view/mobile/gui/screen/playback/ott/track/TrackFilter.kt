@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track
 
-import model.Track
+import com.ixdador.player.lib.tracks.tracktype.Track
 
 /**
  * A filter returns the subset of the given tracks to keep for playback.
