@@ -8,8 +8,11 @@ import com.ixdador.tracking.provider.TrackingDeviceInfoProvider
 import com.ixdador.tracking.provider.default_.DefaultTrackingDeviceInfoProvider
 import com.ixdador.tracking.redgalaxyplayer.provider.IxdaDorPlayerAppInfoProvider
 import org.koin.android.ext.koin.androidContext
+import pl.draribex.foapp.appstructure.di.network.ipressoNetworkModule
 import pl.draribex.foapp.appstructure.di.network.ixdaDorNetworkModule
 import pl.draribex.foapp.appstructure.di.network.networkModule
+import pl.draribex.foapp.appstructure.di.repoModule
+import pl.draribex.foapp.appstructure.di.useCaseModule
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.translations.LibraryResProvider
 import pl.galverex.android.i18n.I18N
@@ -39,7 +42,7 @@ class App : Application() {
             // Koin 3.1.2's logger at INFO calls a Kotlin 1.5 API missing from Kotlin 2.2
             androidLogger(Level.ERROR)
             androidContext(this@App)
-            modules(listOf(networkModule, ixdaDorNetworkModule, trackingModule, trackingNetworkModule, trackingProvidersModule))
+            modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule))
         }
     }
 }
