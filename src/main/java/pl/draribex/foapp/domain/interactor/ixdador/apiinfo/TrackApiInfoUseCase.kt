@@ -8,6 +8,6 @@ interface TrackApiInfoUseCase {
     /**
      * A stream rather than a snapshot, so subscribers see later api info changes.
      */
-    fun invoke(): Observable<ApiInfo>
+    operator fun invoke(): Observable<ApiInfo>
 
 }

@@ -5,6 +5,6 @@ import io.reactivex.Completable
 interface AddFavoriteUseCase {
 
     /** Marks the item [id] as a favourite ([favorite] true) or takes it off the favourites. */
-    fun invoke(id: Int, favorite: Boolean): Completable
+    operator fun invoke(id: Int, favorite: Boolean): Completable
 
 }

@@ -4,6 +4,6 @@ import io.reactivex.Completable
 
 interface DeleteFavoriteUseCase {
 
-    fun invoke(id: Int): Completable
+    operator fun invoke(id: Int): Completable
 
 }

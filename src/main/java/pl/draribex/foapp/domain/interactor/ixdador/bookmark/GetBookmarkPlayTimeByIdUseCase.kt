@@ -5,6 +5,6 @@ import pl.draribex.foapp.domain.model.player.VideoType
 
 interface GetBookmarkPlayTimeByIdUseCase {
 
-    fun invoke(id: Int, videoType: VideoType): Single<Int>
+    operator fun invoke(id: Int, videoType: VideoType): Single<Int>
 
 }

@@ -6,6 +6,6 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 
 interface PostWatchedBookmarkUseCase {
 
-    fun invoke(item: IxdaDorItem, videoType: VideoType, playTimeSeconds: Int): Completable
+    operator fun invoke(item: IxdaDorItem, videoType: VideoType, playTimeSeconds: Int): Completable
 
 }

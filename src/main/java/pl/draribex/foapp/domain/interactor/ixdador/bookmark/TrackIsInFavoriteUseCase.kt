@@ -4,6 +4,6 @@ import io.reactivex.Observable
 
 interface TrackIsInFavoriteUseCase {
 
-    fun invoke(id: Int): Observable<Boolean>
+    operator fun invoke(id: Int): Observable<Boolean>
 
 }

@@ -20,7 +20,7 @@ class GetLangsForPlayerUseCase(private val repo: LanguageRepo) {
 
         // A forced language overrides the saved audio and subtitle preferences and the domain
         // language.
-        val forcedLang = repo.forcedLanguage
+        val forcedLang = repo.forcedLanguage.orEmpty()
 
         if (forcedLang.isNotEmpty()) {
             // The supported lists are not lowercased until later, so this match only works if
@@ -39,8 +39,8 @@ class GetLangsForPlayerUseCase(private val repo: LanguageRepo) {
         val audioLanguages = supportedAudioLanguages.map { it.lowercase() }
         val subtitlesLanguages = supportedSubtitlesLanguages.map { it.lowercase() }
 
-        val audioLang = repo.audioLang
-        val subtitlesLang = repo.subtitlesLang
+        val audioLang = repo.audioLang.orEmpty()
+        val subtitlesLang = repo.subtitlesLang.orEmpty()
 
         val isPrefferedAudioLangAvailable = isPreferredLangIn(audioLanguages, audioLang)
         val isPrefferedSubLangAvailable = isPreferredLangIn(subtitlesLanguages, subtitlesLang)
