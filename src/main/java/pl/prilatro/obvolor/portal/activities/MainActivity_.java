@@ -37,7 +37,7 @@ import guard.ActivityStarter;
 import guard.CipherBlock;
 import guard.ClassCache;
 import guard.LaunchGuard;
-import guard.NavigationDrawer;
+import androidx.drawerlayout.widget.DrawerLayout;
 import guard.TableBuilder;
 
 import org.androidannotations.api.bean.BeanHolder;
@@ -708,7 +708,7 @@ public final class MainActivity_ extends MainActivity implements BeanHolder, Has
         this.cover = hasViews.internalFindViewById(R.id.cover);
         this.toolbarLogo = (ImageView) hasViews.internalFindViewById(R.id.toolbar_logo);
         this.frontContainer = (FrameLayout) hasViews.internalFindViewById(R.id.front_container);
-        this.drawerLayout = (NavigationDrawer) hasViews.internalFindViewById(R.id.drawerLayout);
+        this.drawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.drawerLayout);
         this.titleOverlay = (FrameLayout) hasViews.internalFindViewById(R.id.title_overlay);
         this.noInternet = (FrameLayout) hasViews.internalFindViewById(R.id.no_internet);
         this.bottomNavigation = (DynamicBottomNavigationView) hasViews.internalFindViewById(R.id.bottom_navigation);

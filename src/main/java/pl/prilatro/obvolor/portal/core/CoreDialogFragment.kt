@@ -2,7 +2,7 @@ package pl.prilatro.obvolor.portal.core
 
 import android.os.Bundle
 import base.ActivityCheck
-import base.BaseDialogFragment
+import pl.prilatro.obvolor.portal.fragments.BaseDialogFragment
 
 open class CoreDialogFragment<VC : ViewConfig> : BaseDialogFragment() {
 
@@ -15,7 +15,7 @@ open class CoreDialogFragment<VC : ViewConfig> : BaseDialogFragment() {
     }
 
     override fun onStart() {
-        if (ActivityCheck.applies(activity)) currentDialog()?.window?.let {
+        if (ActivityCheck.applies(activity)) dialog?.window?.let {
             // Class, field and method names are decoded at runtime from encodedStrings.
             val bytes = encodedStrings
             val className = arrayOfNulls<Any>(1)

@@ -39,12 +39,12 @@ public final class EpgFragmentBinding implements ViewBinding {
     public final ImageView right;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarWithCenteredTitleBinding toolbar;
 
     private EpgFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView centeredTitle,
                                @NonNull ImageView left, @NonNull LoadingBinding loading,
                                @NonNull ViewPager programsPager, @NonNull ImageView right,
-                               @NonNull ToolbarBinding toolbar) {
+                               @NonNull ToolbarWithCenteredTitleBinding toolbar) {
         this.rootView = rootView;
         this.centeredTitle = centeredTitle;
         this.left = left;
@@ -115,7 +115,7 @@ public final class EpgFragmentBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            ToolbarWithCenteredTitleBinding binding_toolbar = ToolbarWithCenteredTitleBinding.bind(toolbar);
 
             return new EpgFragmentBinding((LinearLayout) rootView, centeredTitle, left,
                     binding_loading, programsPager, right, binding_toolbar);

@@ -29,7 +29,7 @@ public abstract class FragmentEventDetailBinding extends ViewDataBinding {
    * Nullable because the included layout may be absent from a given layout variant; callers must
    * check before use.
    */
-  @Nullable
+  @NonNull
   public final SectionHeroImageBinding coverImage;
 
   /**
@@ -45,10 +45,10 @@ public abstract class FragmentEventDetailBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout imageContainer;
 
-  @Nullable
+  @NonNull
   public final SectionHeroImageBinding itemImage;
 
-  @Nullable
+  @NonNull
   public final LoadingBinding loading;
 
   @NonNull

@@ -20,11 +20,11 @@ public abstract class FragmentFavouritesBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView goHomeButton;
 
-  @Nullable
+  @NonNull
   public final LoadingBinding loading;
 
   @NonNull
-  public final android.view.View noLikedItems;
+  public final android.widget.TextView noLikedItems;
 
   /**
    * The field name follows the root id; it is the layout's root, bindings[0].
@@ -39,7 +39,7 @@ public abstract class FragmentFavouritesBinding extends ViewDataBinding {
   public final LinearLayout sections;
 
   protected FragmentFavouritesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView goHomeButton, LoadingBinding loading, android.view.View noLikedItems,
+      android.widget.TextView goHomeButton, LoadingBinding loading, android.widget.TextView noLikedItems,
       androidx.constraintlayout.widget.ConstraintLayout relativeLayout3, android.widget.ScrollView scroll, LinearLayout sections) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goHomeButton = goHomeButton;

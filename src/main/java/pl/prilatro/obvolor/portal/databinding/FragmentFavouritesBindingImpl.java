@@ -35,7 +35,7 @@ public class FragmentFavouritesBindingImpl extends FragmentFavouritesBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (bindings[2] != null) ? pl.prilatro.obvolor.portal.databinding.LoadingBinding.bind((android.view.View) bindings[2]) : null
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ScrollView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

@@ -19,11 +19,11 @@ public final class FragmentSportsBaseBinding implements ViewBinding {
     @NonNull
     private final android.widget.ScrollView rootView;
     @NonNull
-    public final android.view.View sportsContainer;
+    public final android.widget.LinearLayout sportsContainer;
     @NonNull
     public final android.view.View sportsScrollView;
 
-    private FragmentSportsBaseBinding(@NonNull android.widget.ScrollView rootView, @NonNull android.view.View sportsContainer,
+    private FragmentSportsBaseBinding(@NonNull android.widget.ScrollView rootView, @NonNull android.widget.LinearLayout sportsContainer,
             @NonNull android.view.View sportsScrollView) {
         this.rootView = rootView;
         this.sportsContainer = sportsContainer;
@@ -58,7 +58,7 @@ public final class FragmentSportsBaseBinding implements ViewBinding {
         // Only sportsContainer is looked up; the scroll view is the root, so it cannot be missing.
         missingId: {
             id = R.id.sportsContainer;
-            android.view.View sportsContainer = (android.view.View) ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout sportsContainer = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sportsContainer == null) {
                 break missingId;
             }

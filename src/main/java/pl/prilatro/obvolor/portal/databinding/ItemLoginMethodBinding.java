@@ -17,7 +17,7 @@ import pl.prilatro.obvolor.portal.R;
  */
 public final class ItemLoginMethodBinding implements ViewBinding {
     @NonNull
-    private final android.widget.FrameLayout rootView;
+    private final com.google.android.material.card.MaterialCardView rootView;
 
      @NonNull
     public final android.widget.ImageView icon;
@@ -31,7 +31,7 @@ public final class ItemLoginMethodBinding implements ViewBinding {
      @NonNull
     public final TextView methodTypeTextView;
 
-    private ItemLoginMethodBinding(@NonNull android.widget.FrameLayout rootView,
+    private ItemLoginMethodBinding(@NonNull com.google.android.material.card.MaterialCardView rootView,
                                    @NonNull android.widget.ImageView icon, @NonNull View iconRoundBgView,
                                    @NonNull TextView methodTypeTextView) {
         this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class ItemLoginMethodBinding implements ViewBinding {
 
      @Override
     @NonNull
-    public android.widget.FrameLayout getRoot() {
+    public com.google.android.material.card.MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -87,7 +87,7 @@ public final class ItemLoginMethodBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemLoginMethodBinding((android.widget.FrameLayout) rootView, icon, iconRoundBgView,
+            return new ItemLoginMethodBinding((com.google.android.material.card.MaterialCardView) rootView, icon, iconRoundBgView,
                     methodTypeTextView);
         }
         // Turns the missing id into its resource name for the exception message.

@@ -17,10 +17,10 @@ import pl.prilatro.obvolor.portal.R;
 public abstract class LayoutLoginLinksBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View dontHaveAccountTextView;
+    public final android.widget.TextView dontHaveAccountTextView;
 
     @NonNull
-    public final android.view.View haveOtherQuestionsTextView;
+    public final android.widget.TextView haveOtherQuestionsTextView;
 
     @NonNull
     public final View separator;
@@ -28,7 +28,7 @@ public abstract class LayoutLoginLinksBinding extends ViewDataBinding {
     /**
      * The int argument counts observed fields, which is 0 in the implementation.
      */
-    protected LayoutLoginLinksBinding(Object obj, View view, int i, android.view.View labelView, android.view.View labelView2, View view2) {
+    protected LayoutLoginLinksBinding(Object obj, View view, int i, android.widget.TextView labelView, android.widget.TextView labelView2, View view2) {
         super(obj, view, i);
         this.dontHaveAccountTextView = labelView;
         this.haveOtherQuestionsTextView = labelView2;

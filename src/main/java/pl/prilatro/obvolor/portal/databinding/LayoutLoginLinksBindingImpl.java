@@ -79,7 +79,7 @@ public class LayoutLoginLinksBindingImpl extends LayoutLoginLinksBinding {
 
     private LayoutLoginLinksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices 1 and 2 are tagged labels; 3 is the separator looked up by id.
-        super(bindingComponent, view, 0, (android.view.View) objArr[1], (android.view.View) objArr[2], (View) objArr[3]);
+        super(bindingComponent, view, 0, (android.widget.TextView) objArr[1], (android.widget.TextView) objArr[2], (View) objArr[3]);
         // All bits set, so the first pass binds both labels.
         this.mDirtyFlags = -1L;
         this.dontHaveAccountTextView.setTag(null);

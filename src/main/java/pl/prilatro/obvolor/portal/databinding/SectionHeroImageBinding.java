@@ -17,10 +17,10 @@ public final class SectionHeroImageBinding implements ViewBinding {
 
   @NonNull private final android.widget.ImageView rootView;
 
-  @NonNull public final android.view.View image;
+  @NonNull public final android.widget.ImageView image;
 
   private SectionHeroImageBinding(@NonNull android.widget.ImageView rootView,
-      @NonNull android.view.View image) {
+      @NonNull android.widget.ImageView image) {
     this.rootView = rootView;
     this.image = image;
   }
@@ -54,7 +54,7 @@ public final class SectionHeroImageBinding implements ViewBinding {
     }
 
     // The cast fails if the layout root is replaced by another view type.
-    android.view.View image = (android.view.View) rootView;
+    android.widget.ImageView image = (android.widget.ImageView) rootView;
 
     return new SectionHeroImageBinding((android.widget.ImageView) rootView, image);
   }

@@ -20,13 +20,13 @@ public final class ToolbarWithCenteredTitleBinding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final android.view.View centeredTitle;
+  public final android.widget.TextView centeredTitle;
 
   @NonNull
   public final Toolbar toolbar;
 
   private ToolbarWithCenteredTitleBinding(@NonNull Toolbar rootView,
-      @NonNull android.view.View centeredTitle, @NonNull Toolbar toolbar) {
+      @NonNull android.widget.TextView centeredTitle, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.centeredTitle = centeredTitle;
     this.toolbar = toolbar;
@@ -62,7 +62,7 @@ public final class ToolbarWithCenteredTitleBinding implements ViewBinding {
       id = R.id.centered_title;
       // The child title is looked up first; if it is absent, bind fails before the root cast is
       // tried.
-      android.view.View centeredTitle = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView centeredTitle = ViewBindings.findChildViewById(rootView, id);
       if (centeredTitle == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
 import pl.draribex.foapp.domain.model.analytics.EventType
 import o.ActivityConditions
-import o.AppDialogFragment
+import androidx.fragment.app.DialogFragment
 
-open class BaseDialogFragment : AppDialogFragment() {
+open class BaseDialogFragment : DialogFragment() {
 
     private var ignoreCloseEventOnDismiss = false
 
@@ -26,7 +26,7 @@ open class BaseDialogFragment : AppDialogFragment() {
     internal fun reportShowEvent(
         popupType: ReportPopupEventUseCase.PopupType,
         extra: String? = null
-    ): AppDialogFragment {
+    ): DialogFragment {
         reportPopupEvent(EventType.POPUP_SHOW, popupType, null, extra)
         return this
     }
@@ -48,7 +48,7 @@ open class BaseDialogFragment : AppDialogFragment() {
     override fun onStart() {
         // Reads an int constant by reflection and passes it to a method of the dialog window
         if (ActivityConditions.shouldApplyWindowSetting(activity)) {
-            val window = getDialogInstance()?.window
+            val window = dialog?.window
             if (window != null) {
                 val data = STRING_DATA
                 val classSeed = data[7]

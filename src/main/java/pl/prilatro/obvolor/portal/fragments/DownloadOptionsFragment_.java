@@ -166,7 +166,7 @@ public final class DownloadOptionsFragment_ extends DownloadOptionsFragment impl
     public void onStart() {
         try {
             if(DialogSizeCheck.applies(this.getActivity())) {
-                Dialog dialog = this.FQ_();
+                Dialog dialog = this.getDialog();
                 Object w = dialog;
                 if(w != null) {
                     w = dialog.getWindow();

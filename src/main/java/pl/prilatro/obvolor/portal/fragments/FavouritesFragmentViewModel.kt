@@ -20,7 +20,7 @@ class FavouritesFragmentViewModel(
      * reminders changes alike.
      */
     val stateChangesObservable: Observable<Any> = Observable.merge(
-        favoritesManager.stateChangedObservable,
+        favoritesManager.getStateChangedObservable(),
         remindersManager.stateChangedObservable
     )
 
@@ -41,7 +41,7 @@ class FavouritesFragmentViewModel(
         viewName: String,
         viewType: ReportViewType,
         sectionReference: SectionReference?,
-        videoData: Map<String, Any?>?
+        videoData: Map<String, Any>?
     ) {
         analyticsViewEventLogger.report(viewName, viewType, sectionReference, videoData)
     }

@@ -11,9 +11,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import o.getCodedOutput
-import o.setMaxLength
-import o.setNumeric
-import o.setSelector
+import androidx.core.content.ContextCompat
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.ForgetMeDialogFragmentBinding
 import pl.prilatro.obvolor.portal.managers.ErrorManager_
@@ -47,7 +48,7 @@ class ForgetMeDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val backgroundColor = setSelector.CoroutineDebuggingKt(dialog.context, R.color.limited_content_background)
+        val backgroundColor = ContextCompat.getColor(dialog.context, R.color.limited_content_background)
         dialog.window?.setBackgroundDrawable(ColorDrawable(backgroundColor))
         return dialog
     }
@@ -69,36 +70,36 @@ class ForgetMeDialogFragment : BaseDialogFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loginManager.logout()
-                coroutineCreation()
+                dismiss()
             }, { throwable ->
-                coroutineCreation()
+                dismiss()
                 errorManager.onError(activity, throwable)
             })
     }
 
     protected fun onNotAccept() {
-        coroutineCreation()
+        dismiss()
     }
 
     override fun onPause() {
-        coroutineCreation()
+        dismiss()
         super.onPause()
     }
 
     private fun setInnerLayoutBackground() {
         val cornerRadius = resources.getDimension(R.dimen.forget_me_dialog_corner_radius)
-        val shapeAppearanceModel = setNumeric.accessartificialFrame()
-            .ArtificialStackFrames(0, cornerRadius)
-            .coroutineBoundary()
-        val color = setSelector.CoroutineDebuggingKt(requireContext(), R.color.tile_item_background)
-        val shapeDrawable = setMaxLength(shapeAppearanceModel)
-        shapeDrawable.adC_(ColorStateList.valueOf(color))
+        val shapeAppearanceModel = ShapeAppearanceModel.builder()
+            .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
+            .build()
+        val color = ContextCompat.getColor(requireContext(), R.color.tile_item_background)
+        val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
+        shapeDrawable.fillColor = ColorStateList.valueOf(color)
         binding.innerLayout.background = shapeDrawable
     }
 
     override fun onStart() {
         if (getCodedOutput.a(activity)) {
-            val dialog = FQ_()
+            val dialog = this.dialog
             val window: Any? = dialog?.window
             if (window != null) {
                 val data = encodedData

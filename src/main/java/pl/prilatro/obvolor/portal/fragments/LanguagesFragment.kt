@@ -64,7 +64,7 @@ class LanguagesFragment : BaseFragment() {
             setLanguageList(getLanguagesAsLocales())
             selectedLocale = originalLanguage
             // The selection is set before the first visibility check, so Save starts hidden.
-            artificialFrame()
+            notifyDataSetChanged()
         }
         updateSaveChangesVisibility()
         // Each switch re-checks the selection against the original language, so Save hides again
@@ -72,7 +72,7 @@ class LanguagesFragment : BaseFragment() {
         adapter.setOnLanguageSwitched { newlySelectedLocale ->
             adapter.apply {
                 selectedLocale = newlySelectedLocale
-                artificialFrame()
+                notifyDataSetChanged()
             }
             updateSaveChangesVisibility()
         }

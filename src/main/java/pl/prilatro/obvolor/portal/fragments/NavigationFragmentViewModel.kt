@@ -6,7 +6,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import o.toLiveData
 import pl.draribex.foapp.domain.interactor.ixdador.language.SetForcedLanguageUseCase
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.prilatro.obvolor.portal.managers.LoginManager
@@ -28,7 +27,7 @@ class NavigationFragmentViewModel (
 
     private val _menuItems = MutableLiveData<List<MenuItemUi>>()
     val menuItems: LiveData<List<MenuItemUi>>
-        get() = _menuItems.toLiveData()
+        get() = _menuItems
 
     val isLoggedIn = loginManager.loginStatusLiveData.asFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, loginManager.isLoggedIn())
@@ -49,8 +48,8 @@ class NavigationFragmentViewModel (
                 MenuItemUi(
                     menuItem = item,
                     isSelected = isSelected,
-                    isActive = isActive,
-                    selectedSubItem = selectedSubItem
+                    shouldBeExpanded = isActive,
+                    selectedChild = selectedSubItem
                 )
             }
 

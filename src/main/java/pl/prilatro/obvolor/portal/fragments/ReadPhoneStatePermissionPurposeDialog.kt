@@ -8,7 +8,7 @@ import o.ActivityUtils
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
 import pl.prilatro.obvolor.portal.R
 
-class ReadPhoneStatePermissionPurposeDialog : BaseDialogFragment() {
+open class ReadPhoneStatePermissionPurposeDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -113,7 +113,7 @@ public final class ReadPhoneStatePermissionPurposeDialog_ extends ReadPhoneState
     public void onStart() {
         try {
             if (ActivityCheck.passes(getActivity())) {
-                Dialog dialog = FQ_();
+                Dialog dialog = getDialog();
                 Window window = null;
                 if (dialog != null) {
                     window = dialog.getWindow();

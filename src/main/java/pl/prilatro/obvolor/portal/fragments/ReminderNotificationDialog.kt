@@ -6,7 +6,7 @@ import o.ActivityUtils
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
 import pl.prilatro.obvolor.portal.R
 
-class ReminderNotificationDialog : BaseDialogFragment() {
+open class ReminderNotificationDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

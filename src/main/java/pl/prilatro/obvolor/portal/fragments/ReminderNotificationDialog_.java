@@ -114,7 +114,7 @@ public final class ReminderNotificationDialog_ extends ReminderNotificationDialo
     public void onStart() {
         try {
             if (ActivityCheck.passes(getActivity())) {
-                Dialog dialog = FQ_();
+                Dialog dialog = getDialog();
                 Window window = null;
                 if (dialog != null) {
                     window = dialog.getWindow();

@@ -25,7 +25,7 @@ class SectionFavouritesFragmentViewModel(private val favoritesManager: Favorites
      */
     fun startObservingProducts(type: FavoritesManager.FavouriteType?, isReminder: Boolean) {
         val source: Observable<List<Product>> =
-            if (isReminder) remindersManager.remindersObservable else favoritesManager.favoritesObservable
+            if (isReminder) remindersManager.remindersObservable else favoritesManager.getFavoritesObservable()
         disposable = source
             .map { products ->
                 if (type != null)

@@ -171,7 +171,7 @@ public final class WarningMobileNetworkDataDialog_ extends WarningMobileNetworkD
     public void onStart() {
         try {
             if (WindowSizing.isEnabled(getActivity())) {
-                Dialog dialog_ = FQ_();
+                Dialog dialog_ = getDialog();
                 Window window = dialog_ != null ? dialog_.getWindow() : null;
                 if (window != null) {
                     // Reads an int constant and passes it to a window method, both looked up by reflection.

@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-import o.onSaveInstanceState
-import o.setSelector
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -141,7 +141,7 @@ open class AddToMyListButton : FrameLayout {
         } else {
             R.drawable.ic_my_list
         }
-        val icon = onSaveInstanceState.he_(context, iconRes)
+        val icon = AppCompatResources.getDrawable(context, iconRes)
         this.icon.setImageDrawable(icon)
 
         setIconColorForKidsMode()
@@ -149,14 +149,14 @@ open class AddToMyListButton : FrameLayout {
 
     private fun setIconColorForKidsMode() {
         if (isKidsMode && changeColorForKidsMode) {
-            val icon = setSelector.CoroutineDebuggingKt(context, R.color.kids_bottom_menu_background)
+            val icon = ContextCompat.getColor(context, R.color.kids_bottom_menu_background)
             this.icon.imageTintList = ColorStateList.valueOf(icon)
         }
     }
 
     private fun subscribeForItemStateChanged(): Disposable =
         favoritesManager
-            .itemStateChangedObservable
+            .getItemStateChangedObservable()
             .filter { it.productId == product?.id }
             .subscribeBy(
                 onNext = { update() },
@@ -166,7 +166,7 @@ open class AddToMyListButton : FrameLayout {
 
     private fun subscribeForStateChanged(): Disposable =
         favoritesManager
-            .stateChangedObservable
+            .getStateChangedObservable()
             .subscribeBy(
                 onNext = { update() },
                 onError = { Timber.e(it) }

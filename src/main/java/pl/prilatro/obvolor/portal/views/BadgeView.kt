@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import java.util.Formatter
 import java.util.Locale
-import o.onDrawerClosed
-import o.setSelector
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.content.res.AppCompatResources
 import org.threeten.bp.Duration
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.app.ResUtils
@@ -19,7 +19,7 @@ class BadgeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : onDrawerClosed(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     // region Private
 
@@ -89,8 +89,8 @@ class BadgeView @JvmOverloads constructor(
 
     private fun createBadgeBackground(backgroundColor: Int, presentation: Presentation): Drawable? {
         val background = when (presentation) {
-            Presentation.SECTION -> setSelector.ug_(context, R.drawable.both_sided_badge_background)
-            Presentation.TILE -> setSelector.ug_(context, R.drawable.left_sided_badge_background)
+            Presentation.SECTION -> AppCompatResources.getDrawable(context, R.drawable.both_sided_badge_background)
+            Presentation.TILE -> AppCompatResources.getDrawable(context, R.drawable.left_sided_badge_background)
         }
 
         // The drawable may be null, in which case the view ends up with no background.

@@ -5,15 +5,23 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
-import o.onQueryTextChange
-import o.setAllCaps
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import coil.Coil
+import coil.request.ImageRequest
+import com.google.android.material.imageview.ShapeableImageView
 import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.models.CoverImage
+import pl.prilatro.obvolor.portal.models.Product
+import pl.prilatro.obvolor.portal.utils.CoverHelper
+import pl.prilatro.obvolor.portal.utils.ImageLoaderBridge
 
-class ImageProgressView(context: Context, attrs: AttributeSet?) : setAllCaps(context, attrs) {
+class ImageProgressView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     val progressBar: ProgressBar
-    val image: onQueryTextChange
-    val logo: onQueryTextChange
+    val image: ShapeableImageView
+    val logo: ShapeableImageView
 
     init {
         // The layout is inflated into this view itself, so the child lookups below find its own
@@ -49,8 +57,8 @@ class ImageProgressView(context: Context, attrs: AttributeSet?) : setAllCaps(con
 
             if (radius > 0) {
                 image.setShapeAppearanceModel(
-                    image.getARTIFICIAL_FRAME_PACKAGE_NAME().onSessionDestroyed()
-                        .coroutineCreation(radius * context.resources.displayMetrics.density).coroutineBoundary()
+                    image.shapeAppearanceModel.toBuilder()
+                        .setAllCornerSizes(radius * context.resources.displayMetrics.density).build()
                 )
             }
         }
@@ -61,5 +69,45 @@ class ImageProgressView(context: Context, attrs: AttributeSet?) : setAllCaps(con
     fun setProgress(progress: Int) {
         // Visibility is not updated here; it is set only once during construction.
         progressBar.progress = progress
+    }
+}
+
+/**
+ * Loads the product's cover into this view and sizes it, or hides the view when the product has no
+ * cover image.
+ */
+fun ImageView.bindLogo(
+    coverHelper: CoverHelper,
+    imageLoaderBridge: ImageLoaderBridge,
+    product: Product,
+    width: Int,
+    height: Int
+) {
+    val coverImage: CoverImage? = coverHelper.getCoverImageFromProduct(product)
+
+    coverImage?.let {
+        val imageUrl = if (width > height) {
+            imageLoaderBridge.pickVerticalCoverMini(it, ImageLoaderBridge.CoverType.COVERS).imageUrl
+        } else {
+            imageLoaderBridge.pickHorizontalCoverMini(
+                it,
+                ImageLoaderBridge.CoverType.COVERS
+            ).imageUrl
+        }
+
+        // The request runs asynchronously, so the view is made visible and resized before the
+        // image arrives.
+        Coil.imageLoader(context).enqueue(
+            ImageRequest.Builder(context)
+                .data(imageUrl)
+                .target(this)
+                .build()
+        )
+        visibility = View.VISIBLE
+        layoutParams = ConstraintLayout.LayoutParams(height, width)
+    } ?: run {
+        // Without a cover, the view takes no layout space and keeps no earlier image.
+        visibility = View.GONE
+        setImageDrawable(null)
     }
 }

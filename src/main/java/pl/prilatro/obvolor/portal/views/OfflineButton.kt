@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.FrameLayout
 import carbon.widget.ProgressBar
-import common.ContextColors
+import androidx.core.content.ContextCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -154,7 +154,7 @@ open class OfflineButton @JvmOverloads constructor(
 
                 // Waiting and Paused show the bar in the placeholder colour; Downloading and
                 // Failed restore the tint saved in setup().
-                val waitColor = ContextColors.placeholderColor(context, R.color.placeholder)
+                val waitColor = ContextCompat.getColor(context, R.color.placeholder)
                 offlineProgress.setTint(waitColor)
             }
             // Tracking is first switched off and then on again, so the progress listener is

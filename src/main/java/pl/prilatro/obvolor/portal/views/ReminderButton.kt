@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
-import widgets.BaseCustomView
+import android.widget.FrameLayout
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.managers.LoginManager
@@ -19,7 +19,7 @@ import timber.log.Timber
 open class ReminderButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null
-) : BaseCustomView(context, attrs) {
+) : FrameLayout(context, attrs) {
 
     protected lateinit var loginManager: LoginManager
     protected lateinit var remindersManager: RemindersManager

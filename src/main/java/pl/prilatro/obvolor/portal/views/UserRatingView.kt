@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import widgets.BaseCustomView
+import android.widget.FrameLayout
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.domain.model.rating.RatingPresentationType
 import pl.prilatro.obvolor.portal.R
@@ -19,7 +19,7 @@ class UserRatingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseCustomView(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewUserRatingBinding =
         ViewUserRatingBinding.inflate(LayoutInflater.from(context), this)

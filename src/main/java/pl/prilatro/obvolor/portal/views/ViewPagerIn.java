@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import lib.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager that only changes page through code: swipes never move it, so paging must go through

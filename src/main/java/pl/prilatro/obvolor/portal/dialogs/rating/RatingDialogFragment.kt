@@ -53,7 +53,7 @@ class RatingDialogFragment : CoreDialogFragment<RatingViewConfig>(),
             binding.ratingProgress.isVisible = isLoading
             binding.ratingGroup.isVisible = !isLoading
         }
-        viewModel.getRatingDialogEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.ratingDialogEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is RatingDialogEvent.ChangeSuccessfuly -> onChangeRatingSuccesfull(event)
                 is RatingDialogEvent.Error -> onErrorOccured(event.errorMessageResId)
@@ -119,7 +119,7 @@ class RatingDialogFragment : CoreDialogFragment<RatingViewConfig>(),
     }
 
     private fun setRatingListener() {
-        binding.ratingBar.setOnTouchUpListener(this)
+        binding.ratingBar.onTouchUpListener = this
     }
 
     private fun onChangeRatingSuccesfull(event: RatingDialogEvent.ChangeSuccessfuly) {

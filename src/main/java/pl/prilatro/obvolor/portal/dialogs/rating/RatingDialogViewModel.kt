@@ -6,8 +6,8 @@ import com.hadilq.liveevent.LiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import observable.MutableValue
-import observable.Value
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import pl.draribex.foapp.view.mobile.gui.BaseViewModel
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.managers.ratings.LegacyDeleteRatingUseCase
@@ -22,8 +22,8 @@ class RatingDialogViewModel(
     private val deleteRatingUseCase: LegacyDeleteRatingUseCase,
     private val ratingViewConfig: RatingViewConfig
 ) : BaseViewModel() {
-    private val _productRating = MutableValue<Int>()
-    private val _isLoading = MutableValue<Boolean>(true)
+    private val _productRating = MutableLiveData<Int>()
+    private val _isLoading = MutableLiveData<Boolean>(true)
 
     /**
      * Stays 0 until a fetch succeeds, and sends do not update it, so tapping the same value again
@@ -33,10 +33,10 @@ class RatingDialogViewModel(
 
     val ratingDialogEvent = LiveEvent<RatingDialogEvent>()
 
-    val productRating: Value<Int>
+    val productRating: LiveData<Int>
         get() = _productRating
 
-    val isLoading: Value<Boolean>
+    val isLoading: LiveData<Boolean>
         get() = _isLoading
 
     fun getProductRatingAndSetupViews() {

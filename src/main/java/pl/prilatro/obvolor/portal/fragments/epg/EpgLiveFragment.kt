@@ -34,8 +34,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
     private var _binding: FragmentEpgLiveBinding? = null
     private val binding get() = _binding!!
 
-    override val title: String
-        get() = ResProvider.getString(R.string.menu_title_tv)
+    override fun getTitle(): String = ResProvider.getString(R.string.menu_title_tv)
 
     override fun hideTitleOverlay(): Boolean = true
 
@@ -57,7 +56,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
 
     private var adapter: EpgLiveChannelsAdapter by autoCleared()
 
-    override val inAppDestinations get() = listOf(viewModel.inAppDestination)
+    override fun getInAppDestinations() = listOf(viewModel.getInAppDestination())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -83,7 +82,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
     private fun FragmentEpgLiveBinding.setup() {
         fragmentEpgLoading.visibility = View.VISIBLE
         epgScreenTopMargin.visibility = if (viewModel.isAsScreen) View.VISIBLE else View.GONE
-        adapter.listener = this@EpgLiveFragment
+        adapter.setListener(this@EpgLiveFragment)
         fragmentEpgRecycler.adapter = adapter
         setRecycleViewHeight()
     }
@@ -96,7 +95,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
         }
 
         loginStatusLiveData.observe(viewLifecycleOwner) {
-            reloadData()
+            loadData()
         }
 
         channelsDataLiveData.observe(viewLifecycleOwner) { data ->
@@ -125,7 +124,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
         }
 
         filterStateLiveEvent.observe(viewLifecycleOwner) { visibility ->
-            binding.fragmentEpgFilter.visibility = if (visibility) View.VISIBLE else View.GONE
+            binding.fragmentEpgFilter.visibility = if (visibility == true) View.VISIBLE else View.GONE
         }
 
         binding.fragmentEpgFilter.chosenCategoryIdLiveData.observe(viewLifecycleOwner) { id ->
@@ -141,7 +140,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
     //region Listeners implementation
     override fun onChannelClicked(channel: Product) {
         mainActivity.showTvEpg(
-            channel.liveId, viewModel.channelIds, SectionReference(
+            channel.liveId, viewModel.getChannelIds(), SectionReference(
                 SectionPrefix.RAIL, channel.sectionReference
             )
         )
@@ -162,11 +161,11 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
     }
 
     override fun isFavoriteIconAllowed(): Boolean {
-        return viewModel.isFavoriteIconAllowed
+        return viewModel.isFavoriteIconAllowed()
     }
 
     override fun isKidsModeEnabled(): Boolean {
-        return viewModel.isKidsModeEnabled
+        return viewModel.isKidsModeEnabled()
     }
 
     override fun onAddChannelToMyListClicked(channel: Product) {

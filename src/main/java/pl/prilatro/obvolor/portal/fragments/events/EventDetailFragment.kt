@@ -343,8 +343,7 @@ class EventDetailFragment : BaseFragment(), SectionFragment.SectionProviderHolde
      */
     private fun getShareText(product: Product) = "${product.title}: ${product.shareUrl}"
 
-    override val provider: BaseSectionsProvider
-        get() = vodProvider
+    override fun getProvider(): BaseSectionsProvider = vodProvider
 
     override fun moreClicked(position: Int) {
 

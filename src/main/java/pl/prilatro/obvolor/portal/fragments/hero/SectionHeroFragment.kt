@@ -144,7 +144,7 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
     @JvmField
     protected var parentIdOfClip: Int? = null
 
-    private var binding: FragmentSectionHeroBinding? = null
+    internal var binding: FragmentSectionHeroBinding? = null
 
     @JvmField
     protected var descriptionOpened = false
@@ -261,7 +261,7 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
         }
         // Banner-only products skip the my-list, reminder, rating and rate-button setup done for
         // other products.
-        if (config.product.isOnlyBanner) {
+        if (config.product.isOnlyBanner()) {
             customizeActionsForBanner(config.product, customBannerPresentation)
         } else {
             setUpNonBannerActions(config)
@@ -900,8 +900,8 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
         RatingDialogFragment.newInstance(
             config.product.id,
             config.product.hasScoreRating(),
-            config.product.scoreCounter,
-            config.product.scoreDenominator
+            config.product.scoreCounter.toLong(),
+            config.product.scoreDenominator.toLong()
         ).show(
             childFragmentManager,
             "RatingDialogFragment_TAG"

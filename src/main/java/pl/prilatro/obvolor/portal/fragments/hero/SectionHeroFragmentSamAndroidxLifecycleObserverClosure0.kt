@@ -1,7 +1,7 @@
 package pl.prilatro.obvolor.portal.fragments.hero
 
 import kotlin.jvm.internal.FunctionAdapter
-import o.Observer
+import androidx.lifecycle.Observer
 
 /**
  * Wraps a lambda as an Observer so observers wrapping the same lambda compare equal, which lets

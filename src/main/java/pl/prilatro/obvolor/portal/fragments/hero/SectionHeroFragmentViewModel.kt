@@ -114,7 +114,7 @@ class SectionHeroFragmentViewModel(
         val apiInfo = getApiInfoUseCase()
         val useThumbRating = apiInfo?.platformSettings?.useThumbRating == true
         val ratingActive = ratingWithInfo.info.active
-        val ratingDisabled = heroConfig?.product?.ratingDisabled == true
+        val ratingDisabled = heroConfig?.product?.isRatingDisabled == true
         useThumbRating && ratingActive && isOnDetailsScreen && !ratingDisabled
     }.stateIn(
         viewModelScope,
@@ -154,7 +154,7 @@ class SectionHeroFragmentViewModel(
             val showRatings =
                 apiInfo?.platformSettings?.useThumbRating == false && apiInfo.ratingActive
             configFactory.create(it)
-                .copy(areRatingsVisible = showRatings)
+                .copy(ratingActive = showRatings)
                 .also { config -> localProductCache.add(config.product) }
         }
         // This runs after the config is set, because both rating fetches read the product id from
@@ -196,11 +196,11 @@ class SectionHeroFragmentViewModel(
         // the countdown at once.
         countDownTimeController?.stopTick()
         countDownTimeController = CountDownTimeController(
-            onTick = {
+            onTimeTick = {
                 Timber.d("Times left in sec: %s", it / 1000)
                 _countDownTimeMillis.value = it
             },
-            onFinish = {
+            onFinishCountDown = {
                 Timber.d("Times left finished")
                 timerFinishedEvent.value = Unit
             }
@@ -265,8 +265,8 @@ class SectionHeroFragmentViewModel(
     fun onShareClicked(product: Product) {
         val metaData = Parameters.videoMetaData(product, false)
         sharedEventUseCase.invoke(
-            detailsMap = metaData,
-            displayedItemTitle = product.title
+            dictionary = metaData,
+            actionNaming = product.title
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -298,10 +298,10 @@ class SectionHeroFragmentViewModel(
         val searchData = searchDetails?.let { SearchDetailsMapper.map(details = it) }.orEmpty()
         val parameters = metaData + searchData
         reportShowAppViewUseCase.invoke(
-            viewSource = viewName,
-            viewName = viewSource,
-            sectionReference = sectionReference,
-            viewParameters = parameters,
+            viewName = viewName,
+            viewType = viewSource,
+            viewTrigger = sectionReference,
+            params = parameters,
         )
             .fireAndForget()
             .addTo(disposables)
@@ -345,7 +345,7 @@ class SectionHeroFragmentViewModel(
         val metaData = Parameters.videoMetaData(product, false)
         // This call is not added to the disposables, so it keeps running after the view model is
         // cleared.
-        addToFavoritesUseCase.invoke(detailsMap = metaData).fireAndForget()
+        addToFavoritesUseCase.invoke(body = metaData).fireAndForget()
     }
 
     fun isUpsellAvailable(): Boolean = isUpsellAvailableUseCase.invoke()

@@ -65,7 +65,7 @@ open class HomeSectionsFragment : BaseSectionsFragment(),
      * The loading view is shown here and hidden in doFinally, so it clears on success, error or
      * disposal.
      */
-    override fun reloadSections(categoryId: String?, position: Int?, forceReload: Boolean) {
+    override fun reloadSections(categoryId: String, position: Int?, forceReload: Boolean) {
         loading.visibility = View.VISIBLE
         _provider.reload(
             categoryId,
@@ -83,8 +83,7 @@ open class HomeSectionsFragment : BaseSectionsFragment(),
         }.addTo(compositeDisposable)
     }
 
-    override val inAppDestinations: List<String>
-        get() =
+    override fun getInAppDestinations(): List<String> =
             when {
                 // Order matters: the VOD check must come before the generic section check, or VOD
                 // sections would map to "live".

@@ -123,10 +123,10 @@ class LogInWithPasswordFragment : Fragment() {
                     is LoginViewEvent.FieldInvalid -> {
                         showFieldInvalidError(it)
                     }
-                    is LoginViewEvent.CaptchaChallenge -> {
+                    is LoginViewEvent.ShowCaptcha -> {
                         showCaptchaFragment()
                     }
-                    is LoginViewEvent.CaptchaChallengeReload -> {
+                    is LoginViewEvent.CaptchaMismatch -> {
                         showCaptchaFragment(reload = true)
                     }
                     is LoginViewEvent.ResetCaptcha -> {

@@ -6,6 +6,7 @@ import pl.prilatro.obvolor.portal.databinding.LoginErrorCardBinding
 import pl.prilatro.obvolor.portal.fragments.loginV2.binding.showWithError
 import pl.prilatro.obvolor.portal.fragments.loginV2.models.ApiErrorMapper
 import pl.prilatro.obvolor.portal.fragments.loginV2.models.ErrorHandlingMethod
+import pl.prilatro.obvolor.portal.fragments.loginV2.models.LoginViewEvent
 import pl.prilatro.obvolor.portal.models.ApiError
 
 class LoginErrorVisualizer(
@@ -21,5 +22,10 @@ class LoginErrorVisualizer(
             is ErrorHandlingMethod.ShowError -> loginErrorCardBinding.showWithError(method.errorMessage)
             is ErrorHandlingMethod.ShowToast -> (parentFragment as? LoginV2Fragment)?.showErrorDialog(method.errorMessage, method.viewName)
         }
+    }
+
+    /** Shows the error of a failed login; other events show nothing here. */
+    fun visualize(event: LoginViewEvent) {
+        if (event is LoginViewEvent.Failure) showError(event.apiError)
     }
 }

@@ -77,6 +77,7 @@ class LoginV2Fragment : BaseFragment() {
                     is LoginViewEvent.Close -> {
                         removeSelf()
                     }
+                    else -> {}
                 }
             }
         }

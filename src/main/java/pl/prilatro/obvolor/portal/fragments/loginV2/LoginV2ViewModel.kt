@@ -13,8 +13,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.shareIn
-import o.toReadableString
-import o.updateFromSystem
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import pl.draribex.foapp.appstructure.domain.login.GetCaptchaImageUseCase
 import pl.draribex.foapp.appstructure.domain.login.GetLoginBannerUseCase
 import pl.draribex.foapp.appstructure.domain.login.GetLoginPartnersUseCase
@@ -57,29 +57,29 @@ class LoginV2ViewModel(
     private val getCaptchaImageUseCase: GetCaptchaImageUseCase
 ) : BaseViewModel(), ViewEventLogger {
 
-    private val _loginViewState = updateFromSystem<LoginViewState>(LoginViewState.CHOOSE_METHOD)
-    val loginViewState: toReadableString<LoginViewState> = _loginViewState
+    private val _loginViewState = MutableLiveData<LoginViewState>(LoginViewState.CHOOSE_METHOD)
+    val loginViewState: LiveData<LoginViewState> = _loginViewState
 
-    private val _loginPartners = updateFromSystem<List<Partner>>(emptyList())
-    val loginPartners: toReadableString<List<Partner>> = _loginPartners
+    private val _loginPartners = MutableLiveData<List<Partner>>(emptyList())
+    val loginPartners: LiveData<List<Partner>> = _loginPartners
 
-    private val _userIdentifier = updateFromSystem(UserIdentifier.EMAIL)
-    val userIdentifier: toReadableString<UserIdentifier> = _userIdentifier
+    private val _userIdentifier = MutableLiveData(UserIdentifier.EMAIL)
+    val userIdentifier: LiveData<UserIdentifier> = _userIdentifier
 
-    private val _bannerUrl = updateFromSystem<Map<String, List<Cover>>>(emptyMap())
-    val bannerUrl: toReadableString<Map<String, List<Cover>>> = _bannerUrl
+    private val _bannerUrl = MutableLiveData<Map<String, List<Cover>>>(emptyMap())
+    val bannerUrl: LiveData<Map<String, List<Cover>>> = _bannerUrl
 
-    private val countryPrefix: toReadableString<String> =
-        updateFromSystem(getApiInfoUseCase()?.msisdnCountryPrefix ?: "")
+    val countryPrefix: LiveData<String> =
+        MutableLiveData(getApiInfoUseCase()?.msisdnCountryPrefix ?: "")
 
-    private val _isLoading = updateFromSystem(false)
-    val isLoading: toReadableString<Boolean> = _isLoading
+    private val _isLoading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _captchaImage = updateFromSystem<Bitmap>()
-    val captchaImage: toReadableString<Bitmap> = _captchaImage
+    private val _captchaImage = MutableLiveData<Bitmap>()
+    val captchaImage: LiveData<Bitmap> = _captchaImage
 
     private val _loginViewEventChannel = Channel<LoginViewEvent>(Channel.BUFFERED)
-    private val loginViewEvent = _loginViewEventChannel.consumeAsFlow()
+    val loginViewEvent = _loginViewEventChannel.consumeAsFlow()
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
     // Repeats the last credentials login with the captcha entered by the user
@@ -90,10 +90,8 @@ class LoginV2ViewModel(
         loadPartners()
     }
 
-    fun getLoginViewEvent() = loginViewEvent
-
     fun back() {
-        when (_loginViewState.accessartificialFrame()) {
+        when (_loginViewState.value) {
             is LoginViewState.CHOOSE_METHOD -> {
                 _loginViewEventChannel.sendIn(viewModelScope, LoginViewEvent.Close)
             }
@@ -114,8 +112,6 @@ class LoginV2ViewModel(
         })
     }
 
-    fun getCountryPrefix(): toReadableString<String> = countryPrefix
-
     fun loginWithPartner(partner: Partner) {
         when (partner.type) {
             LoginType.SSO -> {
@@ -131,14 +127,14 @@ class LoginV2ViewModel(
     }
 
     fun switchUserIdentifier(newUserIdentifier: UserIdentifier) {
-        if (_loginViewState.accessartificialFrame() is LoginViewState.WITH_PASSWORD) {
+        if (_loginViewState.value is LoginViewState.WITH_PASSWORD) {
             _userIdentifier.setValue(newUserIdentifier)
         }
     }
 
     fun loginWithCredentials(email: String, phoneNumber: String, password: String) {
-        _userIdentifier.accessartificialFrame()?.run {
-            val userIdentifier = (countryPrefix.accessartificialFrame() ?: "") + phoneNumber
+        _userIdentifier.value?.run {
+            val userIdentifier = (countryPrefix.value ?: "") + phoneNumber
 
             val pair = when (this) {
                 UserIdentifier.EMAIL -> IsEmailValidUseCase.isValid(email) to email

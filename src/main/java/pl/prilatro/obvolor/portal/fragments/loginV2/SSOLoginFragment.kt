@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import o.ActivityUtils
-import o.BaseDialogFragment
-import o.BundleBuilder
-import o.DialogHost
-import o.LifecycleScopes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import pl.prilatro.obvolor.portal.fragments.BaseDialogFragment
 import pl.prilatro.obvolor.portal.databinding.SsoLoginFragmentBinding
 import pl.prilatro.obvolor.portal.fragments.loginV2.models.LoginViewEvent
 
@@ -38,7 +38,7 @@ class SSOLoginFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val url = arguments?.getString("url_arg")?.orEmpty() ?: ""
-        LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.loginViewEvent.collectLatest { loginViewEvent ->
                 if (loginViewEvent is LoginViewEvent.CloseWebView) {
                     dismiss()
@@ -58,7 +58,7 @@ class SSOLoginFragment : BaseDialogFragment() {
                     view: WebView?,
                     request: WebResourceRequest?
                 ): Boolean {
-                    loginViewModel.checkUrlAndLogin(request?.url)
+                    request?.url?.let { loginViewModel.checkUrlAndLogin(it) }
                     return super.shouldOverrideUrlLoading(view, request)
                 }
             }
@@ -135,9 +135,9 @@ class SSOLoginFragment : BaseDialogFragment() {
             }
         }
 
-        fun showNewInstance(fragmentManager: DialogHost, url: String) {
+        fun showNewInstance(fragmentManager: FragmentManager, url: String) {
             SSOLoginFragment().apply {
-                arguments = BundleBuilder.bundleOf(URL_ARG to url)
+                arguments = bundleOf(URL_ARG to url)
             }.show(fragmentManager, TAG)
         }
     }

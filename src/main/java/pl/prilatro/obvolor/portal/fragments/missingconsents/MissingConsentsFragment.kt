@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.koin.android.ext.android.inject
-import textstyle.StyledText
+import androidx.core.text.HtmlCompat
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.prilatro.obvolor.portal.R
@@ -36,7 +36,7 @@ class MissingConsentsFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.errorTitleLabel.text = StyledText.parse(ResProvider.getString(R.string.missing_consents), 0)
+        binding.errorTitleLabel.text = HtmlCompat.fromHtml(ResProvider.getString(R.string.missing_consents), 0)
 
         binding.logOutButton.setOnClickListener {
             loginManager.logout()

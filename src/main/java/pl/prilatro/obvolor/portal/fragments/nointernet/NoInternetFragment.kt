@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.koin.android.ext.android.inject
-import textstyle.StyledText
+import androidx.core.text.HtmlCompat
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.prilatro.obvolor.portal.R
@@ -35,7 +35,7 @@ class NoInternetFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.openDownloadsButton.visibility = if (loginManager.isLoggedIn) View.VISIBLE else View.GONE
-        binding.youReOfflineLabel.text = StyledText.parse(getString(R.string.no_internet_you_re_offline), 0)
+        binding.youReOfflineLabel.text = HtmlCompat.fromHtml(getString(R.string.no_internet_you_re_offline), 0)
 
         binding.openDownloadsButton.setOnClickListener { openDownloads() }
         binding.tapToRetryButton.setOnClickListener { retry() }

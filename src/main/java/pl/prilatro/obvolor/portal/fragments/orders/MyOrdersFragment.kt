@@ -51,8 +51,8 @@ class MyOrdersFragment : BaseFragment() {
         super.onStart()
         setVisibilityOfMenuIcon(isMainTypeOfMenu = false)
         myOrdersFragmentViewModel.report(
-            viewName = "MY_ORDERS",
-            viewType = ReportViewType.MY_ACCOUNT
+            name = "MY_ORDERS",
+            type = ReportViewType.MY_ACCOUNT
         )
     }
 

@@ -25,7 +25,7 @@ class PrivacyFragment : BaseFragment() {
      * holds it.
      */
     private var binding: PrivacyFragmentBinding by autoCleared {
-        internalLayout.webView.destroy()
+        it.internalLayout.webView.destroy()
     }
 
     private val viewModel: PrivacyFragmentViewModel by viewModel()

@@ -64,7 +64,7 @@ class RecommendedSectionFragment : BaseFragment(), ProductClickListener {
         actionHelper.onClicked(
             product,
             false,
-            AnalyticsUtil.Section.detailRecommendedSectionValue
+            AnalyticsUtil.Section.getDetailRecommendedSectionValue()
         )
     }
 

@@ -43,14 +43,14 @@ sealed class RentViewState {
          * The verification method is checked first; the payment system is read only when neither
          * MSISDN nor PIN applies.
          */
-        fun create(verificationCode: String?): RentViewState = when (getTvodVerificationMethodUseCase()) {
+        fun create(verificationCode: String?): RentViewState = when (getTvodVerificationMethodUseCase.invoke()) {
             TVodVerificationMethod.MSISDN -> {
                 // A null code means no code exists yet, so the flow starts at the first phone
                 // step; any non-null code, even empty, goes to the second.
                 if (verificationCode == null) {
                     // A missing country prefix becomes an empty string, so PhoneFirstStep always
                     // gets a non-null prefix.
-                    PhoneFirstStep(getMsisdnCountryPrefixUseCase().orEmpty())
+                    PhoneFirstStep(getMsisdnCountryPrefixUseCase.invoke().orEmpty())
                 } else {
                     PhoneSecondStep
                 }
@@ -63,7 +63,7 @@ sealed class RentViewState {
             else -> {
                 // A null payment system is treated like NOT_SET, so both lead to
                 // DefaultWithoutPayment.
-                val system = getPaymentSystemUseCase() ?: PaymentSystem.NOT_SET
+                val system = getPaymentSystemUseCase.invoke() ?: PaymentSystem.NOT_SET
                 if (system != PaymentSystem.NOT_SET) {
                     DefaultWithPayment(system)
                 } else {

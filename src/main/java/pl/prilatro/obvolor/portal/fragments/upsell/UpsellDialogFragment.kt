@@ -148,7 +148,7 @@ class UpsellDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!viewModel.isPurchaseCompleted()) reportCloseEvent(
+        if (!viewModel.isPurchaseCompleted) reportCloseEvent(
             ReportPopupEventUseCase.PopupType.UPSELL,
             ReportPopupEventUseCase.ViewName.UPSELL_OFFER.viewName
         )

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import livedata.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 import pl.draribex.foapp.domain.exception.NetworkException
 import pl.draribex.foapp.domain.interactor.ixdador.upsell.GetUpsellUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.upsell.SetUpsellUseCase
@@ -32,7 +32,7 @@ class UpsellDialogViewModel(
     private val loginManager: LoginManager
 ) : BaseViewModel() {
 
-    val upsellUiModel = MutableLiveValue<UpsellUiModel>()
+    val upsellUiModel = MutableLiveData<UpsellUiModel>()
     val dismissEvent = LiveEvent<Unit>()
     val errorEvent = LiveEvent<Throwable>()
     val purchaseCompleteEvent = LiveEvent<Unit>()
@@ -83,7 +83,7 @@ class UpsellDialogViewModel(
                     } else {
                         // Any other failed response becomes a plain Throwable with the parsed
                         // message. This is null-safe when there is no error body.
-                        val errorMessage = PinUtils.fetchErrorMessage(response.errorBody()?.string())
+                        val errorMessage = PinUtils.fetchErrorMessage(response.errorBody()?.string().orEmpty())
                         Completable.error(Throwable(errorMessage))
                     }
                 }

@@ -62,7 +62,7 @@ data class UpsellUiModel(
         private fun getPrice(upsell: Upsell, isOm: Boolean): String {
             // A promotion shows promoPrice here, while originalPriceText always uses the regular
             // price, so the two differ only during a promotion.
-            val value = if (upsell.isPromotion()) upsell.promoPrice else upsell.price
+            val value = if (upsell.isPromotion) upsell.promoPrice else upsell.price
             val billingPeriod = getBillingPeriod(upsell.billingPeriod, isOm)
             return UiDataFormatter.createPriceText(
                 value,

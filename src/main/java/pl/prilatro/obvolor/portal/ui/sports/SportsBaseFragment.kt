@@ -111,11 +111,11 @@ class SportsBaseFragment : BaseFragment(), SectionFragment.SectionProviderHolder
 		childFragmentManager.beginTransaction().also {
 			SportsHeroDetailFragment.newInstance(
 				SportsHeroDetailFragment.Config(
-					categoryName = sport.title,
+					title = sport.title,
 					description = sport.description,
-					imageHeroUrl = sport.imageMainUrl,
-					squareHeroImageUrl = sport.squareMainUrl,
-					mainId = sport.mainCategory?.id,
+					imageMainUrl = sport.imageMainUrl,
+					squareMainUrl = sport.squareMainUrl,
+					mainCategoryId = sport.mainCategory?.id,
 					level = sport.level
 				)
 			).also { fragment ->

@@ -27,7 +27,7 @@ import pl.prilatro.obvolor.portal.utils.ActionHelper
 import pl.prilatro.obvolor.portal.utils.extensions.setSelectedOptionIfExist
 import timber.log.Timber
 
-class CatalogFragment: BaseFragment() {
+open class CatalogFragment: BaseFragment() {
 
     companion object {
         private const val COLUMNS_NUMBER_PHONE = 2

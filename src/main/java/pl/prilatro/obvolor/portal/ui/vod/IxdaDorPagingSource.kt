@@ -70,7 +70,7 @@ class IxdaDorPagingSource<T : Any>(
     private fun getPrevKey(key: Int, params: LoadParams<Int>): Int? = (key - params.loadSize)
         .takeIf { it >= initialKey }
 
-    interface PagedRequest<T : Any> {
+    fun interface PagedRequest<T : Any> {
 
         fun load(itemsBefore: Int, maxResults: Int): Single<PagedListResult<T>>
     }

@@ -3,8 +3,8 @@ package pl.prilatro.obvolor.portal.utils.extensions
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import lib.FragmentActivity
-import lib.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 /**
  * Null when the context is not a FragmentActivity, for example a wrapped context.

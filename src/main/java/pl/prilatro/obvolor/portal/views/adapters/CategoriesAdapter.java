@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import lib.DiffUtil;
-import lib.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.category.CategoryItem;

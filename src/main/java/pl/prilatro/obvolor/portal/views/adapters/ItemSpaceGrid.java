@@ -61,7 +61,7 @@ public class ItemSpaceGrid extends RecyclerView.ItemDecoration {
         // manager's own call.
         getItemOffsets(outRect, view, parent, state, parent.getLayoutManager() instanceof GridLayoutManager
                         ? ((GridLayoutManager)parent.getLayoutManager()).getSpanCount()
-                        : parent.getLayoutManager()._CREATION(), parent.getChildAdapterPosition(view));
+                        : parent.getLayoutManager().getItemCount(), parent.getChildAdapterPosition(view));
     }
 
     public int getSpaceSize() {

@@ -17,7 +17,7 @@ public class ItemSpaceHorizontal extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The cast fails unless the list uses a LinearLayoutManager, and a zero span count would
         // fail the modulo.
-        final int spanCount = ((LinearLayoutManager)parent.getLayoutManager())._CREATION();
+        final int spanCount = ((LinearLayoutManager)parent.getLayoutManager()).getItemCount();
         final int position = parent.getChildAdapterPosition(view);
         final int column = position % spanCount;
         outRect.right = outRect.left = spaceSize;

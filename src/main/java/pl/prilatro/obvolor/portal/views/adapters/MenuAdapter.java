@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.addListener;
-import o.setSelector;
+import androidx.core.widget.ImageViewCompat;
+import androidx.core.content.ContextCompat;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.views.uimodel.MenuItemUi;
@@ -48,7 +48,7 @@ public abstract class MenuAdapter extends RecyclerView.Adapter<RecyclerView.View
             background = view.findViewById(R.id.background);
 
             // Applies the drawer_item_text color resource to the image, once per holder.
-            addListener.Dk_(image, setSelector.uf_(view.getContext(), R.color.drawer_item_text));
+            ImageViewCompat.setImageTintList(image, ContextCompat.getColorStateList(view.getContext(), R.color.drawer_item_text));
         }
 
         public View getView() {

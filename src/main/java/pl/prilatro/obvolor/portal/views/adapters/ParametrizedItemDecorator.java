@@ -18,7 +18,7 @@ public abstract class ParametrizedItemDecorator extends RecyclerView.ItemDecorat
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         } else {
-            spanCount = parent.getLayoutManager()._CREATION();
+            spanCount = parent.getLayoutManager().getItemCount();
         }
         int childPosition = parent.getChildAdapterPosition(view);
         // A non-positive span count puts every item in column 1 and avoids a modulo by zero.

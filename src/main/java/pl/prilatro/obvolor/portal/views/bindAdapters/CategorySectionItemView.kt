@@ -6,7 +6,7 @@ import android.view.View
 import coil.imageLoader
 import coil.request.ImageRequest
 
-import o.ContainerLayout
+import android.widget.FrameLayout
 
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.CategoryItemBinding
@@ -26,7 +26,7 @@ class CategorySectionItemView constructor(
     private val itemWidth: Int,
     private val clickListener: ProductClickListener,
     spanCount: Int = 1
-) : BaseViewAsyncCell<Product>(context, preHeight = 20.toDp(context) + itemHeight, preWidth = itemWidth, spanCount = spanCount) {
+) : BaseViewAsyncCell<Product>(context, 20.toDp(context) + itemHeight, itemWidth) {
 
     override val layoutId = R.layout.category_item
     override val expressionBindViewHolder: (Product?) -> Unit = { data ->
@@ -60,10 +60,10 @@ class CategorySectionItemView constructor(
             val request = with(ImageRequest.Builder(it.context)) {
                 data(imageUrl)
                 target(it)
-                copyHeaders(this, imageRequestBuilder.headers)
+                copyHeaders(imageRequestBuilder.headers)
                 // On a failed load the remote placeholder URL from the picked request is tried
                 // instead.
-                loadOnError(this, imageRequestBuilder.remotePlaceholderUrl)
+                loadOnError(imageRequestBuilder.remotePlaceholderUrl)
                 build()
             }
             loader.enqueue(request)
@@ -71,7 +71,7 @@ class CategorySectionItemView constructor(
         // Example: itemHeight 200 and itemWidth 150 give a 150 by 150 image.
         var squareSize = itemHeight
         if (squareSize >= itemWidth) squareSize = itemWidth
-        val size = ContainerLayout.LayoutParams(squareSize, squareSize)
+        val size = FrameLayout.LayoutParams(squareSize, squareSize)
         binding.categoryImage.layoutParams = size
     }
 

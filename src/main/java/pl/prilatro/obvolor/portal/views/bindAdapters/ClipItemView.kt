@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import coil.load
 import com.github.marlonlom.utilities.timeago.TimeAgo
-import o.TileLayout
+import android.widget.LinearLayout
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.TileItemClipNewBinding
 import pl.prilatro.obvolor.portal.models.Product
@@ -58,7 +58,7 @@ class ClipItemView(
         val vieBinding = TileItemClipNewBinding.bind(view)
         // The progress overlay is sized to the cell dimensions passed in, not measured from
         // content, so the image area matches the tile exactly.
-        vieBinding.imageProgress.layoutParams = TileLayout.LayoutParams(itemWidth, itemHeight)
+        vieBinding.imageProgress.layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
         binding = vieBinding
         // Returns the root of the hierarchy the inflated view is attached to, not the view itself.
         return view.rootView

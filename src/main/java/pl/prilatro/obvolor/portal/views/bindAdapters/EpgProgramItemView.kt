@@ -6,7 +6,7 @@ import android.view.View
 import coil.imageLoader
 import coil.request.ImageRequest
 
-import o.ContainerLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.ChannelProgramNewBinding
@@ -30,7 +30,7 @@ class EpgProgramItemView constructor(
     private val itemWidth: Int,
     spanCount: Int = 1
 ) :
-    BaseViewAsyncCell<EpgProgram>(context, preHeight = 16.toDp(context) + itemHeight, preWidth = itemWidth, spanCount = spanCount) {
+    BaseViewAsyncCell<EpgProgram>(context, 16.toDp(context) + itemHeight, itemWidth) {
 
     override val layoutId = R.layout.channel_program_new
     override val expressionBindViewHolder: (Product?) -> Unit = { data ->
@@ -58,7 +58,7 @@ class EpgProgramItemView constructor(
         val tb = ChannelProgramNewBinding.bind(view)
         // The image container is sized once on creation, since item dimensions are fixed for this
         // cell.
-        tb.imageProgress.layoutParams = ContainerLayout.LayoutParams(itemWidth, itemHeight)
+        tb.imageProgress.layoutParams = ConstraintLayout.LayoutParams(itemWidth, itemHeight)
         binding = tb
         return view.rootView
     }
@@ -71,8 +71,8 @@ class EpgProgramItemView constructor(
             val request = with(ImageRequest.Builder(image.context)) {
                 data(imageUrl)
                 target(image)
-                copyHeaders(this, imageRequestBuilder.headers)
-                loadOnError(this, imageRequestBuilder.remotePlaceholderUrl)
+                copyHeaders(imageRequestBuilder.headers)
+                loadOnError(imageRequestBuilder.remotePlaceholderUrl)
                 build()
             }
             loader.enqueue(request)
@@ -81,7 +81,7 @@ class EpgProgramItemView constructor(
 
     private fun updateLogoOverlay(product: Product, binding: ChannelProgramNewBinding) {
         val imageView = binding.imageProgress.logo
-        bindLogo(imageView, coverHelper, imageLoaderBridge, product, itemHeight, itemWidth)
+        imageView.bindLogo(coverHelper, imageLoaderBridge, product, itemHeight, itemWidth)
     }
 
     private fun updateProgress(
@@ -94,7 +94,7 @@ class EpgProgramItemView constructor(
             binding.imageProgress.progressBar.visibility = View.INVISIBLE
         } else {
             binding.imageProgress.progressBar.visibility = View.VISIBLE
-            binding.imageProgress.progress = progress
+            binding.imageProgress.setProgress(progress)
         }
     }
 

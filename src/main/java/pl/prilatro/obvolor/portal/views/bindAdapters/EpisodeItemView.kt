@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
-import thirdparty.ContainerLayout
+import android.widget.LinearLayout
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.TileItemNewBinding
 import pl.prilatro.obvolor.portal.models.Product
@@ -54,10 +54,10 @@ class EpisodeItemView(
 	
 	var binding: TileItemNewBinding? = null
 	
-	override fun createDataBindingView(v: View): View? {
+	override fun createDataBindingView(v: View): View {
 		val localBinding = TileItemNewBinding.bind(v)
 		// The image container is sized to the tile's exact pixel width and height.
-		localBinding.imageProgress.layoutParams = ContainerLayout.LayoutParams(itemWidth, itemHeight)
+		localBinding.imageProgress.layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
 		binding = localBinding
 		
 		return v.rootView

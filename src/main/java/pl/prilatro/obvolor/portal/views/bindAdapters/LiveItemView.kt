@@ -3,7 +3,7 @@ package pl.prilatro.obvolor.portal.views.bindAdapters
 import android.content.Context
 import android.view.View
 import coil.load
-import o.TileLayout
+import android.widget.LinearLayout
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.ChannelCardBinding
 import pl.prilatro.obvolor.portal.models.Product
@@ -49,7 +49,7 @@ class LiveItemView(
     override fun createDataBindingView(view: View): View {
         val vieBinding = ChannelCardBinding.bind(view)
         // Only the cover is sized to the cell; the image inside it follows the layout.
-        vieBinding.cover.layoutParams = TileLayout.LayoutParams(itemWidth, itemHeight)
+        vieBinding.cover.layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
         binding = vieBinding
         return view.rootView
     }

@@ -9,7 +9,7 @@ class MultiTypeAdapterSpecialInlinedObservableClosure(initial: Int, private val 
 		// Only an increase triggers the adapter, e.g. 3 to 5 does, while 5 to 3 or 5 to 5 does
 		// not.
 		if (oldValue < newValue) {
-			adapter.artificialFrame()
+			adapter.notifyDataSetChanged()
 		}
 	}
 }

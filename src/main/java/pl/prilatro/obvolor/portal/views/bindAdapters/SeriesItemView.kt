@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import coil.Coil
 import coil.request.ImageRequest
-import o.setAllCaps
+import android.widget.LinearLayout
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.TileItemNewBinding
 import pl.prilatro.obvolor.portal.models.Product
@@ -118,7 +118,7 @@ class SeriesItemView(
 
     // Sizes the image container to the cell on every bind, since the picked artwork does not set
     // its size.
-    binding.imageProgress.layoutParams = setAllCaps.CoroutineDebuggingKt(itemWidth, itemHeight)
+    binding.imageProgress.layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
   }
 
   private fun updateProgress(item: Product, binding: TileItemNewBinding) {

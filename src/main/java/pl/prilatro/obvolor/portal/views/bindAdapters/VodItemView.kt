@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.ImageView
 import coil.load
-import o.ImageSizeLayout
+import android.widget.LinearLayout
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.models.ImagesSource
 import pl.prilatro.obvolor.portal.models.Product
@@ -69,7 +69,7 @@ class VodItemView(
      * Must run before expressionBindViewHolder; until then binding is null and binding is skipped
      * entirely.
      */
-    override fun createDataBindingView(view: View): View? {
+    override fun createDataBindingView(view: View): View {
         binding = TileItemNewBinding.bind(view)
         return view.rootView
     }
@@ -108,7 +108,7 @@ class VodItemView(
         }
         // Layout params are set on every bind so the image area always matches the tile size
         // passed in.
-        view.imageProgress.layoutParams = ImageSizeLayout.ImageSizeLayoutParams(
+        view.imageProgress.layoutParams = LinearLayout.LayoutParams(
             itemWidth,
             itemHeight
         )

@@ -85,7 +85,7 @@ class SelectListViewDialog : BaseDialogFragment() {
 
     private fun setup( binding : ViewSelectListDialogBinding ) {
         binding.root.setOnClickListener {
-            coroutineCreation()
+            dismiss()
         }
         binding.viewSelectListDialogList.layoutManager = LinearLayoutManager( binding.root.context )
         binding.viewSelectListDialogList.adapter       = adapter

@@ -67,4 +67,4 @@ private fun List<Epg>.filterEventChannelsWithoutLiveNow(): List<Epg> =
 /**
  * Widens each Int id to Long, one per channel in the same order.
  */
-private fun List<Epg>.getChannelIds() = map(Epg::id).map(Int::toLong)
+private fun List<Epg>.getChannelIds() = map(Epg::getId).map(Int::toLong)

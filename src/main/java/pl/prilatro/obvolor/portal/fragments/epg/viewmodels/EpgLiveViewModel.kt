@@ -221,7 +221,7 @@ class EpgLiveViewModel(
 	}
 
 	fun observeFavoritesChannels() {
-		disposables += favoritesManager.getObservableFavoritesSet()
+		disposables += favoritesManager.observableFavoritesSet
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({
@@ -247,7 +247,7 @@ class EpgLiveViewModel(
 		categories.addAll(categoriesList)
 
 		val allCategoriesOption = Category.EMPTY.copy(
-			title = ResProvider.getString(R.string.epg_live_all_categories_option),
+			name = ResProvider.getString(R.string.epg_live_all_categories_option),
 		)
 		categories.add(0, allCategoriesOption)
 

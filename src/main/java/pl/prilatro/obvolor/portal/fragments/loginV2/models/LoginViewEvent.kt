@@ -18,4 +18,6 @@ sealed interface LoginViewEvent {
      * Holds a string resource id for the field error, not the message text itself.
      */
     class FieldInvalid(@StringRes val errorStringRes: Int): LoginViewEvent
+    object ResetCaptcha: LoginViewEvent
+    class ResetCaptchaWithError(val error: FieldInvalid): LoginViewEvent
 }

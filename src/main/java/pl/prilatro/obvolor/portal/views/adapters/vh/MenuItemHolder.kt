@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import o.ColorStates
-import o.ImageTint
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.widget.ImageViewCompat
 
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.databinding.MenuItemBinding
@@ -21,8 +21,8 @@ import pl.prilatro.obvolor.portal.views.uimodel.MenuItemUi
 class MenuItemHolder(val binding: MenuItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        ImageTint.applyTint(
-                binding.image, ColorStates.colorStateList(binding.root.context, R.color.drawer_item_text))
+        ImageViewCompat.setImageTintList(
+                binding.image, AppCompatResources.getColorStateList(binding.root.context, R.color.drawer_item_text))
     }
 
     fun bind(imageLoaderBridge: ImageLoaderBridge, item: MenuItemUi, onClick: (DynamicMenuItem) -> Unit) {

@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import o.AsyncInflater
-import o.TypefaceLoader
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import androidx.core.content.res.ResourcesCompat
 import pl.draribex.foapp.app.ResUtils
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.managers.PaidManager
@@ -69,7 +69,7 @@ constructor(
      * itself is passed as the parent, and the result is added as the only child.
      */
     fun inflate() {
-        AsyncInflater(context).inflateAsync(layoutId, this) { view, _, _ ->
+        AsyncLayoutInflater(context).inflate(layoutId, this) { view, _, _ ->
             isInflated = true
             addView(createDataBindingView(view))
             bindView()
@@ -108,7 +108,7 @@ constructor(
     private fun calculateContainerSize(context: Context, lines: Int = 3): Int {
 
         val tv = TextView(context).apply {
-            typeface = TypefaceLoader.loadTypeface(context, R.font.lato_regular)
+            typeface = ResourcesCompat.getFont(context, R.font.lato_regular)
             width = context.resources.displayMetrics.widthPixels
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             includeFontPadding = false
