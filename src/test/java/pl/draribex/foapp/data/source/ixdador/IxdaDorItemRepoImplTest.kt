@@ -1,10 +1,5 @@
 package pl.draribex.foapp.data.source.ixdador
 
-import com.google.gson.Gson
-import com.squareup.moshi.Moshi
-import java.net.CookieHandler
-import java.net.CookieManager
-import okhttp3.Cache
 import org.junit.After
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -17,83 +12,46 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import pl.draribex.foapp.appstructure.di.network.ixdaDorNetworkModule
-import pl.draribex.foapp.apputils.datetime.LocalDateTimeAdapter
-import pl.draribex.foapp.apputils.datetime.ZonedDateTimeAdapter
-import pl.draribex.foapp.data.source.dvb.DvbRepoStubImpl
 import pl.draribex.foapp.data.source.ixdador.converter.BookmarkConverter
 import pl.draribex.foapp.data.source.ixdador.converter.toEntity
 import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase
-import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthTokenSyncUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthorizationHeaderValueUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.product.serial.GetSeasonEpisodesUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.serial.GetSeasonsAndCurrentSeasonEpisodesUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.product.serial.GetSerialSeasonsUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUidUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
-import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
-import pl.draribex.foapp.domain.repo.AuthRepo
-import pl.draribex.foapp.domain.repo.LanguageRepo
+import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
 import pl.draribex.foapp.domain.repo.ServerTimeRepo
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
+import pl.draribex.foapp.data.source.auth.dao.TokenDao
 import pl.draribex.foapp.data.source.ixdador.db.dao.LanguageDao
-import pl.prilatro.obvolor.portal.legacy.repo.LegacyLanguageRepoImpl
 import pl.prilatro.obvolor.stubserver.StubApiServer
-import io.reactivex.Completable
-import io.reactivex.Observable
 
 /**
  * Job: an episode fetched with its serial's seasons and the episodes of its season, through the
- * app's API client (ixdaDorNetworkModule) against the stand-in server. What the networkModule,
- * appModule and repoModule would give the client (cache, Moshi, the interceptors' sources) comes
- * from a small module here until those modules are in the build.
+ * app's Koin modules (the item repo of repoModule, the use case of useCaseModule, the API client
+ * of ixdaDorNetworkModule) against the stand-in server. What appModule and the use cases still
+ * out of the build would give the client (the language DAO, the interceptors' sources) comes from
+ * a small module here until those are in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class IxdaDorItemRepoImplTest {
 
     private val server = StubApiServer()
 
-    private val device = object : AndroidDeviceInfoRepo {
-        override val platformName = "ANDROID_MOBILE"
-        override val osVersion = "15"
-        override val osName = "Android"
-        override val osVersionWithBuildNumber = "15"
-        override val maker = "robolectric"
-        override val deviceId = "test-device"
-        override val deviceInfo = "robolectric"
-        override val serialNumber = ""
-        override val terminalType = "PHONE"
-    }
-
-    private val signedOut = object : AuthRepo {
-        override fun setAuthToken(token: String) = Unit
-        override fun hasToken(): Observable<Boolean> = Observable.just(false)
-        override val authTokenSync: String? = null
-        override fun clearAllTokens(): Completable = Completable.complete()
-        override val basicAuthCredentials: String? = null
-        override val authorizationHeaderValue: String? = null
-    }
-
     @Before
     fun setUp() {
         server.start().useForApp()
         val app = GlobalContext.get().get<android.content.Context>()
         loadKoinModules(listOf(module {
-            single { Cache(app.cacheDir, 1024 * 1024) }
-            single<CookieHandler> { CookieManager() }
-            factory { Moshi.Builder().add(ZonedDateTimeAdapter).add(LocalDateTimeAdapter).build() }
-            single { Gson() }
-            single<LanguageRepo> { LegacyLanguageRepoImpl(app, LanguageDao(app)) }
-            single<AndroidDeviceInfoRepo> { device }
+            single { LanguageDao(app) }
+            single { TokenDao(app) }
             single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "" } }
             single<GetAuthTokenSyncUseCase> { object : GetAuthTokenSyncUseCase { override fun invoke(): String? = null } }
             single<GetCurrentProfileUidUseCase> { object : GetCurrentProfileUidUseCase { override fun invoke() = "" } }
-            single { GetAuthorizationHeaderValueUseCase(signedOut) }
             single<ServerTimeRepo> {
                 object : ServerTimeRepo {
                     override val serverTime: Long get() = System.currentTimeMillis()
@@ -101,7 +59,7 @@ class IxdaDorItemRepoImplTest {
                     override val serverTimeZoneOffset: Int get() = serverZoneId.rules.getOffset(Instant.now()).totalSeconds * 1000
                 }
             }
-        }, ixdaDorNetworkModule))
+        }))
     }
 
     @After
@@ -112,14 +70,12 @@ class IxdaDorItemRepoImplTest {
 
     @Test
     fun episodeComesWithItsSeasonsAndSeasonEpisodes() {
-        val repo = IxdaDorItemRepoImpl(GlobalContext.get().get<IxdaDorRemoteService>(), DvbRepoStubImpl())
+        val repo = GlobalContext.get().get<IxdaDorItemRepo>()
         val episode = repo.getProduct(411, IxdaDorItem.Type.EPISODE).blockingGet() as Episode
         assertEquals(400, episode.serialId)
         assertEquals(401, episode.seasonId)
 
-        val (seasons, episodes) = GetSeasonsAndCurrentSeasonEpisodesUseCase(
-            GetSerialSeasonsUseCase(repo), GetSeasonEpisodesUseCase(repo)
-        )(episode).blockingGet()
+        val (seasons, episodes) = GlobalContext.get().get<GetSeasonsAndCurrentSeasonEpisodesUseCase>()(episode).blockingGet()
         assertEquals(listOf(401, 402), seasons.map { it.id })
         assertEquals(listOf(411, 412, 413), episodes.map { it.id })
     }
@@ -127,7 +83,7 @@ class IxdaDorItemRepoImplTest {
     /** Job: a favourite kept in the app's Room database and read back, then removed. */
     @Test
     fun favouriteIsSavedAndReadBackFromRoom() {
-        val repo = IxdaDorItemRepoImpl(GlobalContext.get().get<IxdaDorRemoteService>(), DvbRepoStubImpl())
+        val repo = GlobalContext.get().get<IxdaDorItemRepo>()
         val vod = repo.getProduct(301, IxdaDorItem.Type.VOD).blockingGet()
         val dao = IxdaDorDatabase.getInstance(GlobalContext.get().get()).bookmarkDao()
 

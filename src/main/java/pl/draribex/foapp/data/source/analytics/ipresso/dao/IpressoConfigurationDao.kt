@@ -3,11 +3,10 @@ package pl.draribex.foapp.data.source.analytics.ipresso.dao
 import android.content.Context
 import android.content.SharedPreferences
 import pl.draribex.foapp.domain.model.apiinfo.ApiInfo
-import pl.prilatro.obvolor.portal.BaseUrls
 
 /**
- * The iPresso configuration the API info gives (customer and application id) and the push token,
- * kept in shared preferences; the endpoints are on the iPresso host.
+ * The iPresso configuration the API info gives (customer and application id, the authorization
+ * and reporting endpoints) and the push token, kept in shared preferences.
  */
 class IpressoConfigurationDao(private val ctx: Context) {
 
@@ -19,6 +18,8 @@ class IpressoConfigurationDao(private val ctx: Context) {
     prefs.edit()
       .putString(CUSTOMER_ID, apiInfo.ipressoConfiguration.idCustomer)
       .putString(APPLICATION_ID, apiInfo.ipressoConfiguration.appId)
+      .putString(AUTHORIZATION_URL, apiInfo.reportingInfo.authorizationUrl)
+      .putString(REPORTING_URL, apiInfo.reportingInfo.url)
       .commit()
   }
 
@@ -32,16 +33,16 @@ class IpressoConfigurationDao(private val ctx: Context) {
     prefs.edit().putString(PUSH_TOKEN, token).commit()
   }
 
-  /** The host the contact calls go to. */
-  fun getAuthorizationUrl(): String = BaseUrls.ipresso()
+  fun getAuthorizationUrl(): String? = prefs.getString(AUTHORIZATION_URL, null)
 
-  /** The reports endpoint; the action's name is appended to it. */
-  fun getReportingUrl(): String = BaseUrls.ipresso().removeSuffix("/") + "/"
+  fun getReportingUrl(): String? = prefs.getString(REPORTING_URL, null)
 
   companion object {
     private const val SHARED_PREF_NAME = "ipresso_configuration"
     private const val CUSTOMER_ID = "customer_id"
     private const val APPLICATION_ID = "application_id"
     private const val PUSH_TOKEN = "push_token"
+    private const val AUTHORIZATION_URL = "authorization_url"
+    private const val REPORTING_URL = "reporting_url"
   }
 }
