@@ -19,19 +19,22 @@ import pl.draribex.foapp.domain.repo.analytics.AnalyticsDelegate
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 import pl.draribex.foapp.domain.repo.analytics.IpressoLocalSource
 import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
+import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsDelegate
 import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsRepo
 
 /**
  * The repoModule's declarations: one single per repository, data source and analytics delegate;
- * the three AnalyticsDelegates are told apart by their names. The iPresso and Firebase
- * delegates, the performance delegate, the rating repository and the server time come in with
- * their classes.
+ * the three AnalyticsDelegates are told apart by their names. The rating repository and the
+ * server time come in with their classes.
  */
 val repoModuleBlock: Module.() -> Unit = {
     single<AuthRepo>(definition = RepoModuleRepoModuleClosure1x2)
     single<AndroidDeviceInfoRepo>(definition = RepoModuleRepoModuleClosure1x3)
     single<NetworkInfoRepo>(definition = RepoModuleRepoModuleClosure1x4)
+    single<AnalyticsDelegate>(qualifier = AnalyticsRepo.IPRESSO, definition = RepoModuleRepoModuleClosure1x5)
+    single<AnalyticsDelegate>(qualifier = AnalyticsRepo.FIREBASE, definition = RepoModuleRepoModuleClosure1x6)
     single<AnalyticsDelegate>(qualifier = AnalyticsRepo.NPAW, definition = RepoModuleRepoModuleClosure1x7)
+    single<PerformanceAnalyticsDelegate>(definition = RepoModuleRepoModuleClosure1x8)
     single<AnalyticsRepo>(definition = RepoModuleRepoModuleClosure1x9)
     single<NetworkConnectivityRepo>(definition = RepoModuleRepoModuleClosure1x20)
     single<TranslationsRepo>(definition = RepoModuleRepoModuleClosure1x21)

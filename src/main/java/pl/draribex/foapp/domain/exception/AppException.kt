@@ -62,7 +62,8 @@ open class AppException : Exception {
         PLAYER_GENERIC_STREAMING_ERROR("PL/S/OR"),
         PLAYER_ILLEGAL_STATE("PL/E/TE"),
         PLAYER_INTERNAL_ERROR("PL/E/OR"),
-        PLAYER_GENERIC_HTTP_ERROR("PL/I/OR")
+        PLAYER_GENERIC_HTTP_ERROR("PL/I/OR"),
+        IPRESSO("IP/R/SO")
     }
 
     companion object {

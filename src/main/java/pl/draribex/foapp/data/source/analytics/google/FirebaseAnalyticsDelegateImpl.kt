@@ -77,7 +77,7 @@ class FirebaseAnalyticsDelegateImpl(
         viewName: String,
         viewType: String,
         reference: SectionReference?,
-        map: Map<String, Any?>?
+        map: Map<String, Any>?
     ): Completable {
         val params = getEventParamsBundle(
             viewName = viewName,
@@ -138,14 +138,11 @@ class FirebaseAnalyticsDelegateImpl(
         popupCategory: String
     ): Completable {
         val parameters = getEventParamsBundle().apply {
-            addToBundle(
-                PopupDataMapper.getPopupParametersToMap(
+            PopupDataMapper.getPopupParametersToMap(
                     buttonName = buttonName,
                     popupName = popupName,
-                    category = popupCategory
-                ),
-                this
-            )
+                    viewName = popupCategory
+                ).addToBundle(this)
         }
 
         return addEvent(type, parameters)
@@ -153,13 +150,10 @@ class FirebaseAnalyticsDelegateImpl(
 
     override fun addChangeProfileEvent(oldProfile: Profile, newProfile: Profile): Completable {
         val parameters = getEventParamsBundle().apply {
-            addToBundle(
-                ChangeProfileDataMapper.getUserParametersToMap(
-                    profile = newProfile,
+            ChangeProfileDataMapper.getUserParametersToMap(
+                    currentProfile = newProfile,
                     previousProfile = oldProfile
-                ),
-                this
-            )
+                ).addToBundle(this)
         }
         return addEvent(EventType.CHANGE_PROFILE, parameters)
     }
@@ -192,32 +186,28 @@ class FirebaseAnalyticsDelegateImpl(
         serviceParameters: ServiceParameters? = ServiceParameters()
     ): Bundle {
         return Bundle().apply {
-            addToBundle(
-                DeviceDataMapper.toMap(
-                    deviceParameters = parametersProvider.getDeviceParameters(),
-                    isAmazonDevice = null
-                ),
-                this
-            )
-            addToBundle(TechnicalDataMapper.toMap(parametersProvider.getTechnicalParameters()), this)
-            addToBundle(getUserParams(), this)
+            DeviceDataMapper.toMap(
+                    deviceParameters = parametersProvider.getDeviceParameters()
+                ).addToBundle(this)
+            TechnicalDataMapper.toMap(parametersProvider.getTechnicalParameters()).addToBundle(this)
+            getUserParams().addToBundle(this)
             // View parameters are added only when both name and type are non-empty; a blank either
             // one omits both.
             if (!viewName.isNullOrEmpty() && !viewType.isNullOrEmpty()) {
-                addToBundle(ViewDataMapper.getViewParametersToMap(viewName, viewType), this)
+                ViewDataMapper.getViewParametersToMap(viewName, viewType).addToBundle(this)
             }
             // Null inputs map to null, so those groups add no keys.
-            addToBundle(adParameters?.let { VideoAdsDataMapper.toMap(it) }, this)
-            addToBundle(videoMetaData?.let { VideoDataMapper.toMap(videoMetaData, true) }, this)
-            addToBundle(technicalParameters?.let { VideoTechnicalDataMapper.toMap(it) }, this)
-            addToBundle(serviceParameters?.let { ServiceDataMapper.toMap(it) }, this)
+            adParameters?.let { VideoAdsDataMapper.toMap(it) }.addToBundle(this)
+            videoMetaData?.let { VideoDataMapper.toMap(videoMetaData, true) }.addToBundle(this)
+            technicalParameters?.let { VideoTechnicalDataMapper.toMap(it) }.addToBundle(this)
+            serviceParameters?.let { ServiceDataMapper.toMap(it) }.addToBundle(this)
         }
     }
 
     private fun getUserParams(): Map<String, Any> {
         // A blank tenant is passed on as null rather than as an empty string.
         val tenant = getTenant().let { if (it.isBlank()) null else it }
-        return UserDataMapper.getUserParametersToMap(tenant = tenant, isSubHhs = null)
+        return UserDataMapper.getUserParametersToMap(tenant = tenant, profile = null)
     }
 
     override fun addVideoProgress(seconds: Int, videoMetaData: VideoMetaData): Completable {

@@ -1,7 +1,7 @@
 package pl.draribex.foapp.data.source.analytics.google
 
 import java.util.concurrent.ConcurrentLinkedQueue
-import performance.TraceFactory
+import com.google.firebase.perf.FirebasePerformance
 import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsDelegate
 import pl.draribex.foapp.domain.utils.analytics.AnalyticsReportTypes
 import pl.draribex.foapp.domain.utils.analytics.PerformanceAnalyticsEventType
@@ -23,7 +23,7 @@ class FirebasePerformanceAnalyticsDelegateImpl : PerformanceAnalyticsDelegate {
     ) {
         // The trace is named after the report type only; the event name is kept just for matching
         // in endTimer and cancelTimer.
-        TraceFactory.instance().createTrace(reportType.reportName).apply {
+        FirebasePerformance.getInstance().newTrace(reportType.reportName).apply {
             start()
             // Starting the same report type and event twice queues two measurements; end and
             // cancel each close only the oldest one.

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.data.source.analytics.google
 
-import performance.PerformanceTrace
+import com.google.firebase.perf.metrics.Trace
 import pl.draribex.foapp.domain.utils.analytics.AnalyticsReportTypes
 import pl.draribex.foapp.domain.utils.analytics.PerformanceAnalyticsEventType
 
@@ -9,7 +9,7 @@ import pl.draribex.foapp.domain.utils.analytics.PerformanceAnalyticsEventType
  * [endTimer] or [cancelTimer] and reports it using [trace].
  */
 data class Measurement(
-    val trace: PerformanceTrace,
+    val trace: Trace,
     val eventName: PerformanceAnalyticsEventType,
     val reportType: AnalyticsReportTypes,
 )

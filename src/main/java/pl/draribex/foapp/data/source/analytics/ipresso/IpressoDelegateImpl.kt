@@ -85,7 +85,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
      */
     private val registerCompletable: Completable = registerIfNeeded()
             .doOnSubscribe { registerDisposable = it }
-            .toObservable()
+            .toObservable<Any>()
             .share()
             .ignoreElements()
 
@@ -275,7 +275,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
 
     override fun updatePushToken(token: String): Completable {
         // A token equal to the stored one is ignored and nothing is sent.
-        return updatePushToken(token, ipressoLocalSource.pushToken)
+        return updatePushToken(token, ipressoLocalSource.getPushToken())
     }
 
     /**
@@ -283,7 +283,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
      * that was just created or changed.
      */
     private fun updatePushToken(): Completable {
-        return updatePushToken(ipressoLocalSource.pushToken, "")
+        return updatePushToken(ipressoLocalSource.getPushToken(), "")
     }
 
     /**
@@ -292,7 +292,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
      */
     private fun updatePushToken(token: String, previousToken: String): Completable {
         if (token != previousToken) {
-            ipressoLocalSource.pushToken = token
+            ipressoLocalSource.setPushToken(token)
 
             if (hasContact() && token.isNotEmpty()) {
                 // The constant 2 and "android" are fixed fields of the push token request. The
@@ -301,7 +301,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
                         token,
                         previousToken,
                         2,
-                        ipressoLocalSource.customerId,
+                        ipressoLocalSource.getCustomerId().orEmpty(),
                         "android",
                         contactDao.getContactType().id,
                         contactDao.getContactId()
@@ -310,7 +310,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
                         .flatMapCompletable {
                             val statusCode = it.body()?.status?.httpStatusCode
                             if (statusCode == 200) {
-                                ipressoLocalSource.pushToken = token
+                                ipressoLocalSource.setPushToken(token)
                                 Completable.complete()
                             } else {
                                 Completable.error(Throwable("Push token update error, statusCode: $statusCode"))
@@ -365,7 +365,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
         Timber.d("contactAnonymousCreate() - fun called")
 
         return ipressoService
-                .contactAnonymousCreate(IpressoBaseRequest(ipressoLocalSource.customerId))
+                .contactAnonymousCreate(IpressoBaseRequest(ipressoLocalSource.getCustomerId()))
                 .subscribeOn(Schedulers.io())
                 .map {
                     contactAnonymousCreateResponseMapper(it)
@@ -399,7 +399,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
             (if (startAsAnonymousDone) {
                 addActivity(
                         IpressoActivityAdd(
-                                ipressoLocalSource.customerId,
+                                ipressoLocalSource.getCustomerId(),
                                 getCurrentContact()?.type?.id,
                                 getCurrentContact()?.idContact,
                                 eventType.api_key,
@@ -422,7 +422,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
 
     private fun reportOfflineEvent(eventType: EventType, additionalParams: Map<String, Any>): Completable {
         return offlineEventsRepo.insertEvent(OfflineIpressoActivityAdd(
-                idCustomer = ipressoLocalSource.customerId,
+                idCustomer = ipressoLocalSource.getCustomerId(),
                 typeContact = getCurrentContact()?.type?.id,
                 idContact = getCurrentContact()?.idContact,
                 key = eventType.api_key,
@@ -461,12 +461,12 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
             // Each read calls the use case again, so the values are current at the time of
             // reading.
             val userData = getSubscriberDetail.invoke()
-            return userData.email
+            return userData?.email.orEmpty()
         }
     private val tenantPhone: String
         get() {
             val userData = getSubscriberDetail.invoke()
-            return prepareTenantPhoneForIpresso(userData.phone)
+            return prepareTenantPhoneForIpresso(userData?.phone.orEmpty())
         }
 
     private fun prepareTenantPhoneForIpresso(phone: String): String {
@@ -490,7 +490,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
      * An empty subscriber adds no parameters.
      */
     private val subscriberDetailParams: Map<String, Any>
-        get() = getSubscriberDetail().takeUnless { it.isEmptyUser() }?.let { SubscriberDetailDataMapper.toMap(it) }
+        get() = getSubscriberDetail()?.takeUnless { it.isEmptyUser() }?.let { SubscriberDetailDataMapper.toMap(it) }
                 ?: emptyMap()
 
     /**
@@ -510,7 +510,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
 
     private val ipressoTenant: String?
         get() {
-            return getSubscriberDetail().ipressoTenant
+            return getSubscriberDetail()?.ipressoTenant
         }
 
     /**
@@ -558,7 +558,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
                     Timber.d("registerUser() findContact=$it")
                     // A subscriber found only by phone (empty email) is not logged in, because
                     // contactLogin needs an email.
-                    if (it.type == ContactData.Type.SUBSCRIBER) { // existing subscriber contact, log in to get its id
+                    if (it.type == ContactData.Type.RECOGNIZED) { // existing subscriber contact, log in to get its id
                         if (tenantEmail.isNotEmpty()) {
                             Timber.d("registerUser() email is not empty")
                             contactLogin(it, tenantEmail) // login contact
@@ -617,7 +617,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
         }
         Timber.d("contactCreateSilent Email: $tenantEmail phone: $tenantPhone")
         return ipressoService
-                .contactCreateSilent(ContactDataConverter.domainToContactCreateSilentRequest(contactData, ipressoLocalSource.customerId, tenantEmail, tenantPhone))
+                .contactCreateSilent(ContactDataConverter.domainToContactCreateSilentRequest(contactData, ipressoLocalSource.getCustomerId(), tenantEmail, tenantPhone))
                 .subscribeOn(Schedulers.io())
                 .map {
                     contactCreateResponseMapper(it)
@@ -628,7 +628,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
     private fun contactLogin(contactData: ContactData, tenantEmail: String): Single<ContactData> {
         Timber.d("contactLogin")
         return ipressoService
-                .contactLogin(IpressoContactLogin(ipressoLocalSource.customerId, contactData.idContact, tenantEmail))
+                .contactLogin(IpressoContactLogin(ipressoLocalSource.getCustomerId(), contactData.idContact, tenantEmail))
                 .subscribeOn(Schedulers.io())
                 .map {
                     contactLoginResponseMapper(it)
@@ -642,10 +642,10 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
         Timber.d("findContact")
         val contactFind = when {
             tenantEmail.isNotBlank() -> {
-                IpressoContactFind(ipressoLocalSource.customerId, tenantEmail, null)
+                IpressoContactFind(ipressoLocalSource.getCustomerId(), tenantEmail, null)
             }
             contactPhone.isNotBlank() -> {
-                IpressoContactFind(ipressoLocalSource.customerId, null, contactPhone)
+                IpressoContactFind(ipressoLocalSource.getCustomerId(), null, contactPhone)
             }
             else -> {
                 return Single.error(IllegalStateException("tenantEmail & contactPhone is blank "))
@@ -666,7 +666,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
     private fun mergeContact(main: ContactData, oldest: ContactData, tenantEmail: String, tenantPhone: String): Completable {
         Timber.d("mergeContact")
         return ipressoService.mergeContact(IpressoContactMerge(
-                ipressoLocalSource.customerId,
+                ipressoLocalSource.getCustomerId(),
                 mutableListOf<IpressoContactData>().apply {
                     add(ContactDataConverter.domainToPojo(oldest))
                     add(ContactDataConverter.domainToPojo(main))

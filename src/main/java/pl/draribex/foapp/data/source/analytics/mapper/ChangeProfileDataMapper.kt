@@ -25,8 +25,8 @@ internal object ChangeProfileDataMapper {
      * Both profiles are required; which fields reach the map is left to addTextToMap, since the
      * values are passed straight through.
      */
-    fun getUserParametersToMap(currentProfile: Profile, previousProfile: Profile): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun getUserParametersToMap(currentProfile: Profile, previousProfile: Profile): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             addTextToMap(PREV_PROFILE_NAME,previousProfile.name, this)
             addTextToMap(PREV_PROFILE_ID,previousProfile.id, this)
             addTextToMap(PREV_USER_TYPE,previousProfile.type, this)

@@ -21,12 +21,12 @@ object DeviceDataMapper {
      * appVersion defaults to a fixed literal, so callers that omit it report that string rather
      * than the running build.
      */
-    fun DeviceParameters.toMap(appVersion: String = "1.22.6"): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun toMap(deviceParameters: DeviceParameters, appVersion: String = "1.22.6"): Map<String, Any> = with(deviceParameters) {
+        mutableMapOf<String, Any>().apply {
             addTextToMap(PLATFORM, platform, this)
             addTextToMap(DEVICE_OS, deviceOs, this)
             addTextToMap(DEVICE_OS_VERSION, deviceOsVersion, this)
             addTextToMap(SESSION_ID, sessionId, this)
             addTextToMap(APP_VERSION, appVersion, this)
-        }
+        } }
 }

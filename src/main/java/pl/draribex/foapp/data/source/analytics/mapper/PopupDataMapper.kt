@@ -14,8 +14,8 @@ internal object PopupDataMapper {
     /**
      * Each name is passed to addTextToMap as given; no trimming or checks happen here.
      */
-    fun getPopupParametersToMap(viewName: String, popupName: String, buttonName: String): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun getPopupParametersToMap(viewName: String, popupName: String, buttonName: String): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             addTextToMap(PARAM_VIEW_NAME,viewName, this)
             addTextToMap(PARAM_POPUP_NAME,popupName, this)
             addTextToMap(PARAM_BUTTON_NAME,buttonName, this)

@@ -14,8 +14,8 @@ object SectionReferenceDataMapper {
      */
     private const val PLAYBACK_REFERENCE = "playback_reference"
 
-    fun SectionReference.toPlaybackReferenceMap(): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun toPlaybackReferenceMap(reference: SectionReference): Map<String, Any> = with(reference) {
+        mutableMapOf<String, Any>().apply {
             // Prefix name lowercased, plus the body when present, e.g. prefix HOME with body "42"
             // gives "home/42", and a null body gives just "home".
             val sectionReference = sectionReferenceBody?.let { sectionReferenceBody ->
@@ -23,11 +23,11 @@ object SectionReferenceDataMapper {
             } ?: sectionPrefix.name.lowercase()
 
             addTextToMap(PLAYBACK_REFERENCE, sectionReference, this)
-        }
+        } }
 
-    fun SectionReference.toMap(): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun toMap(reference: SectionReference): Map<String, Any> = with(reference) {
+        mutableMapOf<String, Any>().apply {
             // A null body becomes an empty string before it reaches addTextToMap.
             addTextToMap(SECTION_REFERENCE, sectionReferenceBody.orEmpty(), this)
-        }
+        } }
 }

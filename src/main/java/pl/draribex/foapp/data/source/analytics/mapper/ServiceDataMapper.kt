@@ -10,8 +10,8 @@ object ServiceDataMapper {
 
     private const val SERVICE_PARAM = "param_service"
 
-    fun ServiceParameters.toMap(): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun toMap(serviceParameters: ServiceParameters): Map<String, Any> = with(serviceParameters) {
+        mutableMapOf<String, Any>().apply {
             addTextToMap(SERVICE_PARAM, service, this)
-        }
+        } }
 }

@@ -9,7 +9,7 @@ internal object SubscriberDetailDataMapper {
 
     private const val SUBSCRIBER_ID = "param_subscriber_id"
 
-    fun SubscriberDetail.toMap(): Map<String, Any> = mapOf(
-        SUBSCRIBER_ID to id
+    fun toMap(subscriberDetail: SubscriberDetail): Map<String, Any> = mapOf(
+        SUBSCRIBER_ID to subscriberDetail.id
     )
 }

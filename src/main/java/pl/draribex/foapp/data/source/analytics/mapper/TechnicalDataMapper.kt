@@ -24,8 +24,8 @@ object TechnicalDataMapper {
      * Every field goes through addTextToMap, so how a null or empty field is handled is decided
      * there, not here.
      */
-    fun TechnicalParameters.toMap(): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun toMap(technicalParameters: TechnicalParameters): Map<String, Any> = with(technicalParameters) {
+        mutableMapOf<String, Any>().apply {
             addTextToMap(NETWORK_TYPE, networkType, this)
             addTextToMap(NETWORK_NAME, networkName, this)
             addTextToMap(NETWORK_SIGNAL, networkSignal, this)
@@ -39,5 +39,5 @@ object TechnicalDataMapper {
             addTextToMap(SIGNAL_LEVEL, signalLevel, this)
             addTextToMap(CGI, cgi, this)
             addTextToMap(APN, apn, this)
-        }
+        } }
 }

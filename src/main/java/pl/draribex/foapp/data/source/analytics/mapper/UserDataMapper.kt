@@ -17,8 +17,8 @@ internal object UserDataMapper {
      * Tenant defaults to null and profile may be null; each missing value is handed to
      * addTextToMap as null.
      */
-    fun getUserParametersToMap(tenant: String? = null, profile: Profile?): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun getUserParametersToMap(tenant: String? = null, profile: Profile?): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             addTextToMap(TENANT, tenant, this)
             addTextToMap(USER_PROFILE_NAME, profile?.name, this)
             addTextToMap(USER_PROFILE_ID, profile?.id, this)

@@ -13,10 +13,10 @@ internal object VideoAdsDataMapper {
     private const val AD_POSITION_IN_BLOCK = "param_ad_position"
     private const val AD_ERROR = "param_ad_error"
 
-    fun VideoAdParameters.toMap(): Map<String, Any?> =
-        mutableMapOf<String, Any?>().apply {
+    fun toMap(videoAdParameters: VideoAdParameters): Map<String, Any> = with(videoAdParameters) {
+        mutableMapOf<String, Any>().apply {
             addTextToMap(AD_TYPE, adType, this)
             addTextToMap(AD_POSITION_IN_BLOCK, adPositionInBlock, this)
             addTextToMap(AD_ERROR, adError, this)
-        }
+        } }
 }

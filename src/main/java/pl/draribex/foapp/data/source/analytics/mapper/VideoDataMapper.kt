@@ -1,6 +1,6 @@
 package pl.draribex.foapp.data.source.analytics.mapper
 
-import util.TimeWindow
+import pl.draribex.foapp.domain.utils.DateRanges
 import pl.draribex.foapp.data.source.utils.addListToMap
 import pl.draribex.foapp.data.source.utils.addNumberToMap
 import pl.draribex.foapp.data.source.utils.addTextToMap
@@ -62,7 +62,7 @@ object VideoDataMapper {
      * Builds a fresh map per call; with withFirebaseParams false only the shared keys are added,
      * true adds series title and clip season/episode on top.
      */
-    fun VideoMetaData.toMap(withFirebaseParams: Boolean = false): Map<String, Any> =
+    fun toMap(videoMetaData: VideoMetaData, withFirebaseParams: Boolean = false): Map<String, Any> = with(videoMetaData) {
         mutableMapOf<String, Any>().apply map@{
             // generic
             addTextToMap(TITLE, product.getAnalyticsTitle(), this)
@@ -127,7 +127,7 @@ object VideoDataMapper {
 
             // Kept last so these extra keys are added after all shared ones.
             if (withFirebaseParams) addFirebaseExclusiveParams(product, this)
-        }
+        } }
 
     /**
      * Adds the keys sent only when Firebase params are asked for; for a non-episode, seriesTitle
@@ -149,7 +149,7 @@ object VideoDataMapper {
         is Live -> "LIVE"
         is Programme -> {
             // a programme airing at the current server time counts as live
-            if (TimeWindow.isWithin(ServerTime.asZonedDateTime(), since, till)) {
+            if (DateRanges.isBetween(ServerTime.asZonedDateTime(), since, till)) {
                 "LIVE"
             } else {
                 "PROGRAMME"

@@ -17,11 +17,11 @@ object VideoTechnicalDataMapper {
     /**
      * A new map is built per call, so callers can merge it with the VideoDataMapper result.
      */
-    fun VideoTechnicalParameters.toMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+    fun toMap(videoTechnicalParameters: VideoTechnicalParameters): Map<String, Any> = with(videoTechnicalParameters) { mutableMapOf<String, Any>().apply {
         addTextToMap(CONTENT_URL, contentUrl, this)
         addTextToMap(VIDEO_BITRATE, videoBitRate, this)
         addTextToMap(VIDEO_RESOLUTION, videoResolution, this)
         addTextToMap(MAX_BITRATE, maxVideoBitrate, this)
         addTextToMap(MIN_BITRATE, minVideoBitrate, this)
-    }
+    } }
 }

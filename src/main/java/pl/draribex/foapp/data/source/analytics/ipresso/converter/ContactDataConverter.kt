@@ -1,5 +1,6 @@
 package pl.draribex.foapp.data.source.analytics.ipresso.converter
 
+import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactCreateSilent
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactData
 import pl.draribex.foapp.domain.model.analytics.ContactData
 import timber.log.Timber
@@ -23,4 +24,16 @@ object ContactDataConverter {
     idContact = domain?.idContact.orEmpty(),
     typeContact = domain?.type?.id ?: 0
   )
+
+  /**
+   * Gives the contact its subscriber's email and phone without a notification to the subscriber.
+   */
+  fun domainToContactCreateSilentRequest(domain: ContactData, idCustomer: String?, email: String, phone: String) =
+    IpressoContactCreateSilent(
+      idCustomer = idCustomer,
+      idContact = domain.idContact,
+      typeContact = domain.type.id,
+      email = email,
+      mobile = phone
+    )
 }

@@ -3,8 +3,10 @@ package pl.draribex.foapp.data.source.analytics.ipresso.service
 import io.reactivex.Single
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.activity.IpressoActivityAdd
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoBaseRequest
+import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactCreateSilent
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactData
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactFind
+import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactLogin
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.contact.IpressoContactMerge
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.push.IpressoSetMobilePushToken
 import pl.draribex.foapp.data.source.analytics.ipresso.service.pojo.response.IpressoBaseResponse
@@ -27,6 +29,12 @@ interface IpressoRemoteService {
 
   @POST("contactFind")
   fun contactFind(@Body request: IpressoContactFind): Single<Response<IpressoBaseResponse<IpressoContactData>>>
+
+  @POST("contactLogin")
+  fun contactLogin(@Body request: IpressoContactLogin): Single<Response<IpressoBaseResponse<IpressoContactData>>>
+
+  @POST("contactCreateSilent")
+  fun contactCreateSilent(@Body request: IpressoContactCreateSilent): Single<Response<IpressoBaseResponse<IpressoContactData>>>
 
   @POST("mobilePush")
   fun setMobilePushToken(@Body setToken: IpressoSetMobilePushToken): Single<Response<IpressoBaseResponse<Any>>>

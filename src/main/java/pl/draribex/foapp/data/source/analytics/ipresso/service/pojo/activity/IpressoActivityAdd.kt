@@ -12,6 +12,6 @@ data class IpressoActivityAdd(
   val typeContact: Int?,
   val idContact: String?,
   val key: String?,
-  val parameter: Map<String, Any>?,
+  val parameter: Map<String, Any?>?,
   val date: String? = null
 )

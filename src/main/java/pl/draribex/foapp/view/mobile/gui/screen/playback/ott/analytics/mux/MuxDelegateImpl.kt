@@ -23,9 +23,9 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Live
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.model.StreamLocation
-import pl.draribex.foapp.domain.utils.analytics.getAnalyticsContentType
+import pl.draribex.foapp.domain.utils.analytics.getNpawAnalyticsContentType
 import pl.draribex.foapp.domain.utils.analytics.getAnalyticsTitle
-import pl.draribex.foapp.domain.utils.analytics.getAnalyticsType
+import pl.draribex.foapp.domain.utils.analytics.getNpawAnalyticsType
 import timber.log.Timber
 
 class MuxDelegateImpl(
@@ -62,7 +62,7 @@ class MuxDelegateImpl(
 
         val subscriber = getSubscriberDetail()
         // Anonymous users get a null viewer id, so no placeholder id is sent.
-        val muxUserId: String? = subscriber.id.let { if (subscriber.isEmptyUser) null else it.toString() }
+        val muxUserId: String? = subscriber?.let { if (subscriber.isEmptyUser()) null else it.id.toString() }
 
         val playerData = CustomerPlayerData().apply {
             setEnvironmentKey(envKey)
@@ -72,7 +72,7 @@ class MuxDelegateImpl(
             // The tenant is sent as the sub-property id.
             setSubPropertyId(getTenant())
             // server time in millis
-            setPlayerInitTime(ServerTime.getInMillis())
+            setPlayerInitTime(ServerTime.inMillis)
         }
 
         val videoData = CustomerVideoData().apply {
@@ -84,7 +84,7 @@ class MuxDelegateImpl(
             setVideoDuration(item?.duration?.let { it * 1000L }) // mills
             setVideoSourceUrl(sourceUrl)
             setVideoCdn(product.getCdnNameForMux())
-            setVideoStreamType(product.getAnalyticsType(videoType))
+            setVideoStreamType(getNpawAnalyticsType(product, videoType))
             setVideoIsLive(videoType == VideoType.LIVE)
             // For a Live item the variant is the channel itself. For a Programme it is the channel
             // the programme airs on. For any other item it is null.
@@ -92,7 +92,7 @@ class MuxDelegateImpl(
             setVideoVariantName(((product as? Live)?.title ?: (product as? Programme)?.ottLiveTitle))
             setVideoSeries(product.getVideoSeriesForMux())
             setVideoProducer(item?.provider?.key)
-            setVideoContentType(product.getAnalyticsContentType())
+            setVideoContentType(product.getNpawAnalyticsContentType())
         }
 
         val viewData = CustomerViewData().apply {
@@ -177,7 +177,7 @@ class MuxDelegateImpl(
     }
 
     private fun PlaybackableItem.getTitleForMux(): String {
-        return getAnalyticsTitle(this)
+        return getAnalyticsTitle()
     }
 
     /**

@@ -1,0 +1,175 @@
+package pl.draribex.foapp.data.source.analytics
+
+import com.squareup.moshi.Moshi
+import java.net.CookieHandler
+import java.net.CookieManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x1
+import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x4
+import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x5
+import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x8
+import pl.draribex.foapp.appstructure.di.IpressoLocalSourceDefinition
+import pl.draribex.foapp.appstructure.di.OfflineEventsRepoDefinition
+import pl.draribex.foapp.appstructure.di.ParametersProviderDefinition
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x20
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x3
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x4
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x5
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x6
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x7
+import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x9
+import pl.draribex.foapp.appstructure.di.UseCaseModuleUseCaseModuleClosure1x18
+import pl.draribex.foapp.appstructure.di.UseCaseModuleUseCaseModuleClosure1x36
+import pl.draribex.foapp.appstructure.di.network.ipressoNetworkModule
+import pl.draribex.foapp.apputils.datetime.LocalDateTimeAdapter
+import pl.draribex.foapp.apputils.datetime.ZonedDateTimeAdapter
+import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoContactDao
+import pl.draribex.foapp.domain.interactor.ixdador.analytics.SetIpressoCredentialsUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
+import pl.draribex.foapp.domain.model.Profile
+import pl.draribex.foapp.domain.model.apiinfo.ApiInfo
+import pl.draribex.foapp.domain.model.apiinfo.ApiVersion
+import pl.draribex.foapp.domain.model.apiinfo.BadgeInfo
+import pl.draribex.foapp.domain.model.apiinfo.BookmarkInfo
+import pl.draribex.foapp.domain.model.apiinfo.IpressoConfigInfo
+import pl.draribex.foapp.domain.model.apiinfo.NpawInfo
+import pl.draribex.foapp.domain.model.apiinfo.PlatformSettings
+import pl.draribex.foapp.domain.model.apiinfo.PlayerInactivityConfig
+import pl.draribex.foapp.domain.model.apiinfo.RatingInfo
+import pl.draribex.foapp.domain.model.apiinfo.ReportingInfo
+import pl.draribex.foapp.domain.model.apiinfo.ThumbnailerInfo
+import pl.draribex.foapp.domain.model.apiinfo.UpsellMethod
+import pl.draribex.foapp.domain.model.payment.TVodVerificationMethod
+import pl.draribex.foapp.domain.model.analytics.ContactData
+import pl.draribex.foapp.domain.model.analytics.EventType
+import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
+import pl.draribex.foapp.domain.repo.NetworkConnectivityRepo
+import pl.draribex.foapp.domain.repo.OfflineEventsRepo
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsDelegate
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+import pl.draribex.foapp.domain.repo.analytics.IpressoLocalSource
+import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
+import pl.draribex.foapp.domain.model.analytics.parameters.ParametersProvider
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/**
+ * Job: events given to the app's AnalyticsRepo reach its iPresso delegate, which sends them to the
+ * stand-in server's iPresso endpoint, and its Firebase delegate, which logs them to Firebase
+ * Analytics. The repo and its delegates come from repoModule's definitions; what the app's other
+ * modules give them (the legacy profile/subscriber/tenant use cases, Moshi, cookies) comes from a
+ * small module here until those modules are in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsRepoTest {
+
+    private val server = StubApiServer()
+
+    @Before
+    fun setUp() {
+        server.start().useForApp()
+        ShadowLog.stream = System.out
+        ShadowLog.setLoggable("FA", android.util.Log.VERBOSE)
+        ShadowLog.setLoggable("FA-SVC", android.util.Log.VERBOSE)
+        loadKoinModules(listOf(module {
+            single<CookieHandler> { CookieManager() }
+            factory { Moshi.Builder().add(ZonedDateTimeAdapter).add(LocalDateTimeAdapter).build() }
+            single<GetCurrentProfileUseCase> { object : GetCurrentProfileUseCase { override fun invoke() = Profile.NOT_LOGGED_IN_PROFILE } }
+            single<GetSubscriberDetailUseCase> { object : GetSubscriberDetailUseCase { override fun invoke() = null } }
+            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "lt" } }
+            single<GetApiInfoUseCase> { object : GetApiInfoUseCase { override fun invoke() = null } }
+            single(definition = AppModuleAppModuleClosure1x1)
+            single(definition = AppModuleAppModuleClosure1x4)
+            single(definition = AppModuleAppModuleClosure1x5)
+            single(definition = AppModuleAppModuleClosure1x8)
+            single<AndroidDeviceInfoRepo>(definition = RepoModuleRepoModuleClosure1x3)
+            single<NetworkInfoRepo>(definition = RepoModuleRepoModuleClosure1x4)
+            single<AnalyticsDelegate>(AnalyticsRepo.IPRESSO, definition = RepoModuleRepoModuleClosure1x5)
+            single<AnalyticsDelegate>(AnalyticsRepo.FIREBASE, definition = RepoModuleRepoModuleClosure1x6)
+            single<AnalyticsDelegate>(AnalyticsRepo.NPAW, definition = RepoModuleRepoModuleClosure1x7)
+            single<AnalyticsRepo>(definition = RepoModuleRepoModuleClosure1x9)
+            single<NetworkConnectivityRepo>(definition = RepoModuleRepoModuleClosure1x20)
+            single<IpressoLocalSource>(definition = IpressoLocalSourceDefinition)
+            single<OfflineEventsRepo>(definition = OfflineEventsRepoDefinition)
+            single<ParametersProvider>(definition = ParametersProviderDefinition)
+            factory(definition = UseCaseModuleUseCaseModuleClosure1x18)
+            factory(definition = UseCaseModuleUseCaseModuleClosure1x36)
+        }, ipressoNetworkModule))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("portal.api.url")
+        System.clearProperty("portal.ipresso.url")
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
+
+    /**
+     * The iPresso settings of the server's API info (customer, application, endpoints), stored as
+     * the app's init does; the API info's other fields are neutral (its converter is not in the
+     * build yet).
+     */
+    private fun storeIpressoSettings() {
+        val info = JSONObject(OkHttpClient().newCall(Request.Builder().url(server.apiUrl + "info").build()).execute().body!!.string())
+        val ipresso = info.getJSONObject("ipressoConfiguration")
+        val reporting = info.getJSONObject("reportingInfo")
+        val apiInfo = ApiInfo(
+            ApiVersion(1, 0, "1.0"), 20, 5, "LT", listOf("LT"), BadgeInfo(7, 3), "", "", "lt", TVodVerificationMethod.DEFAULT, "",
+            PlayerInactivityConfig(), BookmarkInfo(0, 0), false,
+            PlatformSettings(1000, 0, 0, 504, 5, 6, false, 0, false, 15000, 33000, 20, false, false),
+            IpressoConfigInfo(ipresso.getString("idCustomer"), ipresso.getString("appId")), false, 0, ThumbnailerInfo(300), "", emptySet(),
+            emptyList(), false, false, UpsellMethod.DEFAULT, Regex(".*"), null,
+            ReportingInfo(reporting.getString("authorizationUrl"), reporting.getString("url")), RatingInfo.DEFAULT, NpawInfo("", "2"), emptyMap()
+        )
+        koin<SetIpressoCredentialsUseCase>()(apiInfo).blockingAwait()
+    }
+
+    /** The device's network as Android reports a working internet connection. */
+    private fun online() {
+        val connectivity = GlobalContext.get().get<Context>().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun viewEventReachesIpresso() {
+        online()
+        storeIpressoSettings()
+        koin<IpressoContactDao>().setContact("c-known", ContactData.Type.ANONYMOUS, "", "")
+
+        koin<AnalyticsRepo>().addViewEvent("home", "Home", null, null).blockingAwait()
+
+        val sent = server.ipressoRequests.single()
+        assertTrue(sent, sent.startsWith("activityAdd "))
+        val activity = JSONObject(sent.removePrefix("activityAdd "))
+        assertEquals("stub-customer", activity.getString("idCustomer"))
+        assertEquals("c-known", activity.getString("idContact"))
+        assertEquals(EventType.SHOW_APP_VIEW.api_key, activity.getString("key"))
+        assertEquals("home", activity.getJSONObject("parameter").getString("param_view_name"))
+    }
+}
