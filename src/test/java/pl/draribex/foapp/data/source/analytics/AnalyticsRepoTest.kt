@@ -1,8 +1,5 @@
 package pl.draribex.foapp.data.source.analytics
 
-import com.squareup.moshi.Moshi
-import java.net.CookieHandler
-import java.net.CookieManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -21,27 +18,11 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x1
 import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x4
 import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x5
 import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x8
-import pl.draribex.foapp.appstructure.di.IpressoLocalSourceDefinition
-import pl.draribex.foapp.appstructure.di.OfflineEventsRepoDefinition
-import pl.draribex.foapp.appstructure.di.ParametersProviderDefinition
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x20
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x3
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x4
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x5
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x6
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x7
-import pl.draribex.foapp.appstructure.di.RepoModuleRepoModuleClosure1x9
-import pl.draribex.foapp.appstructure.di.UseCaseModuleUseCaseModuleClosure1x18
-import pl.draribex.foapp.appstructure.di.UseCaseModuleUseCaseModuleClosure1x36
-import pl.draribex.foapp.appstructure.di.network.ipressoNetworkModule
-import pl.draribex.foapp.apputils.datetime.LocalDateTimeAdapter
-import pl.draribex.foapp.apputils.datetime.ZonedDateTimeAdapter
 import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoContactDao
 import pl.draribex.foapp.domain.interactor.ixdador.analytics.SetIpressoCredentialsUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
@@ -64,22 +45,14 @@ import pl.draribex.foapp.domain.model.apiinfo.UpsellMethod
 import pl.draribex.foapp.domain.model.payment.TVodVerificationMethod
 import pl.draribex.foapp.domain.model.analytics.ContactData
 import pl.draribex.foapp.domain.model.analytics.EventType
-import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
-import pl.draribex.foapp.domain.repo.NetworkConnectivityRepo
-import pl.draribex.foapp.domain.repo.OfflineEventsRepo
-import pl.draribex.foapp.domain.repo.analytics.AnalyticsDelegate
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
-import pl.draribex.foapp.domain.repo.analytics.IpressoLocalSource
-import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
-import pl.draribex.foapp.domain.model.analytics.parameters.ParametersProvider
 import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
- * Job: events given to the app's AnalyticsRepo reach its iPresso delegate, which sends them to the
- * stand-in server's iPresso endpoint, and its Firebase delegate, which logs them to Firebase
- * Analytics. The repo and its delegates come from repoModule's definitions; what the app's other
- * modules give them (the legacy profile/subscriber/tenant use cases, Moshi, cookies) comes from a
- * small module here until those modules are in the build.
+ * Job: events given to the app's AnalyticsRepo, as the app's Koin modules build it, reach its
+ * iPresso delegate, which sends them to the stand-in server's iPresso endpoint. What modules not in
+ * the app's Koin yet give (appModule's DAOs and logger, the portal's legacy profile, subscriber and
+ * tenant use cases) comes from a small module here.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsRepoTest {
@@ -89,33 +62,16 @@ class AnalyticsRepoTest {
     @Before
     fun setUp() {
         server.start().useForApp()
-        ShadowLog.stream = System.out
-        ShadowLog.setLoggable("FA", android.util.Log.VERBOSE)
-        ShadowLog.setLoggable("FA-SVC", android.util.Log.VERBOSE)
-        loadKoinModules(listOf(module {
-            single<CookieHandler> { CookieManager() }
-            factory { Moshi.Builder().add(ZonedDateTimeAdapter).add(LocalDateTimeAdapter).build() }
-            single<GetCurrentProfileUseCase> { object : GetCurrentProfileUseCase { override fun invoke() = Profile.NOT_LOGGED_IN_PROFILE } }
-            single<GetSubscriberDetailUseCase> { object : GetSubscriberDetailUseCase { override fun invoke() = null } }
-            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "lt" } }
-            single<GetApiInfoUseCase> { object : GetApiInfoUseCase { override fun invoke() = null } }
+        loadKoinModules(module {
             single(definition = AppModuleAppModuleClosure1x1)
             single(definition = AppModuleAppModuleClosure1x4)
             single(definition = AppModuleAppModuleClosure1x5)
             single(definition = AppModuleAppModuleClosure1x8)
-            single<AndroidDeviceInfoRepo>(definition = RepoModuleRepoModuleClosure1x3)
-            single<NetworkInfoRepo>(definition = RepoModuleRepoModuleClosure1x4)
-            single<AnalyticsDelegate>(AnalyticsRepo.IPRESSO, definition = RepoModuleRepoModuleClosure1x5)
-            single<AnalyticsDelegate>(AnalyticsRepo.FIREBASE, definition = RepoModuleRepoModuleClosure1x6)
-            single<AnalyticsDelegate>(AnalyticsRepo.NPAW, definition = RepoModuleRepoModuleClosure1x7)
-            single<AnalyticsRepo>(definition = RepoModuleRepoModuleClosure1x9)
-            single<NetworkConnectivityRepo>(definition = RepoModuleRepoModuleClosure1x20)
-            single<IpressoLocalSource>(definition = IpressoLocalSourceDefinition)
-            single<OfflineEventsRepo>(definition = OfflineEventsRepoDefinition)
-            single<ParametersProvider>(definition = ParametersProviderDefinition)
-            factory(definition = UseCaseModuleUseCaseModuleClosure1x18)
-            factory(definition = UseCaseModuleUseCaseModuleClosure1x36)
-        }, ipressoNetworkModule))
+            single<GetCurrentProfileUseCase> { object : GetCurrentProfileUseCase { override fun invoke() = Profile.NOT_LOGGED_IN_PROFILE } }
+            single<GetSubscriberDetailUseCase> { object : GetSubscriberDetailUseCase { override fun invoke() = null } }
+            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "lt" } }
+            single<GetApiInfoUseCase> { object : GetApiInfoUseCase { override fun invoke() = null } }
+        })
     }
 
     @After
