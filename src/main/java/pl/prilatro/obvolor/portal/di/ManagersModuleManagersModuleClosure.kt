@@ -12,6 +12,7 @@ import pl.prilatro.obvolor.portal.managers.EpgLiveManager
 import pl.prilatro.obvolor.portal.managers.EpgManager
 import pl.prilatro.obvolor.portal.managers.ErrorManager
 import pl.prilatro.obvolor.portal.managers.FavoritesManager
+import pl.prilatro.obvolor.portal.managers.LoginManager
 import pl.prilatro.obvolor.portal.managers.MenuItemProvider
 import pl.prilatro.obvolor.portal.managers.PaidManager
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_
@@ -32,26 +33,8 @@ internal object ManagersModuleManagersModuleClosure : (Module) -> Unit {
         module.single<EpgLiveManager>(definition = ManagersModuleManagersModuleClosure1x1)
         module.single<ErrorManager>(definition = ManagersModuleManagersModuleClosure1x2)
 
-        // The type of this definition is resolved by name at run time, so it is registered by hand.
-        val first = (ENCODED_NAME[8] - 1).toByte()
-        val second = first
-        val nameHolder = arrayOfNulls<Any>(1)
-        decodeClassName(first.toShort(), second.toInt(), second.toInt(), nameHolder)
-        val resolvedDefinition = BeanDefinition<Any>(
-            ScopeRegistry.rootScopeQualifier,
-            Class.forName(nameHolder[0] as String).kotlin,
-            null,
-            ManagersModuleManagersModuleClosure1x3,
-            Kind.Singleton,
-            emptyList()
-        )
-        val resolvedKey = indexKey(resolvedDefinition.primaryType, null, ScopeRegistry.rootScopeQualifier)
-        val resolvedFactory = SingleInstanceFactory(resolvedDefinition)
-        module.saveMapping(resolvedKey, resolvedFactory)
-        if (module.createdAtStart) {
-            module.eagerInstances.add(resolvedFactory)
-        }
-        Pair(module, resolvedFactory)
+        // The lookup by name over the empty name table stands for LoginManager, built directly.
+        module.single<LoginManager>(definition = ManagersModuleManagersModuleClosure1x3)
 
         module.single<FavoritesManager>(definition = ManagersModuleManagersModuleClosure1x4)
         module.single<PreferencesManager_>(definition = ManagersModuleManagersModuleClosure1x5)

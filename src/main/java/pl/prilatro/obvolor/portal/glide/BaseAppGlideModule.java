@@ -2,9 +2,10 @@ package pl.prilatro.obvolor.portal.glide;
 
 import android.content.Context;
 
-import o.AppGlideModule;
-import o.FrameConfig;
-import o.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Application-wide Glide module; options set here apply to every request the app builds.
@@ -14,6 +15,6 @@ public class BaseAppGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // Passes the builder whatever FrameConfig.getDefaultOption() returns, so a change there
         // reaches every Glide request at once.
-        builder.coroutineBoundary(FrameConfig.getDefaultOption());
+        builder.setDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.DEFAULT));
     }
 }

@@ -12,18 +12,18 @@ import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import o.BaseRequestOptions;
-import o.DecodeFormat;
-import o.DiskCacheStrategy;
-import o.DownsampleStrategy;
-import o.Key;
-import o.Option;
-import o.Priority;
-import o.RequestBuilder;
-import o.RequestListener;
-import o.RequestManager;
-import o.Transformation;
-import o.TransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.TransitionOptions;
 
 /**
  * Typed request builder: every override only calls the RequestBuilder method and casts the result

@@ -7,9 +7,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import o.Serializer;
-import o.ViewGroupBindingAdapterOnChildViewRemoved;
-import o.readFrom;
+import com.google.common.base.Optional;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import pl.prilatro.obvolor.portal.models.category.MainCategory;
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient;
@@ -18,7 +18,7 @@ import pl.prilatro.obvolor.portal.utils.EventBus;
 import timber.log.Timber;
 
 public class AllCategoriesProvider {
-    private final List<MainCategory> groupsList = readFrom.ArtificialStackFrames();
+    private final List<MainCategory> groupsList = Lists.newArrayList();
     private boolean loading;
 
     protected IxdaDorClient client;
@@ -41,7 +41,7 @@ public class AllCategoriesProvider {
                 .subscribe(response -> {
                     // Categories with an empty or null label are dropped; a null response leaves
                     // the current list and loading state as they are.
-                    List<MainCategory> lst = readFrom.ArtificialStackFrames();
+                    List<MainCategory> lst = Lists.newArrayList();
                     if(response != null) {
                         for (MainCategory s : response) {
                             if (TextUtils.isEmpty(s.getLabel())) {
@@ -105,60 +105,60 @@ public class AllCategoriesProvider {
      */
     public MainCategory findBySlug(final String slug) {
 
-        final ViewGroupBindingAdapterOnChildViewRemoved mainCategory = Serializer.accessartificialFrame(groupsList, mainCategory1 -> {
+        final Optional<MainCategory> mainCategory = Iterables.tryFind(groupsList, mainCategory1 -> {
             Timber.i("comparee " + slug + " " + mainCategory1.getSlug());
             return mainCategory1 != null && mainCategory1.getSlug() != null && mainCategory1.getSlug().equals(slug);
         });
 
-        if(!mainCategory.coroutineCreation()) {
+        if(!mainCategory.isPresent()) {
             throw new Resources.NotFoundException("slug " + slug);
         } else {
-            return (MainCategory) mainCategory.accessartificialFrame();
+            return (MainCategory) mainCategory.get();
         }
     }
 
     public MainCategory findByLabel(final String label) {
 
-        final ViewGroupBindingAdapterOnChildViewRemoved mainCategory = Serializer.accessartificialFrame(groupsList, mainCategory1 -> {
+        final Optional<MainCategory> mainCategory = Iterables.tryFind(groupsList, mainCategory1 -> {
             Timber.i("comparee " + label + " " + mainCategory1.getLabel());
             return mainCategory1 != null && mainCategory1.getLabel() != null && mainCategory1.getLabel().equals(label);
         });
 
-        if(!mainCategory.coroutineCreation()) {
+        if(!mainCategory.isPresent()) {
             throw new Resources.NotFoundException("slug " + label);
         } else {
-            return (MainCategory) mainCategory.accessartificialFrame();
+            return (MainCategory) mainCategory.get();
         }
     }
 
     public MainCategory findByLabelAndId(final String label, final Integer id) {
 
-        final ViewGroupBindingAdapterOnChildViewRemoved mainCategory = Serializer.accessartificialFrame(groupsList, mainCategory1 -> {
+        final Optional<MainCategory> mainCategory = Iterables.tryFind(groupsList, mainCategory1 -> {
             Timber.i("comparee " + label + " " + mainCategory1.getLabel() + " id "+mainCategory1.getId());
             // The id is compared with == on the returned value against a boxed Integer, so a match
             // depends on how getId is typed.
             return mainCategory1 != null && mainCategory1.getLabel() != null && mainCategory1.getLabel().equals(label) && mainCategory1.getId() == id;
         });
 
-        if(!mainCategory.coroutineCreation()) {
+        if(!mainCategory.isPresent()) {
             throw new Resources.NotFoundException("slug " + label);
         } else {
-            return (MainCategory) mainCategory.accessartificialFrame();
+            return (MainCategory) mainCategory.get();
         }
     }
 
     public MainCategory findById(final Integer id) {
 
-        final ViewGroupBindingAdapterOnChildViewRemoved mainCategory = Serializer.accessartificialFrame(groupsList, mainCategory1 -> {
+        final Optional<MainCategory> mainCategory = Iterables.tryFind(groupsList, mainCategory1 -> {
             Timber.i("comparee id %s", mainCategory1.getId());
             return mainCategory1.getId() == id;
         });
 
-        if(!mainCategory.coroutineCreation()) {
+        if(!mainCategory.isPresent()) {
             Timber.i("Category not found with given id, this should not happen! " + id);
             return null;
         } else {
-            return (MainCategory) mainCategory.accessartificialFrame();
+            return (MainCategory) mainCategory.get();
         }
     }
 

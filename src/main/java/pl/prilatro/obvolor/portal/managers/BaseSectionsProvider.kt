@@ -230,7 +230,7 @@ open class BaseSectionsProvider {
             .map {
                 return@map index to section.apply {
                     title = it.title
-                    items = it.items
+                    elements = it.elements
                     type = it.type
                 }
             }

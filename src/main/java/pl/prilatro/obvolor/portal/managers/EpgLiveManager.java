@@ -16,10 +16,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import o.Serializer;
-import o.accessgetActiveFilesLockcp;
-import o.accessgetActorp;
-import o.getFile;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Range;
+import com.google.common.collect.RangeMap;
+import com.google.common.collect.TreeRangeSet;
 
 import org.koin.java.KoinJavaComponent;
 import org.threeten.bp.Instant;
@@ -60,26 +60,26 @@ public class EpgLiveManager {
     /**
      * Per-channel program cache keyed by start time; it is only merged into, never cleared.
      */
-    private ConcurrentMap<Integer, accessgetActiveFilesLockcp<Long, EpgProgram>> epgMemCache = new ConcurrentHashMap<>();
+    private ConcurrentMap<Integer, RangeMap<Long, EpgProgram>> epgMemCache = new ConcurrentHashMap<>();
 
     public Single<Boolean> isFilteringEnabled(String label) {
         return client.getSectionsByLabel(label)
                 .observeOn(Schedulers.io())
-                .map(sections -> Serializer.accessartificialFrame(sections, Section::isEpgLayout))
-                .filter(found -> found.coroutineCreation())
-                .map(found -> found.accessartificialFrame())
+                .map(sections -> Iterables.tryFind(sections, Section::isEpgLayout))
+                .filter(found -> found.isPresent())
+                .map(found -> found.get())
                 .map(Section::isFilterByCurrentCategory)
                 .toSingle();
     }
 
     public EpgProgram getCurrentFromCache(int channelId){
-        accessgetActiveFilesLockcp<Long, EpgProgram> cache = epgMemCache.get(channelId);
+        RangeMap<Long, EpgProgram> cache = epgMemCache.get(channelId);
         if (cache == null){
             return null;
         }
         // Returns the cached program for the current time, or null when the channel has nothing
         // cached.
-        return cache.ArtificialStackFrames(timeProvider.currentTimeMillis());
+        return cache.get(timeProvider.currentTimeMillis());
     }
 
     public Single<EpgRangedModel> getEpgRangedModel(int channelId) {
@@ -105,7 +105,7 @@ public class EpgLiveManager {
                 ? client.getSectionsByLabel(label)
                 : client.getSectionsByLabelAndCategory(label, selectedCategoryId))
                 .observeOn(Schedulers.io())
-                .map((List<Section> sections) -> Serializer.accessartificialFrame(sections, (Section item) -> {
+                .map((List<Section> sections) -> Iterables.tryFind(sections, (Section item) -> {
                                     boolean isMatchingCategory = item.isEpgFull();
                                     boolean isSectionLayout = item.isEpgLayout();
                                     boolean isMatchingSelectedCategory = isSectionLayout && item.getId() == selectedCategoryId;
@@ -113,8 +113,8 @@ public class EpgLiveManager {
                                     // layout whose id equals the chosen category.
                                     return isMatchingCategory || isMatchingSelectedCategory;
                 }))
-                .filter(found -> found.coroutineCreation())
-                .map(found -> found.accessartificialFrame())
+                .filter(found -> found.isPresent())
+                .map(found -> found.get())
                 .map(item -> item.getItemsByTimePosition(timeProvider.instantNow(), EPG_LIVE_REFERENCE_VIEW_TYPE))
                 .filter(channelsList -> !channelsList.isEmpty())
                 .defaultIfEmpty(Collections.emptyList())
@@ -183,10 +183,10 @@ public class EpgLiveManager {
                         return null;
                     }
 
-                    accessgetActorp timeSlotQueryRange = accessgetActorp.ArtificialStackFrames(fromQuerySug, toQuerySug);
+                    Range<Long> timeSlotQueryRange = Range.closed(fromQuerySug, toQuerySug);
 
                     for (int channelId : channelIds) {
-                        accessgetActiveFilesLockcp<Long, EpgProgram> epgCache = epgMemCache.get(channelId);
+                        RangeMap<Long, EpgProgram> epgCache = epgMemCache.get(channelId);
 
                         if (epgCache == null) {
                             return null;
@@ -194,8 +194,8 @@ public class EpgLiveManager {
 
                         // The covered range spans the earliest to latest cached start times; one
                         // channel falling short sends the whole request to the network.
-                        accessgetActorp cachedRange = getFile.coroutineBoundary(epgCache.CoroutineDebuggingKt().keySet());
-                        boolean coveredTimeRange = cachedRange.ArtificialStackFrames(timeSlotQueryRange);
+                        Range<Long> cachedRange = TreeRangeSet.create(epgCache.asMapOfRanges().keySet()).span();
+                        boolean coveredTimeRange = cachedRange.encloses(timeSlotQueryRange);
 
                         if (!coveredTimeRange) {
                             return null;
@@ -207,8 +207,8 @@ public class EpgLiveManager {
                     // Entries are built only after every channel passed the check, so the result
                     // is never partial.
                     for (int channelId : channelIds) {
-                        accessgetActiveFilesLockcp<Long, EpgProgram> epgsMemCache = epgMemCache.get(channelId);
-                        accessgetActiveFilesLockcp<Long, EpgProgram> epgs = epgsMemCache.coroutineCreation(timeSlotQueryRange);
+                        RangeMap<Long, EpgProgram> epgsMemCache = epgMemCache.get(channelId);
+                        RangeMap<Long, EpgProgram> epgs = epgsMemCache.subRangeMap(timeSlotQueryRange);
                         result.add(new EpgRangedModel(channelId, epgs));
                     }
 
@@ -235,7 +235,7 @@ public class EpgLiveManager {
             // Newly fetched programs are added into the existing map of a channel, or it is added
             // when new.
             ConcurentMapUtils.merge(epgMemCache, entry.getChannelId(), entry.getEpgs(), (x,y) ->{
-                x.accessartificialFrame(y);
+                x.putAll(y);
                 return x;
             });
         }

@@ -25,9 +25,9 @@ import java.util.Random;
 import kotlin.Lazy;
 
 import o.ReflectionCache;
-import o.Filters;
-import o.Maps;
-import o.Lists;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import o.Cursor;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -57,15 +57,15 @@ public class EpgManager  {
     protected IxdaDorClient client;
     private LocalDate day = LocalDate.now();
 
-    private final List<Epg> allChannels = Lists.newList();
-    private final Map<Integer, Epg> channelsMap = Maps.newMap();
+    private final List<Epg> allChannels = Lists.newArrayList();
+    private final Map<Integer, Epg> channelsMap = Maps.newHashMap();
 
     private long requestId;
     private boolean loading;
 
     private final Random random = new Random();
-    private final Map<Integer, Integer> pendingRequestIds = Maps.newMap();
-    private final Map<Integer, Epg> epgs = Maps.newMap();
+    private final Map<Integer, Integer> pendingRequestIds = Maps.newHashMap();
+    private final Map<Integer, Epg> epgs = Maps.newHashMap();
 
     protected ErrorManager errorManager;
     protected PreferencesManager_ preferencesManager;
@@ -126,7 +126,7 @@ public class EpgManager  {
     public void resetEpgs() {
         Timber.i("reset Epgs, pending " + pendingRequestIds.size() + ", epgs " + epgs.size());
         pendingRequestIds.clear();
-        List<Integer> channelIds = Lists.copyOf(epgs.keySet());
+        List<Integer> channelIds = Lists.newArrayList(epgs.keySet());
         epgs.clear();
         if (!channelIds.isEmpty()) {
             notifyChanged();
@@ -160,7 +160,7 @@ public class EpgManager  {
 
         startPerformanceTimerUseCase.getValue().invoke(AnalyticsReportTypes.EPG_CHANNELS_DOWNLOAD_TIME, PerformanceAnalyticsEventType.EPG_CHANNEL_DOWNLOAD);
         epgLiveManager
-                .getEpgPrograms(timeStart, timeEnd, Lists.listOf(channelId))
+                .getEpgPrograms(timeStart, timeEnd, Lists.newArrayList(channelId))
                 .map(map -> {
                     List<EpgProgram> list = new ArrayList<>();
                     if (map.get(channelId) != null) {
@@ -256,11 +256,11 @@ public class EpgManager  {
         final Epg epg = epgs.get(channelId);
         List<EpgProgram> programs = epg.getEpgProgrammes();
 
-        return Filters.indexOfFirst(programs, program -> programId == program.getId());
+        return Iterables.indexOf(programs, program -> programId == program.getId());
     }
 
     public List<Epg> getLoadedChannels() {
-        return Lists.copyOf(allChannels);
+        return Lists.newArrayList(allChannels);
     }
 
     public class ChannelsChanged {}
@@ -376,7 +376,7 @@ public class EpgManager  {
         obs.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(epgs -> {
                     Epgs visibleLives = new Epgs();
-                    visibleLives.addAll(Lists.copyOf(Filters.filter(epgs, Epg::isVisibleOnEpg)));
+                    visibleLives.addAll(Lists.newArrayList(Iterables.filter(epgs, Epg::isVisibleOnEpg)));
 
                     updateAllChannels(requestId, epgs,visibleLives);
                 }, e -> loadAllChannelsError(e, requestId));

@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.HashSet;
 import java.util.Set;
 
-import o.LiveData;
-import o.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import pl.draribex.foapp.data.source.ixdador.converter.ixdador.user.SubscriberDetailConverter;
 import pl.draribex.foapp.data.source.ixdador.service.pojo.login.SubscriberDetailPojo;

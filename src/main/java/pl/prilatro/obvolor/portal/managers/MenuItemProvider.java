@@ -2,7 +2,7 @@ package pl.prilatro.obvolor.portal.managers;
 
 import java.util.List;
 
-import util.ListFactory;
+import com.google.common.collect.Lists;
 
 import pl.prilatro.obvolor.portal.models.DynamicMenuItem;
 import pl.prilatro.obvolor.portal.utils.ActionHelper;
@@ -17,8 +17,8 @@ import timber.log.Timber;
  */
 public class MenuItemProvider {
 
-    private final List<DynamicMenuItem> menuItems = ListFactory.create();
-    private final List<DynamicMenuItem> bottomMenuItems = ListFactory.create();
+    private final List<DynamicMenuItem> menuItems = Lists.newArrayList();
+    private final List<DynamicMenuItem> bottomMenuItems = Lists.newArrayList();
 
     protected ActionHelper actionHelper;
 

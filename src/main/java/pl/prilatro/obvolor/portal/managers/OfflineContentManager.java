@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import util.ConnectionWrapper;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -101,7 +100,7 @@ public class OfflineContentManager {
         BufferedInputStream bis = null;
         try {
             Timber.i("get image - create connection..");
-            URLConnection urlConnection = (URLConnection) ConnectionWrapper.wrap(new URL(url).openConnection());
+            URLConnection urlConnection = new URL(url).openConnection();
             urlConnection.connect();
 
             is = urlConnection.getInputStream();

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.Set;
 
-import util.SetFactory;
+import com.google.common.collect.Sets;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.threeten.bp.Instant;
@@ -36,7 +36,7 @@ public class PaidManager {
     protected LoginManager loginManager;
     protected ErrorManager errorManager;
 
-    final Set<AvailableItem> paidItems = SetFactory.create();
+    final Set<AvailableItem> paidItems = Sets.newHashSet();
     private String lastCheckApiModifiedAt = "";
     /**
      * Bumped on every reload and clear; responses carrying an older id are dropped so a stale

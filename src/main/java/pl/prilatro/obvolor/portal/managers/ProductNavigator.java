@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 
-import o.Serializer;
+import com.google.common.collect.Iterables;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -84,7 +84,7 @@ public class ProductNavigator {
         ProductState productState = new ProductState();
         // true when there are no display schedules or none of them is upcoming
         boolean isProgrammeFuture = product.getDisplaySchedules() == null
-                || Serializer.findFirst(product.getDisplaySchedules(), schedule -> schedule.isSoon(), null) == null;
+                || Iterables.find(product.getDisplaySchedules(), schedule -> schedule.isSoon(), null) == null;
         final CustomBannerPresentation customBannerPresentation = ProductKt.getCustomBannerPresentation(product);
         boolean assetHasCustomBanner = customBannerPresentation != null;
 

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.Map;
 
-import util.MapFactory;
+import com.google.common.collect.Maps;
 
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.models.Recommendations;
@@ -23,7 +23,7 @@ public class ProductRecommendationsManager implements RecommendationProvider {
     protected EventBus bus;
     protected ErrorManager errorManager;
 
-    private final Map<Integer, ProductRecommendationsLoader> products = MapFactory.newMap();
+    private final Map<Integer, ProductRecommendationsLoader> products = Maps.newHashMap();
 
     @Override
     public boolean isLoaded(int id) {

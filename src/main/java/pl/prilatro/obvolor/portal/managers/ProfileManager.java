@@ -8,8 +8,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.Collections;
 import java.util.List;
 
-import common.ListUtils;
-import common.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.base.Predicate;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -275,7 +275,7 @@ public class ProfileManager {
     }
 
     private int indexOf(final Profile profile) {
-        return ListUtils.indexOf(getProfiles(), new Predicate<Profile>() {
+        return Iterables.indexOf(getProfiles(), new Predicate<Profile>() {
             @Override
             public boolean apply(Profile p) {
                 return p != null && p.getId() != -12 && p.getId() == profile.getId();
@@ -306,7 +306,7 @@ public class ProfileManager {
     }
 
     Profile getProfileById(int idProfileEdit) {
-        return ListUtils.findFirst(getProfiles(), profile -> profile != null && profile.getId() == idProfileEdit).orNull();
+        return Iterables.tryFind(getProfiles(), profile -> profile != null && profile.getId() == idProfileEdit).orNull();
     }
 
     /**
@@ -353,7 +353,7 @@ public class ProfileManager {
         if (getProfiles() == null) {
             return;
         }
-        final int indexOfUpdated = ListUtils.indexOf(getProfiles(), partitionWrap -> partitionWrap != null && partitionWrap.getId() == updatedProfile.getId());
+        final int indexOfUpdated = Iterables.indexOf(getProfiles(), partitionWrap -> partitionWrap != null && partitionWrap.getId() == updatedProfile.getId());
         if (indexOfUpdated >= 0) {
             getProfiles().remove(indexOfUpdated);
             getProfiles().add(indexOfUpdated, updatedProfile);
@@ -369,7 +369,7 @@ public class ProfileManager {
         if (getProfiles() == null) {
             return;
         }
-        final int indexOfRemoved = ListUtils.indexOf(getProfiles(), partitionWrap -> partitionWrap != null && partitionWrap.getId() == id);
+        final int indexOfRemoved = Iterables.indexOf(getProfiles(), partitionWrap -> partitionWrap != null && partitionWrap.getId() == id);
         if (indexOfRemoved >= 0) {
             Profile removed = getProfiles().remove(indexOfRemoved);
             bus.post(new ProfileRemoved(indexOfRemoved));

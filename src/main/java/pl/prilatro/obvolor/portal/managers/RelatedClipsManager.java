@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.Map;
 
-import common.MapFactory;
+import com.google.common.collect.Maps;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -30,8 +30,8 @@ public class RelatedClipsManager {
     /**
      * A key mapped to null means a load is running; a missing key means not loaded or failed.
      */
-    private final Map<Integer, List<Product>> productsToClipsMap = MapFactory.newMap();
-    private final Map<Integer, Product> clips = MapFactory.newMap();
+    private final Map<Integer, List<Product>> productsToClipsMap = Maps.newHashMap();
+    private final Map<Integer, Product> clips = Maps.newHashMap();
 
     public void loadClipsForProductId(int productId) {
         // A cached list is posted again at once; a pending load returns without a second request.

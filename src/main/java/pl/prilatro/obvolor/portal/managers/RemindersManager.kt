@@ -173,9 +173,9 @@ open class RemindersManager : KoinComponent {
     private fun setupPlatformSettings() {
         // allowReminders and epgReminderTimeInMinutes stay false and 0 until this emits, so
         // availability checks called earlier return false or use no lead time.
-        getApiInfoUseCase()
+        getApiInfoUseCase.invoke()
             .map { interfaceSettings ->
-                allowReminders = interfaceSettings.allowReminders
+                allowReminders = interfaceSettings.androidRemindersEnabled
                 return@map interfaceSettings.platformSettings
             }
             .subscribeBy(

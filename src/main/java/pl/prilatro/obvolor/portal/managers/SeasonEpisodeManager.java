@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.EmptyLists;
-import o.EmptyMaps;
-import o.EmptySets;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
+import java.util.Collections;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Episode;
@@ -42,7 +42,7 @@ public class SeasonEpisodeManager {
     class ProductLoader {
 
         private List<Season> seasons;
-        private final Map<Integer, List<Episode>> episodes = EmptyMaps.emptyMap();
+        private final Map<Integer, List<Episode>> episodes = Maps.newHashMap();
         private final ProductState state;
 
         ProductLoader() {
@@ -56,7 +56,7 @@ public class SeasonEpisodeManager {
 
         public List<Season> getSeasons() {
             // A null seasons list, as in the Loading state, reads as empty.
-            return seasons == null ? EmptyLists.emptyList() :  seasons;
+            return seasons == null ? Collections.emptyList() :  seasons;
         }
 
         public boolean isLoading() {
@@ -91,12 +91,12 @@ public class SeasonEpisodeManager {
 
     protected EventBus bus;
 
-    private final Map<Integer, ProductLoader> products = EmptyMaps.emptyMap();
+    private final Map<Integer, ProductLoader> products = Maps.newHashMap();
     /**
      * Serial and season id pairs with an episode request in flight, used to drop duplicate
      * requests.
      */
-    private final Set<Pair<Integer, Integer>> pendingEpisodes = EmptySets.emptySet();
+    private final Set<Pair<Integer, Integer>> pendingEpisodes = Sets.newHashSet();
 
     public boolean isSeasonsLoaded(int id) {
         if (!products.containsKey(id))
@@ -167,7 +167,7 @@ public class SeasonEpisodeManager {
     public List<Season> getSeasons(int id) {
         // Episodes and seasons are only returned once seasons are Loaded; otherwise empty.
         if (!isSeasonsLoaded(id))
-            return EmptyLists.emptyList();
+            return Collections.emptyList();
         return products.get(id).getSeasons();
     }
 
@@ -246,10 +246,10 @@ public class SeasonEpisodeManager {
 
     public List<Episode> getEpisodes(int id, int seasonId) {
         if (!isSeasonsLoaded(id))
-            return EmptyLists.emptyList();
+            return Collections.emptyList();
 
         List<Episode> episodes = products.get(id).getEpisodes().get(seasonId);
-        return episodes == null ? EmptyLists.emptyList() : episodes;
+        return episodes == null ? Collections.emptyList() : episodes;
     }
 
     public void injectSeasons(int id, List<Season> seasons, Integer seasonId, List<Episode> episodes) {

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.Map;
 
-import o.EmptyMaps;
+import com.google.common.collect.Maps;
 
 import pl.prilatro.obvolor.portal.models.Product;
 import pl.prilatro.obvolor.portal.models.Recommendations;
@@ -62,7 +62,7 @@ public class SeriesRecommendationsManager implements RecommendationProvider {
 
     protected ErrorManager errorManager;
 
-    private final Map<Integer, ProductRecommendationsLoader> products = EmptyMaps.emptyMap();
+    private final Map<Integer, ProductRecommendationsLoader> products = Maps.newHashMap();
 
     @Override
     public boolean isLoaded(int id) {

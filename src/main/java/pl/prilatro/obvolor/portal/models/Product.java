@@ -177,8 +177,8 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
         return mainCategory != null && "sport".equalsIgnoreCase(mainCategory.getLabel());
     }
 
-    public boolean isReminderAvailableForProgramme(Instant now) {
-        return allowReminders && since != null && now.isBefore(since);
+    public boolean isReminderAvailableForProgramme(int reminderTimeBeforeInMinutes) {
+        return allowReminders && since != null && Instant.now().isBefore(since.minusSeconds(reminderTimeBeforeInMinutes * 60L));
     }
 
     public boolean isAnySoonSchedule(ScheduleHelper scheduleHelper) {

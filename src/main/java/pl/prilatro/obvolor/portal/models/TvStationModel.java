@@ -1,17 +1,14 @@
 package pl.prilatro.obvolor.portal.models;
 
 import lombok.Getter;
+import lombok.Setter;
 
 /**
  * A channel of the live list with the programme on air.
  */
 @Getter
+@Setter
 public class TvStationModel {
-    private final SectionProduct tvStation;
-    private final EpgProgram program;
-
-    public TvStationModel(SectionProduct tvStation, EpgProgram program) {
-        this.tvStation = tvStation;
-        this.program = program;
-    }
+    private SectionProduct tvStation;
+    private EpgProgram program;
 }

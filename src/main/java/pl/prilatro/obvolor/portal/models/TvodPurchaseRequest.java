@@ -10,6 +10,7 @@ import lombok.Getter;
 @Getter
 public class TvodPurchaseRequest {
     private final String msisdn;
+    private final String msisdnVerificationCode;
     private final String paymentId;
     private final String blikCode;
     private final Integer scheduleId;

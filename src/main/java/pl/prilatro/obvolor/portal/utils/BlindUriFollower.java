@@ -24,9 +24,8 @@ import java.net.URL;
 import java.util.Map;
 
 import shared.DecoderState;
-import shared.HttpException;
+import com.bumptech.glide.load.HttpException;
 import shared.ReflectionCache;
-import shared.UrlConnectionWrapper;
 
 import timber.log.Timber;
 
@@ -351,7 +350,7 @@ public class BlindUriFollower {
 
 		@Override
 		public HttpURLConnection build(URL url) throws IOException {
-			return (HttpURLConnection) UrlConnectionWrapper.wrap(url.openConnection());
+			return (HttpURLConnection) url.openConnection();
 		}
 	}
 

@@ -7,12 +7,12 @@ import android.widget.ImageView
 
 import java.util.Objects
 
-import o.SplineSetSort
-import o.bottom
-import o.centerY
-import o.doubleQuickSort
-import o.getFloat
-import o.positionScreenAttributes
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.Headers
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 import pl.prilatro.obvolor.portal.models.ArtworkSource
 import pl.prilatro.obvolor.portal.models.BannerSource
@@ -58,26 +58,26 @@ open class ImageLoaderBridge {
         const val TAG = "ImageLoaderBridge"
         private const val REQUIRE_NON_NULL_ARG_MSG = "At least one of arguments can't be null"
 
-        private val TRANSITION_OPTIONS_DEFAULT: getFloat = getFloat().CoroutineDebuggingKt(300)
+        private val TRANSITION_OPTIONS_DEFAULT: DrawableTransitionOptions = DrawableTransitionOptions().crossFade(300)
 
         private const val GLIDE_HEADER_USER_AGENT_KEY = "User-Agent"
         private const val GLIDE_HEADER_USER_AGENT_VALUE = "glide/4.1.2 Android"
 
         private const val GLIDE_HEADER_AUTH_KEY = "Authorization"
 
-        private val REQUEST_OPTIONS_HORIZONTAL_IMAGE = bottom()
+        private val REQUEST_OPTIONS_HORIZONTAL_IMAGE = RequestOptions()
                 .dontAnimate()
-                .format(positionScreenAttributes.PREFER_RGB_565) // 16 bit
+                .format(DecodeFormat.PREFER_RGB_565) // 16 bit
 
-        private val REQUEST_OPTIONS_AVATAR = bottom()
+        private val REQUEST_OPTIONS_AVATAR = RequestOptions()
                 .dontTransform()
                 .dontAnimate()
-                .diskCacheStrategy(centerY.CoroutineDebuggingKt)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        private val REQUEST_OPTIONS_LOGO = bottom()
+        private val REQUEST_OPTIONS_LOGO = RequestOptions()
                 .dontTransform()
                 .dontAnimate()
-                .diskCacheStrategy(centerY.CoroutineDebuggingKt)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         /**
          * Vertical order after 3x4 MINI: square, then horizontal, with MINI before MAIN for
@@ -411,17 +411,17 @@ open class ImageLoaderBridge {
      * must be set before any image loads, or the !! throws. An empty token omits Authorization and
      * leaves only User-Agent.
      */
-    private fun provideGlideHeaders(): SplineSetSort {
-        val builder = doubleQuickSort.CoroutineDebuggingKt()
-        builder.coroutineBoundary(GLIDE_HEADER_USER_AGENT_KEY, GLIDE_HEADER_USER_AGENT_VALUE)
+    private fun provideGlideHeaders(): Headers {
+        val builder = LazyHeaders.Builder()
+        builder.addHeader(GLIDE_HEADER_USER_AGENT_KEY, GLIDE_HEADER_USER_AGENT_VALUE)
 
         val token = restClient!!.credentials
 
         if (!TextUtils.isEmpty(token)) {
-            builder.coroutineBoundary(GLIDE_HEADER_AUTH_KEY, token)
+            builder.addHeader(GLIDE_HEADER_AUTH_KEY, token)
         }
 
-        return builder.coroutineBoundary()
+        return builder.build()
     }
 
     interface SimpleImageLoadingCallback : ImageLoadingCallback {

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
-import common.HeadersProvider;
+import com.google.common.base.Supplier;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.utils.exception.CrashlyticsUtils;
@@ -57,7 +57,7 @@ public class ImageRequestBuilder {
         }
     };
 
-    private static final HeadersProvider<Headers> DEFAULT_HEADERS_PROVIDER = () -> Headers.coroutineCreation;
+    private static final Supplier<Headers> DEFAULT_HEADERS_PROVIDER = () -> Headers.DEFAULT;
 
     private String imageUrl, //final resource to load
             remotePlaceholderUrl, //will be loaded in case of onFailed from actual resource
@@ -67,7 +67,7 @@ public class ImageRequestBuilder {
 
     private TransitionOptions drawableTransitionOptions;
 
-    private HeadersProvider<Headers> headersProvider = DEFAULT_HEADERS_PROVIDER;
+    private Supplier<Headers> headersProvider = DEFAULT_HEADERS_PROVIDER;
 
     private Drawable placeholder;
 
@@ -80,7 +80,7 @@ public class ImageRequestBuilder {
      * values. A null headersProvider keeps the default provider.
      */
     ImageRequestBuilder(String rawImageUrl,
-                        HeadersProvider<Headers> headersProvider,
+                        Supplier<Headers> headersProvider,
                         RequestOptions requestOptions,
                         TransitionOptions drawableTransitionOptions) {
         this.placeholder = null;
@@ -98,13 +98,13 @@ public class ImageRequestBuilder {
     }
 
     ImageRequestBuilder(String rawImageUrl,
-                        HeadersProvider<Headers> headersProvider,
+                        Supplier<Headers> headersProvider,
                         RequestOptions requestOptions) {
         this(rawImageUrl, headersProvider, requestOptions, null);
     }
 
     ImageRequestBuilder(String rawImageUrl,
-                        HeadersProvider<Headers> headersProvider,
+                        Supplier<Headers> headersProvider,
                         TransitionOptions drawableTransitionOptions) {
         this(rawImageUrl, headersProvider, null, drawableTransitionOptions);
     }
@@ -254,7 +254,7 @@ public class ImageRequestBuilder {
         RequestListener<Drawable> requestListener = getListenerFromCallback(callback);
 
         return Glide.with(context)
-                .setDefaultRequestOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.CoroutineDebuggingKt))
+                .setDefaultRequestOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .load(file)
                 .listener(requestListener);
     }
@@ -267,7 +267,7 @@ public class ImageRequestBuilder {
         RequestListener<Drawable> requestListener = getListenerFromCallback(callback);
 
         RequestBuilder<Drawable> builder = Glide.with(context)
-                .setDefaultRequestOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.CoroutineDebuggingKt))
+                .setDefaultRequestOptions(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .load(glideUrl)
                 .error(R.drawable.no_image_movie_placeholder)
                 .listener(requestListener);
@@ -332,7 +332,7 @@ public class ImageRequestBuilder {
                 if (resource.getIntrinsicWidth() * resource.getIntrinsicHeight() > 16_777_216) { // ~ 4096 x 4096 px
                     CrashlyticsUtils.log(Log.INFO, TAG, "dataSource=" + dataSource.name());
                     CrashlyticsUtils.log(Log.INFO, TAG, "image size=" + resource.getIntrinsicWidth() + " x " + resource.getIntrinsicHeight());
-                    String modelUrl = model instanceof GlideUrl ? ((GlideUrl) model).coroutineCreation() : model.getClass().getSimpleName();
+                    String modelUrl = model instanceof GlideUrl ? ((GlideUrl) model).toStringUrl() : model.getClass().getSimpleName();
                     CrashlyticsUtils.log(Log.INFO, TAG, "image model=" + modelUrl);
                     Timber.e(new RuntimeException("image is too large"));
                     callback.onError();

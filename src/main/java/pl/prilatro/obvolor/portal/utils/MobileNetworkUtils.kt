@@ -13,7 +13,7 @@ import android.telephony.CellInfoNr
 import android.telephony.CellInfoWcdma
 import android.telephony.CellSignalStrengthNr
 import android.telephony.TelephonyManager
-import compat.PermissionHelper
+import androidx.core.content.ContextCompat
 
 object MobileNetworkUtils {
     /**
@@ -102,11 +102,11 @@ object MobileNetworkUtils {
     private fun getCellInfo(context: Context): CellInfo? {
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // both fine and coarse location permissions are required
-        if (PermissionHelper.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION,
             ) == PackageManager.PERMISSION_GRANTED &&
-            PermissionHelper.checkPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ) == PackageManager.PERMISSION_GRANTED

@@ -13,10 +13,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
-import lib.HtmlParser;
-import lib.Mapper;
-import lib.StringHelper;
-import lib.TextJoiner;
+import org.jsoup.Jsoup;
+import com.google.common.base.Function;
+import org.apache.commons.lang3.StringUtils;
+import com.google.common.base.Joiner;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
@@ -164,7 +164,7 @@ public class Strings {
         }
         // Lower-cases before and after stripping accents; 'ł' is replaced explicitly because
         // accent stripping leaves it as is.
-        return StringHelper.stripAccents(string.toLowerCase().trim()).trim().toLowerCase().replace('ł','l');
+        return StringUtils.stripAccents(string.toLowerCase().trim()).trim().toLowerCase().replace('ł','l');
     }
 
     private static final DateTimeFormatter FALLBACK_DATE_FORMAT = DateTimeFormatter.ofPattern("dd.MM.yyyy");
@@ -183,13 +183,13 @@ public class Strings {
 
         // All dots are removed after formatting, e.g. abbreviated month names such as "Mar." lose
         // the dot.
-        return StringHelper.capitalize(dateTimeFormatter.format(TimeProvider.get().toLocal(since)))
+        return StringUtils.capitalize(dateTimeFormatter.format(TimeProvider.get().toLocal(since)))
                 .replaceAll("\\.", "");
     }
 
     public static String unhtml(String input) {
         // Null or empty input is returned as is.
-        return !TextUtils.isEmpty(input) ? HtmlParser.parse(input).text() : input;
+        return !TextUtils.isEmpty(input) ? Jsoup.parse(input).text() : input;
     }
 
     public static Spanned fromHtml(String html) {
@@ -457,7 +457,7 @@ public class Strings {
         }
 
         // Season and episode are joined with ", "; missing parts are skipped.
-        String prefix = TextJoiner.on(",\u0020").skipNulls().join(season, episode);
+        String prefix = Joiner.on(",\u0020").skipNulls().join(season, episode);
 
         if (TextUtils.isEmpty(prefix)) {
             return product.getTitle();
@@ -468,7 +468,7 @@ public class Strings {
             return prefix;
         }
         if (!TextUtils.isEmpty(product.getTitle()) && !product.getTitle().equalsIgnoreCase(product.getSerialTitle())) {
-            return TextJoiner.on("\n").skipNulls().join(prefix, product.getTitle());
+            return Joiner.on("\n").skipNulls().join(prefix, product.getTitle());
         }
         return prefix;
     }
@@ -526,7 +526,7 @@ public class Strings {
      * Joins mapped elements with the delimiter; null or blank mapped elements after the first are
      * skipped and later ones trimmed, while the first is kept as mapped.
      */
-    public static <T> String join(Iterable<? extends T> iterable, String delimiter, Mapper<? super T, ? extends String> elementToStringMapper) {
+    public static <T> String join(Iterable<? extends T> iterable, String delimiter, Function<? super T, ? extends String> elementToStringMapper) {
         if (iterable == null) {
             return null;
         }
@@ -547,7 +547,7 @@ public class Strings {
         }
 
         // Without a mapper, Objects.toString is used.
-        Mapper<? super T, ? extends String> mapper = elementToStringMapper != null ? elementToStringMapper : Objects::toString;
+        Function<? super T, ? extends String> mapper = elementToStringMapper != null ? elementToStringMapper : Objects::toString;
 
         String firstMapped = mapper.apply(firstElement);
 

@@ -2,7 +2,7 @@ package pl.prilatro.obvolor.portal.utils;
 
 import android.content.Context;
 
-import shared.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -44,7 +44,7 @@ public final class Strings_
     }
 
     private void init_() {
-        accentColor = ColorResolver.getColor(context_, R.color.accent);
+        accentColor = ContextCompat.getColor(context_, R.color.accent);
         timeProvider = TimeProvider_.getInstance_(context_);
         loginManager = LoginManager_.getInstance_(context_);
         // The context field is assigned only when the application context is an App; otherwise it

@@ -269,10 +269,10 @@ open class ToastUtils {
     ) {
         reportPopupEventUseCase
             ?.invoke(
-                event = eventType,
+                type = eventType,
                 popupType = popupType,
                 buttonType = buttonType,
-                title = title
+                name = title
             )
             ?.fireAndForget()
     }

@@ -9,8 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import shared.ListFactory;
-import shared.MapFactory;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 
 import timber.log.Timber;
 
@@ -25,7 +25,7 @@ public class Video360Helper {
         if (streams == null || streams.isEmpty()) {
             return null;
         } else {
-            List<String> keys = ListFactory.createList();
+            List<String> keys = Lists.newArrayList();
             keys.addAll(streams.keySet());
             // Keys are ordered highest number first. A pair with a non-numeric key compares as
             // equal, so their order is left to the sort.
@@ -42,8 +42,8 @@ public class Video360Helper {
                     }
                 }
             });
-            Map<Integer, String> mapNumeric = MapFactory.createSortedMap();
-            List<Integer> sortedKeys = ListFactory.createList();
+            Map<Integer, String> mapNumeric = Maps.newTreeMap();
+            List<Integer> sortedKeys = Lists.newArrayList();
             for (String k : keys) {
                 Integer n = toNumber(k);
                 // Keys that are not "NNNp", and keys with empty URLs, are dropped. Duplicate

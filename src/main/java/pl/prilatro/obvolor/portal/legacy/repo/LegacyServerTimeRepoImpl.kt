@@ -4,7 +4,7 @@ import org.threeten.bp.ZoneId
 import pl.draribex.foapp.data.source.ixdador.db.dao.ServerTimeDao
 import pl.draribex.foapp.domain.repo.ServerTimeRepo
 import pl.prilatro.obvolor.portal.managers.TimeProvider
-import timezone.TimeZones
+import java.util.TimeZone
 
 class LegacyServerTimeRepoImpl : ServerTimeRepo {
     /**
@@ -12,15 +12,15 @@ class LegacyServerTimeRepoImpl : ServerTimeRepo {
      */
     private val timeProvider: TimeProvider = TimeProvider.get()!!
 
-    override fun getServerTime(): Long = timeProvider.currentTimeMillis()
+    override val serverTime: Long get() = timeProvider.currentTimeMillis()
 
-    override fun getServerZoneId(): ZoneId = TIME_ZONE_ID
+    override val serverZoneId: ZoneId get() = TIME_ZONE_ID
 
-    override fun getServerTimeZoneOffset(): Int {
+    override val serverTimeZoneOffset: Int get() {
         // The offset uses ServerTimeDao's zone, not TIME_ZONE_ID below, evaluated at the current
         // server time.
-        return TimeZones.zoneRulesFor(ServerTimeDao.TIME_ZONE_ID.id)
-            .getOffset(getServerTime())
+        return TimeZone.getTimeZone(ServerTimeDao.TIME_ZONE_ID.id)
+            .getOffset(serverTime)
     }
 
     companion object {

@@ -53,7 +53,7 @@ open class WatchedManager : KoinComponent {
         Timber.d("loading data from network")
         client
             .getWatched(
-                isKid = profileManager.profile?.isKid() ?: false
+                profileManager.profile?.isKid ?: false
             )
             .map { WatchedMapFactory.from(it) }
             .subscribeBy(

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
-import common.MapFactory;
+import com.google.common.collect.Maps;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.managers.ErrorManager;
@@ -40,7 +40,7 @@ public class MovieDetailsManager implements ProductDetailsProvider {
     int latestProductId;
     protected Strings strings;
 
-    private final Map<Integer, ProductLoader> products = MapFactory.createMap();
+    private final Map<Integer, ProductLoader> products = Maps.newHashMap();
 
     @Override
     public boolean isLoaded(int productId) {

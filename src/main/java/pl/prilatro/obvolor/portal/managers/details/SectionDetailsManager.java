@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
-import util.MapFactory;
+import com.google.common.collect.Maps;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.managers.ErrorManager;
@@ -25,7 +25,7 @@ import timber.log.Timber;
  * blocked by parental control. An id that is absent counts as cancelled or never requested.
  */
 public class SectionDetailsManager {
-	private final Map<Integer, ProductLoader> products = MapFactory.newHashMap();
+	private final Map<Integer, ProductLoader> products = Maps.newHashMap();
 	protected EventBus bus;
 	protected ErrorManager errorManager;
 	protected IxdaDorClient client;

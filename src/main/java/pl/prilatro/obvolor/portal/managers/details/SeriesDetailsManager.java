@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.Map;
 
-import util.MapFactory;
+import com.google.common.collect.Maps;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.managers.ErrorManager;
@@ -28,7 +28,7 @@ import pl.prilatro.obvolor.portal.utils.Strings;
  * requested id.
  */
 public class SeriesDetailsManager implements ProductDetailsProvider {
-	private final Map<Integer, ProductLoader> products = MapFactory.newHashMap();
+	private final Map<Integer, ProductLoader> products = Maps.newHashMap();
 	protected EventBus bus;
 	protected ErrorManager errorManager;
 	protected IxdaDorClient client;

@@ -10,10 +10,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.IterableSearch;
-import util.ListReverser;
-import util.MapFactory;
-import util.SetFactory;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import pl.prilatro.obvolor.portal.App;
 import pl.prilatro.obvolor.portal.R;
@@ -51,9 +50,9 @@ public class TvProductDetailsProvider {
     protected EpgManager epgManager;
     protected SeasonEpisodeManager seasonEpisodeManager;
 
-    private Set<Integer> loading = SetFactory.newSet();
-    private Map<Integer, DetailsHolder> details = MapFactory.newMap();
-    private Map<Integer, String> errors = MapFactory.newMap();
+    private Set<Integer> loading = Sets.newHashSet();
+    private Map<Integer, DetailsHolder> details = Maps.newHashMap();
+    private Map<Integer, String> errors = Maps.newHashMap();
 
     public void injectProduct(Product item) {
         details.put(item.getId(), new DetailsHolder(item));
@@ -148,7 +147,7 @@ public class TvProductDetailsProvider {
     private void loadEpgProgramme(int programId, List<Epg> lives) {
         client
                 .getProgramDetails(programId)
-                .flatMap(program -> IterableSearch.<Epg>find(lives, epg -> epg.getId() == program.getLiveId())
+                .flatMap(program -> lives.stream().filter(epg -> epg.getId() == program.getLiveId()).findFirst()
                         .map(epg -> Single.just(program)
                                 .doOnSuccess(program2 -> program2.setLive(epg)))
                         .orElse(client.getLive(program.getLiveId()).map(epg -> {
@@ -335,7 +334,7 @@ public class TvProductDetailsProvider {
 
     private List<Episode> maybeReverserEpisodes(List<Episode> ret, boolean desc) {
         if (!desc && ret != null) {
-            ret = ListReverser.reverse(ret);
+            ret = Lists.reverse(ret);
         }
         return ret;
     }
@@ -345,7 +344,7 @@ public class TvProductDetailsProvider {
             return null;
         }
         if (desc) {
-            ret = ListReverser.reverse(ret);
+            ret = Lists.reverse(ret);
         }
         return ret;
     }
@@ -402,7 +401,7 @@ public class TvProductDetailsProvider {
 
     private void notifyChanged(int id, boolean success) {
         Timber.d("notifyChanged %d", id);
-        bus.post(new Changed(SetFactory.newSet(new Integer[]{id}), success));
+        bus.post(new Changed(Sets.newHashSet(new Integer[]{id}), success));
     }
 
     public Product getProduct(int id) {

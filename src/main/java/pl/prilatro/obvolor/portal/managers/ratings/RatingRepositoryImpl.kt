@@ -30,7 +30,7 @@ class RatingRepositoryImpl(private val ixdaDorClient: IxdaDorClient) : RatingRep
             // Both requests must succeed, otherwise the Single fails and nothing is cached.
             return Single.zip(
                 ixdaDorClient.getAssetRateInfo(productId, profileId),
-                ixdaDorClient.getProfileRate(productId, profileId, ratingToken = ratingToken)
+                ixdaDorClient.getProfileRate(productId, profileId, ratingToken)
             ) { assetRateInfo, userRating ->
                 Pair(assetRateInfo, userRating)
             }.map { (assetRateInfo, userRating) ->

@@ -1,5 +1,7 @@
 package pl.prilatro.obvolor.portal.network.analytics;
 
+import android.content.Context;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,6 +43,7 @@ public class IpressoClient extends BaseRestClient {
     private static final Lazy<OkHttpClient> okHttpClient = KoinJavaComponent.inject(OkHttpClient.class, new StringQualifier("ipresso_okHTTP"));
     @Pref
     public PreferencesManager_ preferencesManager;
+    protected Context context;
     private IpressoConnector api;
 
     /**

@@ -23,7 +23,7 @@ fun List<Bookmarks.ProductWrapper>.toProductSection(): List<SectionProduct> =
                         // An episode without images borrows its serial's images when the season
                         // has one.
                         if(item.images.isNullOrEmpty())
-                            item.images = item.season?.serial?.images
+                            item.setImages(item.season?.serial?.images)
                 }
                 item
             }

@@ -1,6 +1,6 @@
 package pl.prilatro.obvolor.portal.utils.exception
 
-import o.CrashLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import pl.prilatro.obvolor.portal.models.Product
 
 object CrashlyticsUtils {
@@ -11,7 +11,7 @@ object CrashlyticsUtils {
     fun logPossibleEmptyScheduleDate(product: Product?) {
         // Null product is ignored; a report is raised only when since or till is missing.
         if (product != null && (product.since == null || product.till == null)) {
-            CrashLog.getInstance().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 // Keys are set before recordException so they are attached to this report.
                 setCustomKey(PRODUCT_ID, product.id)
                 setCustomKey(PRODUCT_TITLE, product.title)
@@ -31,6 +31,6 @@ object CrashlyticsUtils {
             android.util.Log.WARN -> 'W'
             else -> 'D'
         }
-        CrashLog.getInstance().log("$logLevel/${tag ?: "null"}: $msg")
+        FirebaseCrashlytics.getInstance().log("$logLevel/${tag ?: "null"}: $msg")
     }
 }

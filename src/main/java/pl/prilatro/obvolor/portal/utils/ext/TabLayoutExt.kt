@@ -1,6 +1,6 @@
 package pl.prilatro.obvolor.portal.utils.ext
 
-import o.TabLayout
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Any callback left out defaults to a no-op, so callers pass only the events they need.

@@ -3,13 +3,13 @@ package pl.prilatro.obvolor.portal.utils.extensions
 import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import lib.HeaderProvider
+import com.bumptech.glide.load.model.Headers
 
 /**
  * Adds each provider header to the request; a key repeated across calls gets another value rather
  * than replacing the earlier one.
  */
-fun ImageRequest.Builder.copyHeaders(headerProvider: HeaderProvider) {
+fun ImageRequest.Builder.copyHeaders(headerProvider: Headers) {
     headerProvider.headers.forEach { (key, value) ->
         addHeader(key, value)
     }

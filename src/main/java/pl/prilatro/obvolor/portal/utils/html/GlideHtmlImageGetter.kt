@@ -7,9 +7,9 @@ import android.text.Html
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
-import lib.CustomTarget
-import lib.DiskCacheStrategy
-import lib.Transition
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import pl.prilatro.obvolor.portal.R
 
 /**

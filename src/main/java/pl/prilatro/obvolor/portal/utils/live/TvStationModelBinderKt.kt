@@ -2,7 +2,7 @@
 
 package pl.prilatro.obvolor.portal.utils.live
 
-import lib.Range
+import com.google.common.collect.Range
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.domain.utils.atEndOfDay
 import pl.draribex.foapp.domain.utils.atStartOfDay
@@ -19,5 +19,5 @@ internal fun ZonedDateTime.getCurrentDayRange(): Range<Long> {
         .toInstant()
         .toEpochMilli()
 
-    return Range.of(start, end)
+    return Range.closed(start, end)
 }

@@ -21,7 +21,7 @@ class IsFullyWatchedUseCase(
             return true
         }
 
-        val minPlayDuration = product?.bookmarkWatchedMinimumDuration ?: (duration - 1).toLong()
+        val minPlayDuration = product?.bookmarkWatchedMinimumDuration?.toLong() ?: (duration - 1).toLong()
         log?.d(LOG_TAG, "--- minPlayDuration=$minPlayDuration")
         if (playTime >= minPlayDuration && minPlayDuration > 0) {
             log?.d(LOG_TAG, "${product?.title} - IS fully watched - playTime=$playTime >= minPlayDuration=$minPlayDuration")

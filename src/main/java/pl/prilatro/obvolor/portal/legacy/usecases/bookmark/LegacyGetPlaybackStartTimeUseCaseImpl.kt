@@ -35,7 +35,7 @@ class LegacyGetPlaybackStartTimeUseCaseImpl(
 
     fun get(objectId: Int): Int {
         var bookmark =
-            watchedManager.watched.findBookmarkById(objectId)
+            watchedManager.getWatched().findBookmarkById(objectId)
                 ?.apply {
                     if (bookmarkType == null) {
                         bookmarkType = Bookmarks.Type.WATCHED

@@ -18,6 +18,6 @@ class LegacyGetTenantUseCaseImpl(
     override fun invoke(): String {
         // Tries the cached subscriber's tenant, then the default tenant, then an empty string, so
         // callers always get a non-null value.
-        return prefs.subscriber?.tenant ?: getDefaultTenant() ?: ""
+        return prefs.subscriber?.tenant ?: getDefaultTenant.invoke() ?: ""
     }
 }

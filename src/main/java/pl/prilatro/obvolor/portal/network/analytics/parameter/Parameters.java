@@ -24,10 +24,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import common.ListJoiner;
-import common.JsonMapper;
-import common.LocationPermissions;
-import common.PermissionUtils;
+import com.google.common.base.Joiner;
+import com.google.gson.Gson;
+import androidx.core.content.ContextCompat;
 
 import pl.draribex.foapp.domain.model.Profile;
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_;
@@ -156,7 +155,7 @@ public class Parameters {
         return params;
     }
 
-    public static Map<String, Object> userParametersIpresso(PreferencesManager_ preferencesManager, JsonMapper jsonMapper) {
+    public static Map<String, Object> userParametersIpresso(PreferencesManager_ preferencesManager, Gson jsonMapper) {
         // With no stored profile the "{}" fallback yields a Profile with no name or id, and those
         // null values are then dropped.
         Profile profile =  jsonMapper.fromJson(preferencesManager.profile().getOr("{}"), Profile.class);
@@ -345,8 +344,8 @@ public class Parameters {
             params.put(MNC, mnc);
 
             // Cell id is read only when both location permissions are granted.
-            if (LocationPermissions.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    && LocationPermissions.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 //CGI - CellID
                 int cid = 0;
                 int lac = 0;
@@ -383,7 +382,7 @@ public class Parameters {
         // -100 means READ_PHONE_STATE was not granted; it is also kept if the telephony call
         // throws.
         int result = GET_NETWORK_NOT_PERMITTED;
-        if (PermissionUtils.checkPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 // getDataNetworkType exists only from Nougat; older devices report getPhoneType
                 // instead.
@@ -451,7 +450,7 @@ public class Parameters {
                 .filter(d -> d != null && d.getName()!=null)
                 .map(mapper)
                 .collectInto(new ArrayList<String>(), (l, v) -> l.add(v))
-                .map(l -> ListJoiner.joinWith(",").join(l))
+                .map(l -> Joiner.on(",").join(l))
                 .blockingGet();
     }
 
