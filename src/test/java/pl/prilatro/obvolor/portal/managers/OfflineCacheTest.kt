@@ -1,6 +1,6 @@
 package pl.prilatro.obvolor.portal.managers
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +27,12 @@ class OfflineCacheTest {
     fun tearDown() = stopKoin()
 
     private fun freshCache(): OfflineCache = OfflineCache().apply {
-        storage = OfflineCacheStorage_(ApplicationProvider.getApplicationContext())
+        storage = OfflineCacheStorage_(RuntimeEnvironment.getApplication())
     }
 
     @Test
     fun languageAndSubscriberSurviveARestart() {
-        val cache = OfflineCache_.getInstance_(ApplicationProvider.getApplicationContext())
+        val cache = OfflineCache_.getInstance_(RuntimeEnvironment.getApplication())
         // The flavour's language until one is chosen.
         assertEquals("lt", freshCache().language)
         cache.putLanguage("en")
