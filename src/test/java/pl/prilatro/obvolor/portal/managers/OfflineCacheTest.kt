@@ -46,7 +46,9 @@ class OfflineCacheTest {
 
         val restarted = freshCache()
         assertEquals("en", restarted.language)
-        assertEquals(subscriber, restarted.subscriber)
+        val read = restarted.subscriber
+        assertEquals(subscriber.copy(profiles = emptyList()), read.copy(profiles = emptyList()))
+        assertEquals(listOf(3 to "Ona"), read.profiles.map { it.id to it.name })
         assertTrue(restarted.subscriber.isTester && restarted.isAmbTenant)
 
         cache.putSubscriber(null)
