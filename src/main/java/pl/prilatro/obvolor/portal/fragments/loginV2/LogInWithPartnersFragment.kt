@@ -57,7 +57,7 @@ class LogInWithPartnersFragment : Fragment() {
         val errorVisualizer = LoginErrorVisualizer(binding.loginErrorCard, parentFragment)
         binding.loginLinks.setup(actionHelper)
         binding.partnersList.adapter = adapter
-        loginViewModel.loginPartners.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        loginViewModel.loginPartners.observe(viewLifecycleOwner) { adapter.items = it }
 
         // Collecting inside the view lifecycle scope with flowWithLifecycle stops collection below
         // STARTED and cancels it when the view is destroyed, so errors are never shown on a
