@@ -11,6 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import pl.draribex.foapp.appstructure.di.network.ipressoNetworkModule
 import pl.draribex.foapp.appstructure.di.network.ixdaDorNetworkModule
 import pl.draribex.foapp.appstructure.di.network.networkModule
+import pl.draribex.foapp.appstructure.di.appModule
 import pl.draribex.foapp.appstructure.di.repoModule
 import pl.draribex.foapp.appstructure.di.useCaseModule
 import pl.draribex.foapp.app.ResProvider
@@ -42,7 +43,7 @@ class App : Application() {
             // Koin 3.1.2's logger at INFO calls a Kotlin 1.5 API missing from Kotlin 2.2
             androidLogger(Level.ERROR)
             androidContext(this@App)
-            modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule))
+            modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, appModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule))
         }
     }
 }

@@ -83,6 +83,8 @@ import pl.draribex.foapp.domain.interactor.ixdador.upsell.IsUpsellAvailableUseCa
 import pl.draribex.foapp.domain.interactor.ixdador.upsell.SetUpsellUseCase
 import pl.draribex.foapp.domain.interactor.translations.FetchTranslationsUseCase
 import pl.draribex.foapp.domain.interactor.translations.IsTranslationsInitializedUseCase
+import pl.galverex.mobile.amb.domain.interactor.logos.FetchLogosUseCase
+import pl.galverex.mobile.amb.domain.interactor.logos.GetLogoByIdUseCase
 import pl.prilatro.obvolor.portal.legacy.usecases.analytics.LegacyUpdatePushTokenUseCase
 
 /**
@@ -143,6 +145,8 @@ internal object UseCaseModuleUseCaseModuleClosure : (Module) -> Unit {
         module.factory<GetSeasonsAndCurrentSeasonEpisodesUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x64)
         module.factory<GetSeasonEpisodesUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x65)
         module.factory<GetEpisodeByIdUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x66)
+        module.factory<FetchLogosUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x67)
+        module.factory<GetLogoByIdUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x68)
         module.factory<FetchTranslationsUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x69)
         module.factory<IsTranslationsInitializedUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x70)
         module.factory<GetCategoryByIdUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x71)

@@ -7,6 +7,6 @@ import pl.galverex.mobile.amb.domain.interactor.logos.FetchLogosUseCase
 
 internal object UseCaseModuleUseCaseModuleClosure1x67 : (Scope, ParametersHolder) -> FetchLogosUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FetchLogosUseCase {
-        return AmbDependencyContainer.domainModule.fetchLogosUseCase
+        return AmbDependencyContainer.domainModule.getFetchLogosUseCase()
     }
 }

@@ -7,6 +7,6 @@ import pl.galverex.mobile.amb.domain.interactor.logos.GetLogoByIdUseCase
 
 internal object UseCaseModuleUseCaseModuleClosure1x68 : (Scope, ParametersHolder) -> GetLogoByIdUseCase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetLogoByIdUseCase {
-        return AmbDependencyContainer.domainModule.getLogoByIdUseCase
+        return AmbDependencyContainer.domainModule.getGetLogoByIdUseCase()
     }
 }

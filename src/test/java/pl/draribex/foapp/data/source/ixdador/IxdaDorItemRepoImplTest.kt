@@ -26,16 +26,14 @@ import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
 import pl.draribex.foapp.domain.repo.ServerTimeRepo
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
-import pl.draribex.foapp.data.source.auth.dao.TokenDao
-import pl.draribex.foapp.data.source.ixdador.db.dao.LanguageDao
 import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Job: an episode fetched with its serial's seasons and the episodes of its season, through the
  * app's Koin modules (the item repo of repoModule, the use case of useCaseModule, the API client
- * of ixdaDorNetworkModule) against the stand-in server. What appModule and the use cases still
- * out of the build would give the client (the language DAO, the interceptors' sources) comes from
- * a small module here until those are in the build.
+ * of ixdaDorNetworkModule) against the stand-in server. What the use cases and the server time
+ * still out of the build would give the client (the interceptors' sources) comes from a small
+ * module here until those are in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class IxdaDorItemRepoImplTest {
@@ -45,10 +43,7 @@ class IxdaDorItemRepoImplTest {
     @Before
     fun setUp() {
         server.start().useForApp()
-        val app = GlobalContext.get().get<android.content.Context>()
         loadKoinModules(listOf(module {
-            single { LanguageDao(app) }
-            single { TokenDao(app) }
             single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "" } }
             single<GetAuthTokenSyncUseCase> { object : GetAuthTokenSyncUseCase { override fun invoke(): String? = null } }
             single<GetCurrentProfileUidUseCase> { object : GetCurrentProfileUidUseCase { override fun invoke() = "" } }
