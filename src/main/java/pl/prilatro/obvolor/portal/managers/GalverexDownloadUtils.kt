@@ -6,8 +6,8 @@ import android.net.Uri
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import download.DownloadSource
-import download.RedgeDownloadHelper
+import com.ixdador.player.lib.offline2.downloadhelper.DownloadableTracksListener
+import com.ixdador.player.lib.offline2.downloadhelper.GalverexDownloadHelper
 
 import pl.draribex.foapp.data.source.utils.addHttpsSchemeIfNeeded
 import pl.draribex.foapp.domain.interactor.ixdador.player.drm.GetLicenseRequestHeadersUseCase
@@ -18,20 +18,20 @@ class GalverexDownloadUtils : KoinComponent {
 
     fun createGalverexDownloadHelper(
         context: Context,
-        source: DownloadSource,
+        source: DownloadableTracksListener,
         manifestUrl: String,
         licenseUrl: String
-    ): RedgeDownloadHelper {
-        return RedgeDownloadHelper.Builder()
-            .source(source)
-            .manifestUri(Uri.parse(manifestUrl.addHttpsSchemeIfNeeded()))
-            .licenseUri(
+    ): GalverexDownloadHelper {
+        return GalverexDownloadHelper.Builder()
+            .downloadableTracksListener(source)
+            .setUri(Uri.parse(manifestUrl.addHttpsSchemeIfNeeded()))
+            .setDrmLicenseUri(
                 Uri.parse(licenseUrl.addHttpsSchemeIfNeeded())
                     .buildUpon()
                     .appendQueryParameter("persistent", "true")
                     .build()
             )
-            .headers(getLicenseHeadersUseCase())
+            .setDrmLicenseRequestHeaders(getLicenseHeadersUseCase())
             .build(context)
     }
 }

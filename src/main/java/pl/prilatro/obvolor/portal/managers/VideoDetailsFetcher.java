@@ -9,13 +9,13 @@ import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer.dash.mpd.MediaPresentationDescription;
 import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableTrack;
 
-import common.AudioTrackInfo;
-import common.DownloadHelper;
-import common.DownloadTracksListener;
-import common.Lists;
-import common.OtherTrackInfo;
-import common.SubtitleTrackInfo;
-import common.VideoTrackInfo;
+import com.google.common.collect.Lists;
+import com.ixdador.player.lib.offline2.downloadhelper.DownloadableTracksListener;
+import com.ixdador.player.lib.offline2.downloadhelper.GalverexDownloadHelper;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableAudioTrack;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableExternalTextTrack;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableTextTrack;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableVideoTrack;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -83,7 +83,7 @@ public class VideoDetailsFetcher {
      * Overwritten on every createGalverexDownloadHelper call, so the container receives the helper
      * from the latest call on this fetcher.
      */
-    private DownloadHelper downloadHelper;
+    private GalverexDownloadHelper downloadHelper;
     private final Lazy<GetLicenseRequestHeadersUseCase> getLicenseHeadersUseCase = KoinJavaComponent.inject(GetLicenseRequestHeadersUseCase.class);
 
     public VideoDetailsFetcher() {
@@ -167,7 +167,7 @@ public class VideoDetailsFetcher {
         Timber.d("C.PLAYREADY"+C.PLAYREADY_UUID);
 
         return io.reactivex.Single.create(emitter -> {
-            DownloadTracksListener listener = new DownloadTracksListener(){
+            DownloadableTracksListener listener = new DownloadableTracksListener(){
 
                 @Override
                 public void onError(Throwable t) {
@@ -180,18 +180,18 @@ public class VideoDetailsFetcher {
                 }
 
                 @Override
-                public void onDownloadableTracksReady(List<VideoTrackInfo> videoTrackInfo, List<AudioTrackInfo> audioTrackInfo, List<SubtitleTrackInfo> subtitleTrackInfo, List<OtherTrackInfo> otherTrackInfo, String selectorParams, String location, String keys) {
+                public void onDownloadableTracksReady(List<DownloadableVideoTrack> videoTrackInfo, List<DownloadableAudioTrack> audioTrackInfo, List<DownloadableTextTrack> subtitleTrackInfo, List<DownloadableExternalTextTrack> otherTrackInfo, String selectorParams, String location, String keys) {
 
-                    for(VideoTrackInfo track: videoTrackInfo){
-                        downloadData.videoFormats.add(new VideoFormat(track.getExoTrackInfo(), track.getBitrate(), track.getHeight()));
+                    for(DownloadableVideoTrack track: videoTrackInfo){
+                        downloadData.videoFormats.add(new VideoFormat(track.getTrackData(), track.getBitrate(), track.getHeight()));
                     }
 
-                    for(AudioTrackInfo track: audioTrackInfo){
-                        downloadData.audioFormats.add(new AudioFormat(track.getExoTrackInfo(), track.getBitrate(), track.getLang()));
+                    for(DownloadableAudioTrack track: audioTrackInfo){
+                        downloadData.audioFormats.add(new AudioFormat(track.getTrackData(), track.getBitrate(), track.getLanguage()));
                     }
 
-                    for(SubtitleTrackInfo track: subtitleTrackInfo){
-                        downloadData.subtitlesList.add(new Subtitle(track.getExoTrackInfo(), track.getLang()));
+                    for(DownloadableTextTrack track: subtitleTrackInfo){
+                        downloadData.subtitlesList.add(new Subtitle(track.getTrackData(), track.getLanguage()));
                     }
                     // Sort by height, from max to min
                     Collections.sort(downloadData.videoFormats, (o1, o2) -> -Integer.compare(o1.getHeight(), o2.getHeight()));
@@ -238,7 +238,7 @@ public class VideoDetailsFetcher {
     }
 
     public class VideoDetailsContainer {
-        private DownloadHelper downloadHelper;
+        private GalverexDownloadHelper downloadHelper;
         private int productId;
         private ProductDetails product;
         private PlayerConfiguration playerConfiguration;
@@ -255,11 +255,11 @@ public class VideoDetailsFetcher {
             this.productId = productId;
         }
 
-        public DownloadHelper getDownloadHelper() {
+        public GalverexDownloadHelper getDownloadHelper() {
             return downloadHelper;
         }
 
-        public void setDownloadHelper(DownloadHelper downloadHelper) {
+        public void setDownloadHelper(GalverexDownloadHelper downloadHelper) {
             this.downloadHelper = downloadHelper;
         }
 

@@ -8,9 +8,8 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,11 +152,11 @@ public class WatchedManager implements LegacyWatchedRepo {
 
 	public Single<List<Episode>> getEpisodesWithBookmarks(final List<Episode> episodes) {
 		return loadWatched(Type.ALL)
-				.map(items -> Collection$_EL.stream(items)
+				.map(items -> items.stream()
 						.map(Bookmarks.ProductWrapper::getItem)
 						.filter(Objects::nonNull)
 						.collect(Collectors.toMap(Product::getId, watchedWrapper -> watchedWrapper)))
-				.map(bookmarksMap -> Collection$_EL.stream(episodes)
+				.map(bookmarksMap -> episodes.stream()
 						.map(episode -> setStatusFromMap(bookmarksMap, episode))
 						.collect(Collectors.toList()));
 	}
@@ -213,7 +212,7 @@ public class WatchedManager implements LegacyWatchedRepo {
 						return bookmarks.getContinueWatchingItems();
 					}
 				})
-				.map(list -> Collection$_EL.stream(list)
+				.map(list -> list.stream()
 						.filter(Objects::nonNull)
 						.filter(wrapper -> wrapper.getItem() != null)
 						.collect(Collectors.toList())
@@ -221,7 +220,7 @@ public class WatchedManager implements LegacyWatchedRepo {
 				.map(list -> Optional.ofNullable(getApiInfoUseCase.getValue().invoke())
 						.map(ApiInfo::getBookmarkInfo)
 						.map(BookmarkInfo::getPercentageWatched)
-						.map(percentageWatched -> Collection$_EL.stream(list)
+						.map(percentageWatched -> list.stream()
 								.filter(wrapper -> Optional
 										.ofNullable(wrapper.getItem().getProgressWatching())
 										.map(progressWatching -> progressWatching <= percentageWatched)
