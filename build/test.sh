@@ -7,4 +7,4 @@ if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null \
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip
 fi
-mvn -B -ntp clean test
+mvn -B -ntp clean test "$@"
