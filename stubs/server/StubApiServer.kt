@@ -545,10 +545,13 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return json(sorted(r, lives).map { catalog.render(it) })
     }
 
-    /** Programmes of the channels liveId[] between since and till (default: today, UTC). */
+    /**
+     * Programmes of the channels liveId[] between since and till (default: today, UTC); since equal to till asks for
+     * what runs at that instant, so a programme starting then is in.
+     */
     private fun epg(r: Request): Reply {
         val since = r.q("since")?.let(::parseTime) ?: LocalDate.now(ZoneOffset.UTC).atStartOfDay().toInstant(ZoneOffset.UTC)
-        val till = r.q("till")?.let(::parseTime) ?: since.plusSeconds(86400)
+        val till = (r.q("till")?.let(::parseTime) ?: since.plusSeconds(86400)).let { if (it == since) it.plusMillis(1) else it }
         if (!till.isAfter(since)) return error(400, "SERVER_SIDE_ERROR")
         val ids = r.all("liveId").mapNotNull { it.toIntOrNull() }
         return json(catalog.programmes(ids, since, till).map { catalog.render(it) })
