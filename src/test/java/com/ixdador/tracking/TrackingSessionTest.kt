@@ -111,4 +111,29 @@ class TrackingSessionTest {
         assertTrue(flush != null)
         assertTrue(server.trackingRequests.isEmpty())
     }
+
+    @Test
+    fun eventsWaitInTheSessionUntilItsInitHasBeenSent() {
+        val config = TrackingSessionConfig(
+            trackingServerUrl = server.baseUrl + "tracking",
+            customerId = 12,
+            appVersion = "3.1",
+            contentData = config().contentData,
+            minSessionDuration = 2
+        )
+        // the init request waits for the session's minimum duration
+        val init = koin<StartTrackingSessionUseCase>()(config).subscribe()
+
+        val addEvent = koin<AddTrackingEventUseCase>()
+        addEvent.invoke(TrackingEventData(TrackingEventType.PLAYING, 1, 0), config.sessionId).blockingAwait()
+        addEvent.invoke(TrackingEventData(TrackingEventType.STOPPED, 2, 1), config.sessionId).subscribe()
+        // the stop's flush is held back in the session until init has gone out
+        assertNull(next(1000))
+
+        assertEquals("init.gif", next()!!.path)
+        val events = next()!!
+        assertEquals("events.gif", events.path)
+        assertEquals(2, JSONArray(events.query["events"]).length())
+        init.dispose()
+    }
 }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import player.IxdaDorPlayer
+import com.ixdador.player.lib.IxdaDorPlayer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.foapp.apputils.rx.fireAndForget
@@ -56,7 +56,7 @@ class VideoProgressAnalyticsBroadcaster(
             tickInterval.subscribe({
                 // The position is in milliseconds and is turned into whole seconds. If the player
                 // returns null, `!!` throws, the error is logged and ticking ends.
-                currentPositionSecSubject.onNext(ixdaDorPlayer.getCurrentPosition()!!.toInt() / 1000)
+                currentPositionSecSubject.onNext(ixdaDorPlayer.currentPosition!!.toInt() / 1000)
             },
                 {
                     Timber.e(it)
@@ -85,12 +85,10 @@ class VideoProgressAnalyticsBroadcaster(
             .subscribe(
                 {
                     Timber.d("progressPercentageToReport: $it")
-                    fireAndForget(
-                        addVideoProgressEventUseCase.invoke(
-                            percentage = it,
-                            metaData = VideoMetaData(playbackableItem as PlaybackableItem)
-                        )
-                    )
+                    addVideoProgressEventUseCase.invoke(
+                            progress = it,
+                            data = VideoMetaData(playbackableItem as PlaybackableItem)
+                        ).fireAndForget()
                 },
                 {
                     Timber.e(it)
