@@ -12,6 +12,7 @@ import pl.draribex.foapp.domain.repo.NetworkConnectivityRepo
 import pl.draribex.foapp.domain.repo.OfflineEventsRepo
 import pl.draribex.foapp.domain.repo.PlaybackRepo
 import pl.draribex.foapp.domain.repo.SectionRepo
+import pl.draribex.foapp.domain.repo.ServerTimeRepo
 import pl.draribex.foapp.domain.repo.SubscriberRepo
 import pl.draribex.foapp.domain.repo.TranslationsRepo
 import pl.draribex.foapp.domain.repo.UpsellRepo
@@ -24,8 +25,8 @@ import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsRepo
 
 /**
  * The repoModule's declarations: one single per repository, data source and analytics delegate;
- * the three AnalyticsDelegates are told apart by their names. The rating repository and the
- * server time come in with their classes.
+ * the three AnalyticsDelegates are told apart by their names. The rating repository comes in
+ * with its class.
  */
 val repoModuleBlock: Module.() -> Unit = {
     single<AuthRepo>(definition = RepoModuleRepoModuleClosure1x2)
@@ -50,4 +51,5 @@ val repoModuleBlock: Module.() -> Unit = {
     single<PerformanceAnalyticsRepo>(definition = PerformanceAnalyticsRepoDefinition)
     single<PlaybackRepo>(definition = PlaybackRepoDefinition)
     single<SectionRepo>(definition = SectionRepoDefinition)
+    single<ServerTimeRepo>(definition = ServerTimeRepoDefinition)
 }

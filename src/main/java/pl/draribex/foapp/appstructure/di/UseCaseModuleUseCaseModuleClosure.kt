@@ -1,6 +1,7 @@
 package pl.draribex.foapp.appstructure.di
 
 import org.koin.core.module.Module
+import pl.draribex.foapp.appstructure.domain.login.GetResetPasswordUrlUseCase
 import pl.draribex.foapp.appstructure.domain.util.IsPhoneValidUseCase
 import pl.draribex.foapp.domain.interactor.analytics.AddReminderUseCase
 import pl.draribex.foapp.domain.interactor.analytics.AddSharedEventUseCase
@@ -86,6 +87,10 @@ import pl.draribex.foapp.domain.interactor.translations.IsTranslationsInitialize
 import pl.galverex.mobile.amb.domain.interactor.logos.FetchLogosUseCase
 import pl.galverex.mobile.amb.domain.interactor.logos.GetLogoByIdUseCase
 import pl.prilatro.obvolor.portal.legacy.usecases.analytics.LegacyUpdatePushTokenUseCase
+import pl.prilatro.obvolor.portal.legacy.usecases.bookmark.GetBookmarksForContinueWatchingUseCase
+import pl.prilatro.obvolor.portal.managers.rent.GetMsisdnCountryPrefixUseCase
+import pl.prilatro.obvolor.portal.managers.rent.GetPaymentSystemUseCase
+import pl.prilatro.obvolor.portal.managers.rent.GetTvodVerificationMethodUseCase
 
 /**
  * The useCaseModule's declaration block: one factory per use case, each built by its closure.
@@ -139,6 +144,7 @@ internal object UseCaseModuleUseCaseModuleClosure : (Module) -> Unit {
         module.factory<GetBookmarkPercentageWatchedUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x45)
         module.factory<GetBookmarkMinTimeUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x46)
         module.factory<GetBookmarkMaxAgeUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x47)
+        module.factory<GetBookmarksForContinueWatchingUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x48)
         module.factory<IsTesterUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x53)
         module.factory<GetIxdaDorItemByIdAndTypeUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x62)
         module.factory<GetSerialSeasonsUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x63)
@@ -175,7 +181,11 @@ internal object UseCaseModuleUseCaseModuleClosure : (Module) -> Unit {
         module.factory<RatingEventUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x109)
         module.factory<GetAudioAndSubsLanguagesForPlayerUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x110)
         module.factory<TrailerEventUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x111)
+        module.factory<GetTvodVerificationMethodUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x116)
+        module.factory<GetMsisdnCountryPrefixUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x117)
+        module.factory<GetPaymentSystemUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x118)
         module.factory<LegacyUpdatePushTokenUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x120)
+        module.factory<GetResetPasswordUrlUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x126)
         module.factory<AddTvDeviceUseCase>(definition = UseCaseModuleUseCaseModuleClosure1x127)
     }
 }
