@@ -180,4 +180,13 @@ public class EpgProgram extends Product implements BannerSource {
                 ", recommended=" + recommended +
                 '}';
     }
+
+    /**
+     * The programme's channel, known by its id only.
+     */
+    public void setLiveId(int liveId) {
+        Epg channel = new Epg();
+        channel.setId(liveId);
+        setLive(channel);
+    }
 }
