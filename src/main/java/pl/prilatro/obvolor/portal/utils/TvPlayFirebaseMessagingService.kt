@@ -67,7 +67,6 @@ import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
 
-import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.legacy.usecases.analytics.LegacyUpdatePushTokenUseCase
 
 import timber.log.Timber
@@ -216,7 +215,7 @@ class TvPlayFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    private suspend fun downloadImageBitmap(url: String?): Result<Bitmap> {
+    internal suspend fun downloadImageBitmap(url: String?): Result<Bitmap> {
         if (url.isNullOrEmpty()) return Result.failure(NullPointerException("empty url"))
 
         val request = ImageRequest.Builder(this)
@@ -262,7 +261,8 @@ class TvPlayFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val pushId = Random().nextInt(9999999) + 1
-        val intent = MainActivity_.intent(applicationContext).get().apply {
+        // MainActivity_ (AndroidAnnotations' intent builder) is not in the build yet: the same component, named
+        val intent = Intent().setClassName(applicationContext, "pl.prilatro.obvolor.portal.activities.MainActivity_").apply {
             if (!TextUtils.isEmpty(resolvedAction)) {
                 putExtra("inapp_deeplink", resolvedAction)
             }
