@@ -16,6 +16,7 @@ import pl.draribex.foapp.appstructure.di.repoModule
 import pl.draribex.foapp.appstructure.di.useCaseModule
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.translations.LibraryResProvider
+import pl.draribex.foapp.view.mobile.di.viewModelModule as playbackViewModelModule
 import pl.galverex.android.i18n.I18N
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -43,7 +44,7 @@ class App : Application() {
             // Koin 3.1.2's logger at INFO calls a Kotlin 1.5 API missing from Kotlin 2.2
             androidLogger(Level.ERROR)
             androidContext(this@App)
-            modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, appModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule))
+            modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, appModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule, playbackViewModelModule))
         }
     }
 }

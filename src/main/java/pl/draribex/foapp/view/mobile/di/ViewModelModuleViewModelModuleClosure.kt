@@ -10,6 +10,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackControlsViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackSeasonsEpisodeViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.SeriesViewModel
@@ -22,14 +23,11 @@ internal object ViewModelModuleViewModelModuleClosure : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel<PlaybackViewModel>(definition = ViewModelModuleViewModelModuleClosure1x1)
 
-        // The view model class is only known by name at runtime, so its factory is registered by hand
+        // The view model's factory is registered by hand
         val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-        val seed = encodedBytes[17]
-        val decoded = arrayOfNulls<Any>(1)
-        decodeString(seed.toShort(), seed.toShort(), seed, decoded)
         val definition = BeanDefinition<Any>(
             rootScopeQualifier,
-            Class.forName(decoded[0] as String).kotlin,
+            OttPlaybackViewModel::class,
             null,
             ViewModelModuleViewModelModuleClosure1x2,
             Kind.Factory,

@@ -39,14 +39,7 @@ internal object ViewModelModuleViewModelModuleClosure1x2 : (Scope, ParametersHol
         val getSubtitlesSizeUseCase = scope.get<GetSubtitlesSizeUseCase>()
         val getIxdaDorItemByIdAndTypeUseCase = scope.get<GetIxdaDorItemByIdAndTypeUseCase>()
         val playableProgrammeDelegate = scope.get<PlayableProgrammeDelegate>()
-        val seed = encodedBytes!![49]
-        val className = arrayOfNulls<Any>(1)
-        decodeString(seed.toInt(), seed.toInt(), seed.toShort(), className)
-        val getNextOttProgrammeUseCase = scope.get<GetNextOttProgrammeUseCase>(
-            Class.forName(className[0] as String).kotlin,
-            null,
-            null,
-        )
+        val getNextOttProgrammeUseCase = scope.get<GetNextOttProgrammeUseCase>()
         val getPlaybackPreviewUseCase = scope.get<GetPlaybackPreviewUseCase>()
         val getAudioAndSubsLanguagesForPlayerUseCase = scope.get<GetAudioAndSubsLanguagesForPlayerUseCase>()
         val setAudioLanguageUseCase = scope.get<SetAudioLanguageUseCase>()

@@ -3,7 +3,7 @@ package pl.draribex.foapp.view.mobile.gui.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import o.LinearSystemRow
+import androidx.recyclerview.widget.DiffUtil
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.view.mobile.gui.util.UiDataFormatter
@@ -23,8 +23,8 @@ data class EpisodeUi(
     val selected: Boolean = false
 ) : Parcelable, RenderableListItem {
 
-    override fun getItemCallback(): LinearSystemRow.coroutineBoundary<out RenderableListItem> {
-        return object : LinearSystemRow.coroutineBoundary<EpisodeUi>() {
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
+        get() = object : DiffUtil.ItemCallback<EpisodeUi>() {
             override fun areItemsTheSame(oldItem: EpisodeUi, newItem: EpisodeUi): Boolean {
                 // Identity is only the episode id, so a changed title or selection still counts as
                 // the same row and is then checked by areContentsTheSame.
@@ -36,7 +36,6 @@ data class EpisodeUi(
                 return oldItem == newItem
             }
         }
-    }
 
     fun metaData(context: Context): String {
         // An episode number of 0 leaves the episode out of the meta data

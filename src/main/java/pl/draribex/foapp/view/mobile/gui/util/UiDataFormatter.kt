@@ -21,7 +21,7 @@ object UiDataFormatter {
                 is UiRawData.Genre -> createGenreText(uiRawDataItem.genres, uiRawDataItem.useSingleGenre)
                 is UiRawData.Qualities -> createQualitiesText(uiRawDataItem.qualities)
                 is UiRawData.Rating -> createRatingText(uiRawDataItem.rating)
-                is UiRawData.Duration -> createDurationText(uiRawDataItem.duration, uiRawDataItem.showSecs)
+                is UiRawData.Duration -> createDurationText(uiRawDataItem.duration.toLong(), uiRawDataItem.showSecs)
                 is UiRawData.Season -> createSeasonText(resources, uiRawDataItem.seasonNo)
                 is UiRawData.SeasonAndEpisode -> createSeasonAndEpisodeText(
                     resources,
@@ -31,7 +31,7 @@ object UiDataFormatter {
                 is UiRawData.Price -> createPriceText(uiRawDataItem.price)
                 is UiRawData.Episode -> createEpisodeText(uiRawDataItem.episodeNo)
                 is UiRawData.CountryOfOrigin -> createCountryOfOriginText(uiRawDataItem.countries)
-                is UiRawData.AgeRestriction -> createAgeRestrictionText(uiRawDataItem.age)
+                is UiRawData.AgeRestriction -> createAgeRestrictionText(uiRawDataItem.ageRestriction)
                 is UiRawData.EpgProgrammeStartTime -> createShortDateWithTime(uiRawDataItem.startTime, uiRawDataItem.formatter)
                 is UiRawData.LongStartTime -> createShortDateWithTime(uiRawDataItem.time)
                 is UiRawData.Period -> createPeriodText(uiRawDataItem.start, uiRawDataItem.till)
@@ -147,7 +147,7 @@ object UiDataFormatter {
     }
 
     private fun createTimeText(time: ZonedDateTime): String {
-        val text = DateUtils.toShortTime(time)
+        val text = DateUtils.toShortTime(time).orEmpty()
 
         return text
     }
@@ -156,7 +156,7 @@ object UiDataFormatter {
         var date = ""
         if (timestamp > 0) {
             val instant = Instant.ofEpochSecond(timestamp)
-            date = DateUtils.toHourDate(instant)
+            date = DateUtils.toHourDate(instant).orEmpty()
         }
 
         return date
@@ -227,7 +227,7 @@ object UiDataFormatter {
     }
 
     fun createFullDateWithHour(date: LocalDateTime): String =
-        DateUtils.toFullDateWithHour(date)
+        DateUtils.toFullDateWithHour(date).orEmpty()
 
     fun createFullDate(year: Int, month: Int, dayOfMonth: Int): LocalDate {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
@@ -238,7 +238,7 @@ object UiDataFormatter {
     fun createDate(date: LocalDate): String = DateUtils.toFullDate(date)
 
     fun createDateYearMonthDay(dateTime: LocalDateTime): String =
-        DateUtils.toFullDateYearMonthDay(dateTime)
+        DateUtils.toFullDateYearMonthDay(dateTime).orEmpty()
 
     fun createDate(dateTime: LocalDateTime): String =
         DateUtils.toFullDate(dateTime)

@@ -20,7 +20,6 @@ internal class ProgressLoader: RenderableListItem {
         }
     }
 
-    override fun getItemCallback(): DiffUtil.ItemCallback<out RenderableListItem> {
-         return DIFF_CALLBACK
-    }
+    override val itemCallback: DiffUtil.ItemCallback<out RenderableListItem>
+        get() = DIFF_CALLBACK
 }

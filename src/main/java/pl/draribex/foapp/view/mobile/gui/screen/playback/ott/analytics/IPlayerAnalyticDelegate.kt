@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics
 
-import player.Track
+import com.ixdador.player.lib.tracks.tracktype.Track
 import pl.draribex.foapp.domain.model.analytics.AnalyticsErrorCode
 import pl.draribex.foapp.domain.model.player.PlayerConfig
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics.npaw.NpawVideoDelegate

@@ -3,16 +3,15 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 
-import playersdk.PlaybackError
-import playersdk.PlayerListener
-import playersdk.PlayerWrapper
-import playersdk.ProductInfo
-import playersdk.TrackFormatListener
-import playersdk.TrackFormats
-import playersdk.TrackingPayload
-import playersdk.TrackingPlayer
-import playersdk.TrackingSession
-import playersdk.VideoTrack.VideoFormat
+import com.ixdador.player.lib.IxdaDorPlayer as PlayerWrapper
+import com.ixdador.player.lib.error.PlaybackError
+import com.ixdador.player.lib.listener.OnPlaybackErrorListener as PlayerListener
+import com.ixdador.player.lib.listener.OnTracksChangedListener as TrackFormatListener
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack.Video as VideoFormat
+import com.ixdador.player.lib.tracks.tracktype.Track as TrackFormats
+import com.ixdador.tracking.model.TrackingContentData as ProductInfo
+import com.ixdador.tracking.model.TrackingSessionConfig as TrackingPayload
+import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking as TrackingSession
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -65,8 +64,8 @@ class PlayerAnalyticDelegateImpl(
         setupAnalyticsBroadcaster()
         setupVideoProgressAnalytics()
         setupTracking()
-        ixdaDorPlayer.addListener(this)
-        ixdaDorPlayer.addTrackListener(trackFormatAnalyticsListener)
+        ixdaDorPlayer.addPlaybackErrorListener(this)
+        ixdaDorPlayer.addTracksChangedListener(trackFormatAnalyticsListener)
     }
 
     /**
@@ -74,8 +73,8 @@ class PlayerAnalyticDelegateImpl(
      * callback lands on a broadcaster that is being destroyed.
      */
     override fun releasePlayerAnalytics() {
-        ixdaDorPlayer.removeTrackListener(trackFormatAnalyticsListener)
-        ixdaDorPlayer.removeListener(this)
+        ixdaDorPlayer.removeTracksChangedListener(trackFormatAnalyticsListener)
+        ixdaDorPlayer.removePlaybackErrorListener(this)
         releaseTracking()
         releaseVideoProgressAnalytics()
         releaseAnalyticsBroadcaster()
@@ -120,7 +119,7 @@ class PlayerAnalyticDelegateImpl(
      */
     private val trackFormatAnalyticsListener: TrackFormatListener =
         TrackFormatListener { trackFormats ->
-            val videoFormats: List<VideoFormat> = trackFormats.formats.filterIsInstance<VideoFormat>()
+            val videoFormats: List<VideoFormat> = trackFormats.videoGroup.filterIsInstance<VideoFormat>()
                 .sortedByDescending { it.bitrate }
 
             // These bounds live in the shared videoTechnicalParameters object, so later error and
@@ -137,7 +136,7 @@ class PlayerAnalyticDelegateImpl(
         ).fireAndForget()
 
         // The same error goes to the use case and to the tracking session, in that order.
-        TrackingSession.reportError(errorCode.number)
+        TrackingSession.addErrorEvent(errorCode.number)
     }
 
     /**
@@ -153,8 +152,8 @@ class PlayerAnalyticDelegateImpl(
         playerEventAnalyticsBroadcaster = PlayerEventAnalyticsBroadcaster(playbackItem, videoTechnicalParameters)
         // The broadcaster is registered under both listener interfaces, and
         // releaseAnalyticsBroadcaster must remove both to stop all of its callbacks.
-        ixdaDorPlayer.addListener(playerEventAnalyticsBroadcaster as AnalyticsListener)
-        ixdaDorPlayer.addListener(playerEventAnalyticsBroadcaster as PlayerListener)
+        ixdaDorPlayer.addAnalyticsListener(playerEventAnalyticsBroadcaster as AnalyticsListener)
+        ixdaDorPlayer.addPlaybackErrorListener(playerEventAnalyticsBroadcaster as PlayerListener)
     }
 
     /**
@@ -163,8 +162,8 @@ class PlayerAnalyticDelegateImpl(
     private fun releaseAnalyticsBroadcaster() {
         // The null check makes a repeated release a no-op.
         if (playerEventAnalyticsBroadcaster != null) {
-            ixdaDorPlayer.removeListener(playerEventAnalyticsBroadcaster as PlayerListener)
-            ixdaDorPlayer.removeListener(playerEventAnalyticsBroadcaster as AnalyticsListener)
+            ixdaDorPlayer.removePlaybackErrorListener(playerEventAnalyticsBroadcaster as PlayerListener)
+            ixdaDorPlayer.removeAnalyticsListener(playerEventAnalyticsBroadcaster as AnalyticsListener)
 
             playerEventAnalyticsBroadcaster = null
         }
@@ -232,16 +231,16 @@ class PlayerAnalyticDelegateImpl(
                 )
             )
 
-            TrackingSession.start(trackingPayload, ixdaDorPlayer as TrackingPlayer)
+            TrackingSession.startSession(trackingPayload, ixdaDorPlayer)
         }
     }
 
     private fun releaseTracking() {
-        TrackingSession.stop()
+        TrackingSession.endSession(TrackingSession.getLatestSessionId())
     }
 
     private fun setupNpaw() {
-        npawVideoDelegate.startNpawVideoSession(ixdaDorPlayer.player as ExoPlayer, product, ottPlaybackData)
+        npawVideoDelegate.startNpawVideoSession(ixdaDorPlayer.internalExoPlayer as ExoPlayer, product, ottPlaybackData)
     }
 
     private fun releaseNpaw() {

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -10,6 +11,7 @@ import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUseC
  * Lazily resolves [GetCurrentProfileUseCase] from the component's own scope, or from the root scope
  * when the component has no scope of its own.
  */
+@OptIn(KoinInternalApi::class)
 class PlayerAnalyticDelegateImplSpecialInlinedInjectDefaultClosure5(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

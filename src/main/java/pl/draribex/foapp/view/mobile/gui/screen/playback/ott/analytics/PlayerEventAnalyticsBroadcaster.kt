@@ -9,8 +9,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.Duration
 import org.threeten.bp.temporal.ChronoUnit
-import playback.PlaybackErrorInfo
-import playback.PlaybackEventTracker
+import com.ixdador.player.lib.error.PlaybackError as PlaybackErrorInfo
+import com.ixdador.player.lib.listener.OnPlaybackErrorListener as PlaybackEventTracker
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.GetMinBufferingTimeUseCase
@@ -157,14 +157,14 @@ class PlayerEventAnalyticsBroadcaster(
     }
 
     override fun onPlaybackError(errorInfo: PlaybackErrorInfo) {
-        if (errorInfo.isFatal) {
+        if (!errorInfo.wasNonfatal) {
             // A fresh metadata object is used, so error fields never leak into the shared playback
             // metadata.
             val videoMetaData = VideoMetaData(product)
-            val errorType = errorInfo.errorType
-            videoMetaData.errorCode = "${errorType.name} (${errorType.code})"
+            val errorType = errorInfo.errorCode
+            videoMetaData.errorCode = "${errorType.name} (${errorType.number})"
             // A null error time stays null, while a known time is truncated to seconds.
-            videoMetaData.timeOfError = errorInfo.errorTimeMs?.div(1000)
+            videoMetaData.timeOfError = errorInfo.mediaOffsetMs.div(1000)
             playerEventUseCase(
                 EventType.ERROR_WHILE_PLAYING, videoMetaData, videoTechnicalParameters
             ).fireAndForget()

@@ -62,7 +62,7 @@ class PlaybackSeasonsEpisodeViewModel(
     fun selectSeason(seasonId: Int) {
         // Exactly one tab ends up selected, or none if seasonId matches no tab.
         val updateSeasons = seasonsUiList.map {
-            it.copy(isSelected = it.id == seasonId)
+            it.copy(selected = it.id == seasonId)
         }
         seasonsUiList.update(updateSeasons)
 
@@ -81,7 +81,7 @@ class PlaybackSeasonsEpisodeViewModel(
         // Cache is written before switching to the main thread; failed fetches are never cached,
         // so reselecting retries.
         getSeasonEpisodesUseCase.invoke(this.seriesId, seasonId)
-            .map(::mapEpisodes)
+            .map { mapEpisodes(it) }
             .doOnSuccess { episodesList ->
                 cachedSeasonIdToEpisodes[seasonId] = episodesList
             }
@@ -89,7 +89,7 @@ class PlaybackSeasonsEpisodeViewModel(
             .subscribe({ episodesList ->
                 episodesUiList.update(episodesList)
             }, {
-                episodesUiList.update(listOf())
+                episodesUiList.update(listOf<RenderableListItem>())
                 Timber.e(it)
             }).addTo(disposables)
     }

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.renderer.item
 
-import o.DiffCallbacks.ItemCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
