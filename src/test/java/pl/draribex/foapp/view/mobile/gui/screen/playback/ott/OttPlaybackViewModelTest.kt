@@ -64,6 +64,7 @@ import pl.draribex.foapp.domain.model.player.MediaSourceType
 import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackItemParams
 import pl.prilatro.obvolor.portal.BaseUrls
 import pl.prilatro.obvolor.stubserver.StubApiServer
@@ -155,6 +156,9 @@ class OttPlaybackViewModelTest {
 
     @After
     fun tearDown() {
+        // the playback's tracking session and video session end with it
+        IxdaDorTracking.sessions.keys.toList().forEach { IxdaDorTracking.endSession(it) }
+        VideoSessionKeeper.stop()
         stopKoin()
         server.stop()
         System.clearProperty(BaseUrls.API_PROPERTY)
