@@ -36,7 +36,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         ResProvider.init(this)
-        I18N.init(LibraryResProvider)
+        I18N.init(LibraryResProvider, BaseUrls.api() + "translations/{lang}")
         if (BuildConfig.DEBUG) {
             Timber.plant(Timber.DebugTree())
         }
