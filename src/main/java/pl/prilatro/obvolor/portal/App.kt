@@ -1,9 +1,11 @@
 package pl.prilatro.obvolor.portal
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import com.ixdador.tracking.di.trackingModule
 import com.ixdador.tracking.di.trackingNetworkModule
 import com.ixdador.tracking.provider.TrackingAppInfoProvider
+import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking
 import com.ixdador.tracking.provider.TrackingDeviceInfoProvider
 import com.ixdador.tracking.provider.default_.DefaultTrackingDeviceInfoProvider
 import com.ixdador.tracking.redgalaxyplayer.provider.IxdaDorPlayerAppInfoProvider
@@ -40,11 +42,14 @@ class App : Application() {
         if (BuildConfig.DEBUG) {
             Timber.plant(Timber.DebugTree())
         }
+        FirebaseApp.initializeApp(this)
         startKoin {
             // Koin 3.1.2's logger at INFO calls a Kotlin 1.5 API missing from Kotlin 2.2
             androidLogger(Level.ERROR)
             androidContext(this@App)
             modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, appModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule, playbackViewModelModule))
         }
+        // Before any player is created, as the tracking library asks
+        IxdaDorTracking.init(this)
     }
 }

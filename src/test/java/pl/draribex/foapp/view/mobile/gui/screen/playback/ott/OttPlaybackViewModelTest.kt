@@ -12,8 +12,6 @@ import io.reactivex.Single
 import java.net.CookieHandler
 import java.net.CookieManager
 import okhttp3.Cache
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -109,9 +107,6 @@ class OttPlaybackViewModelTest {
     fun setUp() {
         server.start().useForApp()
         val app = GlobalContext.get().get<Context>()
-        // What the app's start-up does before any playback: Firebase (crash reports) and the tracking library
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stub").setApiKey("stub").build())
-        IxdaDorTracking.init(app)
         loadKoinModules(module {
             single { Cache(app.cacheDir, 1024 * 1024) }
             single<CookieHandler> { CookieManager() }
