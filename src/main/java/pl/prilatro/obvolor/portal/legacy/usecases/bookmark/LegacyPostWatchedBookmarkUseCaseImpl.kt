@@ -51,13 +51,13 @@ class LegacyPostWatchedBookmarkUseCaseImpl(
         val profile = profileManager.profile ?: return Completable.complete()
 
         val body = BookmarkRequestBody(
-            bookmarkId = item.id,
+            itemId = item.id,
             profile = BookmarkRequestBody.ProfileDto(
                 profile.id,
-                profile.token,
+                profile.token.orEmpty(),
                 profile.name
             ),
-            timeMillis = playTime
+            playTime = playTime
         )
         return ixdaDorRemoteService.postBookmark(body, Bookmark.Type.WATCHED.name)
             .mapNetworkExceptions()
