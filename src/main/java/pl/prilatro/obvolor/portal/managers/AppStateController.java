@@ -12,8 +12,10 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
+import org.koin.java.KoinJavaComponent;
 import org.threeten.bp.Instant;
 
+import pl.draribex.foapp.domain.interactor.translations.FetchTranslationsUseCase;
 import pl.draribex.foapp.domain.model.SubscriberDetail;
 import pl.draribex.foapp.domain.model.apiinfo.ApiInfo;
 import pl.prilatro.obvolor.portal.models.DynamicMenuItem;
@@ -27,8 +29,8 @@ import pl.prilatro.obvolor.portal.utils.Strings;
 import timber.log.Timber;
 
 /**
- * The app's loading state. Initialisation loads the API info, the side and bottom menus, the
- * subscriber detail of a logged-in user and the channel covers; until it succeeds the app shows
+ * The app's loading state. Initialisation loads the API info, the translations of the chosen
+ * language, the side and bottom menus, the subscriber detail of a logged-in user and the channel covers; until it succeeds the app shows
  * its loader. Each change is posted as a ChangedEvent and each initialisation result is emitted on
  * initAppObservable.
  */
@@ -104,6 +106,7 @@ public class AppStateController {
         initialization = client.getApiInfo()
                 .doOnSuccess(offlineCache::putApiInfo)
                 .ignoreElement()
+                .andThen(KoinJavaComponent.get(FetchTranslationsUseCase.class).invoke(offlineCache.getLanguage()))
                 .andThen(getMenuItems(kidsModeEnabled).ignoreElement())
                 .andThen(getBottomMenuItems(kidsModeEnabled).ignoreElement())
                 .andThen(loginManager.isLoggedIn() && !signingOut

@@ -13,7 +13,7 @@ import lombok.Setter;
 @Setter
 public class Epg extends Product {
     private List<EpgProgram> epgProgrammes;
-    private boolean free;
+    private boolean liveProgrammeIndicatorDisabled;
 
     public int countPrograms() {
         return epgProgrammes == null ? 0 : epgProgrammes.size();

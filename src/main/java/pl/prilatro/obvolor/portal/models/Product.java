@@ -53,6 +53,7 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
     protected String urlApp;
     protected String slug;
     protected boolean payable;
+    protected boolean free;
     protected Boolean loginRequired;
     protected Season season;
     protected Integer episode;
