@@ -275,7 +275,7 @@ open class OfflineButton @JvmOverloads constructor(
         val showMoreBtn = dialog.findViewById<Button>(R.id.show_more_btn)
         val showInfoBtn = dialog.findViewById<Button>(R.id.show_info_btn)
 
-        val yesNoClicked = object : ToastUtils.OnYesNoClickedListener {
+        val yesNoClicked = object : ToastUtils.OnYesNoClickedListener() {
             override fun yes() {
                 offlineManager.remove(productId)
             }

@@ -1,7 +1,7 @@
 package pl.prilatro.obvolor.portal.activities.offlinevideo
 
-import player.OfflinePlayer
-import player.TrackSource
+import com.ixdador.player.lib.IxdaDorPlayer as OfflinePlayer
+import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation as TrackSource
 import pl.draribex.foapp.domain.model.player.PlayerLanguagesConfig
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track.PlayerAudioAndSubsLanguageSelector
 
@@ -20,11 +20,11 @@ internal class OfflineVideoActivitySetupPlayerListenersClosure4x2(
     override fun invoke(config: PlayerLanguagesConfig) {
         val tracksSettings = PlayerAudioAndSubsLanguageSelector.select(
             config,
-            tracks.audioTracks(),
-            tracks.subtitleTracks()
+            tracks.audioGroup,
+            tracks.textGroup
         )
         // The first element of the pair is applied before the second; a null element is skipped.
-        tracksSettings.first?.let { player.applyTrackSettings(it) }
-        tracksSettings.second?.let { player.applyTrackSettings(it) }
+        tracksSettings.first?.let { player.setTrack(it) }
+        tracksSettings.second?.let { player.setTrack(it) }
     }
 }

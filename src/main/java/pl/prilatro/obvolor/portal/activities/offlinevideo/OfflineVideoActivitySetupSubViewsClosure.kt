@@ -1,6 +1,6 @@
 package pl.prilatro.obvolor.portal.activities.offlinevideo
 
-import player.TrackSettings
+import com.ixdador.player.lib.tracks.tracktype.Track as TrackSettings
 
 /**
  * Forwards track settings changes to the offline video activity.

@@ -1,15 +1,16 @@
 package pl.prilatro.obvolor.portal.activities.offlinevideo
 
-import player.MediaItemBuilder
+import android.net.Uri
+import com.ixdador.player.lib.DataSourceDescription
 
 /**
  * Copies the offline playback parameters onto the media item being built.
  */
 internal class OfflineVideoActivityStartPlayingClosure(
     private val playbackParams: OfflineVideoActivity.OfflinePlaybackParams,
-) : (MediaItemBuilder.Item) -> Unit {
+) : (DataSourceDescription.Builder) -> Unit {
 
-    override fun invoke(item: MediaItemBuilder.Item) {
+    override fun invoke(item: DataSourceDescription.Builder) {
         item.apply {
             setSourceUri(playbackParams.sourceUri)
             setDrmKeySetId(playbackParams.drmKeySetId)
@@ -20,7 +21,7 @@ internal class OfflineVideoActivityStartPlayingClosure(
             // Subtitle settings are written only when subtitles are present. Otherwise the builder
             // keeps its existing subtitle values.
             if (playbackParams.subtitles != null) {
-                setSubtitles(emptyMap())
+                setExternalSubtitles(playbackParams.subtitles.mapValues { Uri.parse(it.value) })
                 setSubtitleMimeType(playbackParams.subtitleMimeType)
             }
         }

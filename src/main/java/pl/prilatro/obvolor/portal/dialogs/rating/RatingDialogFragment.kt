@@ -46,7 +46,7 @@ class RatingDialogFragment : CoreDialogFragment<RatingViewConfig>(),
         viewModel.getProductRatingAndSetupViews()
 
         viewModel.productRating.observe(viewLifecycleOwner) { rating ->
-            binding.ratingBar.rating = rating
+            binding.ratingBar.rating = rating.toFloat()
             setupOverallRating(rating)
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->

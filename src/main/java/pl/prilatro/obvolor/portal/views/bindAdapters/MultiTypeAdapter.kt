@@ -96,7 +96,7 @@ class MultiTypeAdapter : BaseListAdapter<Product, RecyclerView.ViewHolder>(Produ
         // Binding is deferred until the view has inflated; a view type not listed here is left
         // unbound.
         when (val view = holder.itemView) {
-            is ClipItemView -> view.bindWhenInflated { cell -> cell.expressionBindViewHolder.invoke(product) }
+            is ClipItemView -> view.bindWhenInflated { expressionBindViewHolder.invoke(product) }
             is EpgProgramItemView -> view.bindWhenInflated(MultiTypeAdapterOnBindViewHolderClosure2x1(view, product))
             is LiveItemView -> view.bindWhenInflated(MultiTypeAdapterOnBindViewHolderClosure3x1(product))
             is SeriesItemView -> view.bindWhenInflated(MultiTypeAdapterOnBindViewHolderClosure4x1(product))
@@ -181,7 +181,7 @@ class MultiTypeAdapter : BaseListAdapter<Product, RecyclerView.ViewHolder>(Produ
         /**
          * Upper-cased with the root locale so the result does not depend on the device language.
          */
-        override fun toString() = name.toUpperCase(Locale.ROOT)
+        override fun toString() = name.uppercase(Locale.ROOT)
 
         companion object {
             // Matching is exact and case-sensitive against the upper-case names; any unknown or

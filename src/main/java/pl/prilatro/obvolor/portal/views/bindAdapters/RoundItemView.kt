@@ -54,8 +54,8 @@ class RoundItemView(
 		Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context)
 			.data(loadImageParams.imageUrl)
 			.target(imageView)
-			.copyHeaders(loadImageParams.headers)
-			.loadOnError(loadImageParams.remotePlaceholderUrl)
+			.apply { copyHeaders(loadImageParams.headers) }
+			.apply { loadOnError(loadImageParams.remotePlaceholderUrl) }
 			.build())
 	}
 }

@@ -53,8 +53,8 @@ class SectionItemView(
 		Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context)
 				.data(loadImageParams.imageUrl)
 				.target(imageView)
-				.copyHeaders(loadImageParams.headers)
-				.loadOnError(loadImageParams.remotePlaceholderUrl)
+				.apply { copyHeaders(loadImageParams.headers) }
+				.apply { loadOnError(loadImageParams.remotePlaceholderUrl) }
 				.build())
 		// Forces the image to the cell's width and height on every bind, overriding the layout's
 		// own size.

@@ -317,8 +317,8 @@ class EpgProgramAdapter(
 
         private fun setupOnClickListeners(program: EpgProgram) {
             itemView.setOnClickListener {
-                // onMetadataChanged() is passed as the toPosition argument.
-                programProvider?.programClicked(program, onMetadataChanged())
+                // The holder's adapter position is passed as the toPosition argument.
+                programProvider?.programClicked(program, bindingAdapterPosition)
             }
             val playerActionClicked = View.OnClickListener { playEpg(program) }
             binding.previewImage.setOnClickListener(playerActionClicked)
