@@ -3,7 +3,7 @@ package pl.prilatro.obvolor.portal.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import base.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -15,7 +15,7 @@ import pl.prilatro.obvolor.portal.utils.EventBus;
  * Shows the main logo and refreshes it whenever login status changes while the view is attached to
  * a window.
  */
-public class TvPlayLogoTopView extends BaseImageView {
+public class TvPlayLogoTopView extends AppCompatImageView {
 
     protected EventBus bus;
     protected LogoResourceProvider logoResourceProvider;

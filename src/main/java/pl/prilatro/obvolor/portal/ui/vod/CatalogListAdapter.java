@@ -12,7 +12,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.setSelector;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.models.Product;
@@ -124,7 +124,7 @@ public class CatalogListAdapter extends PagingDataAdapter<Product, CatalogListAd
             // that does nothing, no badge.
             if (product == null) {
                 title.setText("");
-                Drawable drawable = setSelector.ug_(image.getContext(), R.drawable.no_image_movie_placeholder);
+                Drawable drawable = AppCompatResources.getDrawable(image.getContext(), R.drawable.no_image_movie_placeholder);
                 image.getImage().setImageDrawable(drawable);
                 // Replaces the previous product's listener on a recycled holder.
                 itemView.setOnClickListener((v) -> {

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lib.DiffUtil;
-import lib.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import org.threeten.bp.Instant;
 

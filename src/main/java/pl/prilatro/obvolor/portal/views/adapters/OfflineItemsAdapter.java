@@ -12,7 +12,7 @@ import carbon.widget.TextView;
 
 import java.util.List;
 
-import text.TextJoiner;
+import com.google.common.base.Joiner;
 
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.managers.OfflineManager;
@@ -90,7 +90,7 @@ public class OfflineItemsAdapter extends RecyclerView.Adapter {
         h.setProduct(item);
 
         if (product.isEpisode()) {
-            h.title.setText(TextJoiner.on("\n").skipNulls()
+            h.title.setText(Joiner.on("\n").skipNulls()
                     .join(product.getSerialTitle(), strings.getEpisodeBottomTitle(product, true)));
         } else {
             h.title.setText(product.getTitle());
@@ -134,7 +134,7 @@ public class OfflineItemsAdapter extends RecyclerView.Adapter {
             h.offlineButton.setVisibility(View.GONE);
         } else {
             h.cover.setClickable(false);
-            h.description.setText(TextJoiner.on("\n").skipNulls()
+            h.description.setText(Joiner.on("\n").skipNulls()
                     .join(strings.formatToHoursAndMinutesOrSeconds(item.getProduct().getDuration()),
                             Strings.unhtml(product.getLead())));
 

@@ -3,6 +3,7 @@ package pl.prilatro.obvolor.portal.views.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,6 @@ import pl.draribex.foapp.domain.model.Profile;
 import pl.prilatro.obvolor.portal.R;
 import pl.prilatro.obvolor.portal.utils.ImageLoaderBridge;
 import pl.prilatro.obvolor.portal.views.AvatarPlaceholder;
-import widget.AppImageView;
 
 /**
  * RecyclerView adapter whose rows, count and clicks all come from a ProfileProvider that must be
@@ -72,11 +72,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Holder> 
     }
 
     public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final AppImageView avatar;
+        private final ImageView avatar;
         private final TextView name;
         private final View editable;
         private final View plus;
-        private final AppImageView plusIcon;
+        private final ImageView plusIcon;
         private Profile profile;
 
         public Holder(View view) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import pl.draribex.foapp.app.ResProvider;
 import pl.prilatro.obvolor.portal.R;
@@ -53,8 +53,8 @@ public class EpisodeOnVideoScreenViewHolder extends DefaultViewHolder<Episode, E
 
     this.startPadding = context().getResources().getDimensionPixelSize(R.dimen.section_title_start_margin);
     this.padding = context().getResources().getDimensionPixelSize(R.dimen.episodes_padding);
-    this.episodeSelectedColor = ColorUtils.getColor(context(), R.color.episode_selected);
-    this.episodeUnselectedColor = ColorUtils.getColor(context(), android.R.color.white);
+    this.episodeSelectedColor = ContextCompat.getColor(context(), R.color.episode_selected);
+    this.episodeUnselectedColor = ContextCompat.getColor(context(), android.R.color.white);
   }
 
   @Override
