@@ -20,11 +20,7 @@ internal object ViewModelModuleViewModelModuleClosure1x1 : Function2<Scope, Para
 		val epgLiveManager = scope.get<EpgLiveManager>()
 		val timeProvider = scope.get<TimeProvider>()
 		val errorManager = scope.get<ErrorManager>()
-		val seed: Byte = (key[11] - 1).toByte()
-		val decoded = arrayOfNulls<Any>(1)
-		decodeString(seed, seed, seed.toInt(), decoded)
-		// The class to resolve is looked up by a name built from the key bytes
-		val loginManager = scope.get<LoginManager>(Class.forName(decoded[0] as String).kotlin, null, null)
+		val loginManager = scope.get<LoginManager>(LoginManager::class, null, null)
 		return EpgLiveViewModel(
 			epgLiveManager,
 			timeProvider,

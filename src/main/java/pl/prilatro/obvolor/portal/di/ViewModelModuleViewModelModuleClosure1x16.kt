@@ -10,9 +10,7 @@ import pl.prilatro.obvolor.portal.managers.MenuItemProvider
 internal object ViewModelModuleViewModelModuleClosure1x16 :
     Function2<Scope, ParametersHolder, NavigationFragmentViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): NavigationFragmentViewModel {
-        return NavigationFragmentViewModel(p1.get(MenuItemProvider::class, null, null), p1.get<LoginManager>(Class.forName(
-            (encodedBytes[11] - 1).toByte().let { shift -> decodeString(shift, shift.toShort(), shift.toInt()) }
-        ).kotlin, null, null), p1.get(SetForcedLanguageUseCase::class, null, null))
+        return NavigationFragmentViewModel(p1.get(MenuItemProvider::class, null, null), p1.get<LoginManager>(LoginManager::class, null, null), p1.get(SetForcedLanguageUseCase::class, null, null))
     }
 
     private const val SIZE_VALUE = 46

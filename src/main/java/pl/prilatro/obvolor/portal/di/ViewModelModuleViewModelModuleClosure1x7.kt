@@ -30,9 +30,7 @@ internal object ViewModelModuleViewModelModuleClosure1x7 :
             p1.get(DeleteRatingUseCase::class, null, null), p1.get(AddSharedEventUseCase::class, null, null), p1.get(TrailerEventUseCase::class, null, null),
             p1.get(ReportShowAppViewUseCase::class, null, null), p1.get(SetPlaybackReferenceUseCase::class, null, null), p1.get(
                 LegacyAddToFavoritesUseCase::class, null, null), p1.get(
-                SectionHeroConfig.Factory::class, null, null), p1.get<LoginManager>(Class.forName(
-                (encodedBytes[11] - 1).toByte().let { shift -> decodeString(shift.toShort(), shift.toInt(), shift) }
-            ).kotlin, null, null), p1.get(LegacyRatingEventUseCase::class, null, null), p1.get(LegacyGetRatingUseCase::class, null, null),
+                SectionHeroConfig.Factory::class, null, null), p1.get<LoginManager>(LoginManager::class, null, null), p1.get(LegacyRatingEventUseCase::class, null, null), p1.get(LegacyGetRatingUseCase::class, null, null),
             p1.get(LocalProductCache::class, null, null), p1.get(IsUpsellAvailableUseCase::class, null, null), p2.get(0))
     }
 

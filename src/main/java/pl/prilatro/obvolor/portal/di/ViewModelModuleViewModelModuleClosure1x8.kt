@@ -13,9 +13,7 @@ internal object ViewModelModuleViewModelModuleClosure1x8 :
     Function2<Scope, ParametersHolder, UpsellDialogViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpsellDialogViewModel {
         return UpsellDialogViewModel(p2.get<Number>(0).toInt(), p2.get(1), p1.get(GetUpsellUseCase::class, null, null), p1.get(SetUpsellUseCase::class, null, null),
-            p1.get(IxdaDorClient::class, null, null), p1.get(PaidManager::class, null, null), p1.get<LoginManager>(Class.forName(
-                (encodedBytes[11] - 1).toByte().let { shift -> decodeString(shift.toShort(), shift.toShort(), shift.toInt()) }
-            ).kotlin, null, null))
+            p1.get(IxdaDorClient::class, null, null), p1.get(PaidManager::class, null, null), p1.get<LoginManager>(LoginManager::class, null, null))
     }
 
     private const val SIZE_VALUE = 46
