@@ -13,7 +13,7 @@ internal class NavigationFragmentAdapterClosure2x1(receiver: Any?) : FunctionRef
     "onMenuItemClick",
     "onMenuItemClick(Lpl/prilatro/obvolor/portal/models/DynamicMenuItem;Lpl/prilatro/obvolor/portal/models/DynamicMenuItem;)V",
     0
-), (DynamicMenuItem, DynamicMenuItem?) -> Unit {
+), (DynamicMenuItem, DynamicMenuItem?) -> Any? {
 
     override fun invoke(item: DynamicMenuItem, otherItem: DynamicMenuItem?) {
         (receiver as NavigationFragment).onMenuItemClick(item, otherItem)

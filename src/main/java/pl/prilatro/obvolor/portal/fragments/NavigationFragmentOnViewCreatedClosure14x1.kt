@@ -10,7 +10,7 @@ internal class NavigationFragmentOnViewCreatedClosure14x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.isLoggedIn().collect {
+        fragment.viewModel.isLoggedIn.collect {
             fragment.update()
         }
     }

@@ -364,7 +364,7 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
         val builder = ImageRequest.Builder(context).data(request.imageUrl).target(imageView)
 
         // Headers supplied by the artwork picker are copied onto the Coil request one by one.
-        request.headers.value.forEach { (key, value) ->
+        request.headers.headers.forEach { (key, value) ->
             builder.addHeader(key, value)
         }
 
@@ -453,7 +453,7 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
         val hasPlayableVideo =
             !product.isLiveEpgProgramme && !product.isLive && !product.isClip
         // For an episode, the serial is what gets added to my list, not the episode itself.
-        binding?.myList?.setProduct(if (product.isEpisode) product.season.serial else product)
+        binding?.myList?.product = if (product.isEpisode) product.season.serial else product
         binding?.myList?.setVisibilityAndBlockUpdates(
             if (loginManager.isLoggedIn && !isEvent && hasPlayableVideo) View.VISIBLE else View.GONE
         )

@@ -80,7 +80,7 @@ class SectionHeroFragmentViewModel(
 
     private val _countDownTimeMillis = MutableLiveData<Long?>(null)
 
-    val countDownTime: LiveData<String> = _countDownTimeMillis.map(SectionHeroFragmentViewModelCountDownTimeClosure)
+    val countDownTime: LiveData<String?> = _countDownTimeMillis.map(SectionHeroFragmentViewModelCountDownTimeClosure)
 
     val timerFinishedEvent = SingleLiveEvent<Unit>()
 
@@ -301,7 +301,7 @@ class SectionHeroFragmentViewModel(
             viewName = viewName,
             viewType = viewSource,
             viewTrigger = sectionReference,
-            params = parameters,
+            params = parameters.filterValues { it != null } as Map<String, Any>,
         )
             .fireAndForget()
             .addTo(disposables)

@@ -249,7 +249,7 @@ class LoginV2ViewModel(
 
     fun refreshCaptcha() {
         getCaptchaImageUseCase()
-            .map { BitmapFactory.decodeStream(it.byteStream()) }
+            .map { BitmapFactory.decodeByteArray(it, 0, it.size) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy (

@@ -170,6 +170,7 @@ class RentConfirmationFragment : BaseFragment(), TextView.OnEditorActionListener
                 is RentViewState.PhoneFirstStep -> prepareMsisdnFirstStep(it)
                 is RentViewState.PhoneSecondStep -> prepareMsisdnSecondStep()
                 is RentViewState.Pin -> setupViewWhenPin()
+                RentViewState.Init -> Unit
             }
         }
     }

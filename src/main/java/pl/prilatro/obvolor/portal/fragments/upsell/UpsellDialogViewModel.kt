@@ -109,7 +109,7 @@ class UpsellDialogViewModel(
      * still pending.
      */
     fun closeUpsellIfNoUiModel() {
-        if (upsellUiModel.currentValue == null) {
+        if (upsellUiModel.value == null) {
             dismissEvent.value = Unit
         }
     }

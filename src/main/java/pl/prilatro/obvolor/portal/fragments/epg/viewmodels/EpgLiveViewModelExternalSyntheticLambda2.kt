@@ -25,7 +25,7 @@ class `EpgLiveViewModel$$ExternalSyntheticLambda2`(@JvmField val `f$0`: Function
     override fun accept(t: Any) {
         val entryStep = branchCounter + 31
         branchShadow = entryStep % 128
-        EpgLiveViewModel.`$r8$lambda$FeZR_OIINjDf5FLy5XfvBgSZYsU`(`f$0`, t)
+        `f$0`.invoke(t)
         val exitStep = branchShadow + 89
         branchCounter = exitStep % 128
         if (exitStep % 2 == 0) {
