@@ -11,8 +11,6 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import o.VerticalWidgetRun;
-
 import org.koin.java.KoinJavaComponent;
 
 import pl.draribex.foapp.app.ResProvider;
@@ -110,7 +108,7 @@ public class OfflineVideoPresenter {
         if (!TextUtils.isEmpty(internalStorage)) {
             // When this check passes, the internal path is used twice so the array still has two
             // entries.
-            if (VerticalWidgetRun.ArtificialStackFrames(externalStorages)) {
+            if (externalStorages == null || externalStorages.isEmpty()) {
                 fileStorage = new String[] {internalStorage, internalStorage};
             } else {
                 int step = 0;
