@@ -28,7 +28,7 @@ import pl.prilatro.obvolor.portal.views.bindAdapters.ProductClickListener
 import pl.prilatro.obvolor.portal.views.bindAdapters.SectionAdapter
 import timber.log.Timber
 
-class ScheduleScreenFragment :
+open class ScheduleScreenFragment :
     BaseFragment(),
     DatesFragment.DateSwitcher,
     ProductClickListener {
