@@ -34,9 +34,9 @@ object GalverexMediaDownloads {
 
         offlineProvider = OfflineProvider(
             context = appContext,
-            maxParallelDownloads = config.downloadManagerThreadsNumber,
-            preferCronetDownloadEngine = config.useCronetForNetworking,
-            preferredDownloadsUserAgent = config.userAgent
+            downloadManagerThreadsNumber = config.downloadManagerThreadsNumber,
+            useCronetForNetworking = config.useCronetForNetworking,
+            userAgent = config.userAgent
         )
 
         // The notification helper is bound to the configured channel id, so that id has to match
@@ -52,7 +52,7 @@ object GalverexMediaDownloads {
         // The repo is created last because it depends on offlineProvider and subtitlesPrefsUtil
         // being ready. Calling init again replaces every instance.
         downloadsRepo = DownloadsRepoImpl(
-            context = appContext,
+            appContext = appContext,
             offlineProvider = offlineProvider,
             subtitlesPrefsUtil = subtitlesPrefsUtil
         )

@@ -57,7 +57,7 @@ interface DownloadableTracksListener {
      */
     fun onMappedTrackInfoReady(
         mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
-        selectionOverrides: Map<Int, DefaultTrackSelector.SelectionOverride>,
+        selectionOverrides: Map<Int, DefaultTrackSelector.SelectionOverride?>,
         renderersInitializedValues: Map<Int, Boolean>,
     )
 

@@ -121,7 +121,7 @@ class GalverexDownloadHelper(
     private var selectedExternalSubtitles: Subtitles? = null
 
     private val downloadHelperCallback = object : DownloadHelper.Callback {
-        override fun onPrepared(helper: DownloadHelper) {
+        override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
             val firstFormatWithDrmInitData = getFirstFormatWithDrmInitData(helper)
             if (firstFormatWithDrmInitData == null) {
                 // No drm
@@ -246,7 +246,7 @@ class GalverexDownloadHelper(
                                 rendererIndex = rendererIndex,
                                 groupIndex = groupIndex,
                                 trackIndex = formatIndex,
-                                format = track,
+                                exoTrack = track,
                             )
                             val trackList = getOrPut(trackType) { mutableListOf() }
                             trackList.add(exoTrackInfo)
@@ -324,8 +324,8 @@ class GalverexDownloadHelper(
         // mapped tracks.
         downloadableTracksListener?.onMappedTrackInfoReady(
             mappedTrackInfo = mappedTrackInfo,
-            selectionOverridesPerRendererIndex = selectionOverridesPerRendererIndex,
-            rendererDisabledStatusPerRendererIndex = rendererDisabledStatusPerRendererIndex,
+            selectionOverrides = selectionOverridesPerRendererIndex,
+            renderersInitializedValues = rendererDisabledStatusPerRendererIndex,
         )
 
         val downloadableVideoTracks: List<DownloadableVideoTrack> =
@@ -335,12 +335,12 @@ class GalverexDownloadHelper(
 
         val downloadableAudioTracks: List<DownloadableAudioTrack> =
             tracksMap[DownloadableTrack.Type.AUDIO]?.toList()?.let {
-                mapper.mapExoAudioTracks(audioTracks = it)
+                mapper.mapExoAudioTracks(exoTrackInfos = it)
             }.orEmpty()
 
         val downloadableTextTracks: List<DownloadableTextTrack> =
             tracksMap[DownloadableTrack.Type.TEXT]?.toList()?.let {
-                mapper.mapExoTextTracks(textTracks = it)
+                mapper.mapExoTextTracks(exoTrackInfos = it)
             }.orEmpty()
 
         val selectedOverridesPerTrackType = getSelectionOverridesPerTrackType(
@@ -349,19 +349,19 @@ class GalverexDownloadHelper(
         )
 
         downloadableTracksListener?.onDownloadableTracksReady(
-            downloadableVideoTracks = downloadableVideoTracks,
-            downloadableAudioTracks = downloadableAudioTracks,
-            downloadableTextTracks = downloadableTextTracks,
-            downloadableExternalTextTracks = mapper.mapExternalTextTracks(externalSubtitles),
-            selectedDownloadableVideoTrackId = downloadableVideoTracks.firstOrNull {
+            videoTracks = downloadableVideoTracks,
+            audioTracks = downloadableAudioTracks,
+            textTracks = downloadableTextTracks,
+            externalTextTracks = mapper.mapExternalTextTracks(externalSubtitles),
+            selectedVideoTrackInternalId = downloadableVideoTracks.firstOrNull {
                 // Matches on track index alone, so a track in another group with the same index
                 // can be reported as selected.
                 it.trackData.exoTrackIndex == selectedOverridesPerTrackType[DownloadableTrack.Type.VIDEO]
             }?.id,
-            selectedDownloadableAudioTrackId = downloadableAudioTracks.firstOrNull {
+            selectedAudioTrackInternalId = downloadableAudioTracks.firstOrNull {
                 it.trackData.exoTrackIndex == selectedOverridesPerTrackType[DownloadableTrack.Type.AUDIO]
             }?.id,
-            selectedDownloadableTextTrackId = downloadableTextTracks.firstOrNull {
+            selectedTextTrackInternalId = downloadableTextTracks.firstOrNull {
                 it.trackData.exoTrackIndex == selectedOverridesPerTrackType[DownloadableTrack.Type.TEXT]
             }?.id,
         )
@@ -418,7 +418,7 @@ class GalverexDownloadHelper(
     fun startDownload(downloadRequest: DownloadRequest) {
         addDownloadUseCase(
             downloadRequest = downloadRequest,
-            selectedExternalSubtitles = selectedExternalSubtitles?.let {
+            subtitlesPairs = selectedExternalSubtitles?.let {
                 // Only language and URI of the chosen external subtitles are passed on with the
                 // request.
                 it.language to it.uri

@@ -40,17 +40,17 @@ class GalverexDownloadHelperCompanionGetDefaultDownloadableTrackMapperClosure(
         // Format id is preferred; the positional id is used only when the format has none.
         return exoTrackInfos.map { info ->
             DownloadableAudioTrack(
-                internalId = info.exoTrack.id ?: getDefaultTrackId(info),
+                id = info.exoTrack.id ?: getDefaultTrackId(info),
                 label = info.exoTrack.label,
                 type = DownloadableTrack.Type.AUDIO,
-                data = DownloadableTrack.InStreamTrackData(
-                    groupIndex = info.groupIndex,
-                    trackIndex = info.trackIndex,
-                    rendererIndex = info.rendererIndex,
+                trackData = DownloadableTrack.InStreamTrackData(
+                    exoGroupIndex = info.groupIndex,
+                    exoTrackIndex = info.trackIndex,
+                    exoRendererIndex = info.rendererIndex,
                 ),
-                bitrateBps = info.exoTrack.bitrate,
-                sizeBytes = videoDurationMs?.let { info.exoTrack.getEstimatedSize(it) },
-                languageCode = info.exoTrack.language.orEmpty(),
+                bitrate = info.exoTrack.bitrate,
+                estimatedSize = videoDurationMs?.let { info.exoTrack.getEstimatedSize(it) },
+                language = info.exoTrack.language.orEmpty(),
             )
         }
     }
@@ -61,15 +61,15 @@ class GalverexDownloadHelperCompanionGetDefaultDownloadableTrackMapperClosure(
     override fun mapExoTextTracks(exoTrackInfos: List<ExoTrackInfo>): List<DownloadableTextTrack> {
         return exoTrackInfos.map { info ->
             DownloadableTextTrack(
-                internalId = info.exoTrack.id ?: getDefaultTrackId(info),
+                id = info.exoTrack.id ?: getDefaultTrackId(info),
                 label = info.exoTrack.label,
                 type = DownloadableTrack.Type.TEXT,
-                data = DownloadableTrack.InStreamTrackData(
-                    groupIndex = info.groupIndex,
-                    trackIndex = info.trackIndex,
-                    rendererIndex = info.rendererIndex,
+                trackData = DownloadableTrack.InStreamTrackData(
+                    exoGroupIndex = info.groupIndex,
+                    exoTrackIndex = info.trackIndex,
+                    exoRendererIndex = info.rendererIndex,
                 ),
-                languageCode = info.exoTrack.language.orEmpty(),
+                language = info.exoTrack.language.orEmpty(),
             )
         }
     }
@@ -77,16 +77,16 @@ class GalverexDownloadHelperCompanionGetDefaultDownloadableTrackMapperClosure(
     override fun mapExoVideoTracks(exoTrackInfos: List<ExoTrackInfo>): List<DownloadableVideoTrack> {
         return exoTrackInfos.map { info ->
             DownloadableVideoTrack(
-                internalId = info.exoTrack.id ?: getDefaultTrackId(info),
+                id = info.exoTrack.id ?: getDefaultTrackId(info),
                 label = info.exoTrack.label,
                 type = DownloadableTrack.Type.VIDEO,
-                data = DownloadableTrack.InStreamTrackData(
-                    groupIndex = info.groupIndex,
-                    trackIndex = info.trackIndex,
-                    rendererIndex = info.rendererIndex,
+                trackData = DownloadableTrack.InStreamTrackData(
+                    exoGroupIndex = info.groupIndex,
+                    exoTrackIndex = info.trackIndex,
+                    exoRendererIndex = info.rendererIndex,
                 ),
-                bitrateBps = info.exoTrack.bitrate,
-                sizeBytes = videoDurationMs?.let { info.exoTrack.getEstimatedSize(it) },
+                bitrate = info.exoTrack.bitrate,
+                estimatedSize = videoDurationMs?.let { info.exoTrack.getEstimatedSize(it) },
                 height = info.exoTrack.height,
             )
         }
@@ -99,10 +99,10 @@ class GalverexDownloadHelperCompanionGetDefaultDownloadableTrackMapperClosure(
     override fun mapExternalTextTracks(externalTextTracks: List<Subtitles>): List<DownloadableExternalTextTrack> {
         return externalTextTracks.map { srtTrack ->
             DownloadableExternalTextTrack(
-                internalId = srtTrack.language,
+                id = srtTrack.language,
                 label = srtTrack.language,
                 type = DownloadableTrack.Type.TEXT_EXTERNAL,
-                data = srtTrack,
+                subtitles = srtTrack,
             )
         }
     }

@@ -18,8 +18,8 @@ internal class GalverexDownloadHelperHandleDrmInitDataFoundClosure1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         helper.offlineLicense = helper.getOfflineLicenseUseCase.invoke(
-            mediaItem = helper.mediaItem,
-            periodFormat = format,
+            item = helper.mediaItem,
+            format = format,
         )
     }
 }

@@ -47,8 +47,8 @@ class DownloadTracker(
     private val _downloadsStateFlow = MutableStateFlow<List<Download>>(emptyList())
     val downloadsStateFlow: StateFlow<List<Download>> = _downloadsStateFlow
 
-    private val perDownloadListeners = ConcurrentHashMap<String, CopyOnWriteArraySet<DownloadListener>>()
-    private val downloadsInProgress = ConcurrentHashMap<String, Download>()
+    internal val perDownloadListeners = ConcurrentHashMap<String, CopyOnWriteArraySet<DownloadListener>>()
+    internal val downloadsInProgress = ConcurrentHashMap<String, Download>()
     private val refreshProgressJobs = ConcurrentHashMap<String, Job>()
     private val defaultCoroutineScope = CoroutineScope(Dispatchers.IO)
     private val coroutineScope = CoroutineScope(Dispatchers.Main.immediate)
@@ -81,7 +81,7 @@ class DownloadTracker(
 
     private inner class DownloadManagerListener : DownloadManager.Listener {
         override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, e: Exception?) {
-            Log.d(TAG, "download changed " + download.request.uri + " " + download.state + " " + download.progress.percentDownloaded + "\n exception: " + e)
+            Log.d(TAG, "download changed " + download.request.uri + " " + download.state + " " + download.percentDownloaded + "\n exception: " + e)
             val downloadId = download.request.id
 
             // Caches the latest snapshot before listeners are notified, so a listener reading the
@@ -98,7 +98,7 @@ class DownloadTracker(
         }
 
         override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
-            Log.d(TAG, "download removed " + download.request.uri + " " + download.state + " " + download.progress.percentDownloaded)
+            Log.d(TAG, "download removed " + download.request.uri + " " + download.state + " " + download.percentDownloaded)
             val downloadId = download.request.id
 
             // The cache entry is dropped, but any polling job for the id is left running; it ends

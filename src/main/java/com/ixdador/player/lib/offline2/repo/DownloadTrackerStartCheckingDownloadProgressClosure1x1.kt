@@ -25,8 +25,8 @@ internal class DownloadTrackerStartCheckingDownloadProgressClosure1x1(
         while (true) {
             // Read from the download captured at start, so the values change only if that object's
             // progress changes.
-            val percentDownloaded = download.progress.percentDownloaded
-            val bytesDownloaded = download.progress.bytesDownloaded
+            val percentDownloaded = download.percentDownloaded
+            val bytesDownloaded = download.bytesDownloaded
             Log.d(
                 "DownloadTracker",
                 "Progress... $percentDownloaded%, $bytesDownloaded bytes"

@@ -14,7 +14,7 @@ interface DownloadsRepo {
     /**
      * Implementations may throw DownloadNotFoundException when the id is unknown.
      */
-    suspend fun getDownloadById(id: String): GalverexDownload
+    suspend fun getDownloadById(id: String): GalverexDownload?
 
     /**
      * Not suspending, so the request is only queued here; the pair is null when there is no
@@ -56,7 +56,7 @@ interface DownloadsRepo {
     // endregion
 
     // region [license]
-    suspend fun getOfflineLicense(mediaItem: MediaItem, trackFormat: Format): ByteArray?
+    suspend fun getOfflineLicense(mediaItem: MediaItem, trackFormat: Format): ByteArray
 
     // endregion
 }

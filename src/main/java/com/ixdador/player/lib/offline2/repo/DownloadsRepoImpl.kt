@@ -49,7 +49,7 @@ class DownloadsRepoImpl(
             // carries no subtitles.
             offlineProvider.downloadExternalSubtitles(Uri.parse(externalSubtitles.second)) {
                 subtitlesPrefsUtil.setSubtitlesData(
-                    mediaUri = downloadRequest.uri.toString(),
+                    sourceUri = downloadRequest.uri.toString(),
                     subtitlesData = externalSubtitles,
                 )
             }
@@ -58,7 +58,7 @@ class DownloadsRepoImpl(
 
     @OptIn(UnstableApi::class)
     private suspend fun findDownloadById(id: String): Download? {
-        val tracker = offlineProvider.getDownloadTracker()
+        val tracker = offlineProvider.downloadTracker
         // Linear scan over all tracked downloads; the first match on request id wins, and an
         // unknown id yields null.
         for (download in tracker.getDownloads()) {
@@ -73,7 +73,7 @@ class DownloadsRepoImpl(
     }
 
     override suspend fun getDownloads(): List<GalverexDownload> {
-        val tracker = offlineProvider.getDownloadTracker()
+        val tracker = offlineProvider.downloadTracker
         return tracker.getDownloads().map { GalverexDownload(it, getSubtitlesForDownload(it)) }
     }
 
@@ -84,7 +84,7 @@ class DownloadsRepoImpl(
         val helper = OfflineLicenseHelper.newWidevineInstance(
             /* defaultLicenseUrl = */ mediaItem.playbackProperties!!.drmConfiguration!!.licenseUri.toString(),
             /* forceDefaultLicenseUrl = */ mediaItem.playbackProperties!!.drmConfiguration!!.forceDefaultLicenseUri,
-            /* httpDataSourceFactory = */ offlineProvider.getHttpDataSourceFactory(),
+            /* httpDataSourceFactory = */ offlineProvider.httpDataSourceFactory,
             /* optionalKeyRequestParameters = */ mediaItem.playbackProperties!!.drmConfiguration!!.requestHeaders,
             DrmSessionEventListener.EventDispatcher()
         )
@@ -98,7 +98,7 @@ class DownloadsRepoImpl(
     }
 
     @OptIn(UnstableApi::class)
-    private fun getSubtitlesForDownload(download: Download): Subtitles? {
+    internal fun getSubtitlesForDownload(download: Download): Subtitles? {
         val subtitlesData = subtitlesPrefsUtil.getSubtitlesData(download.request.uri.toString())
         return if (subtitlesData != null) {
             val (first, second) = subtitlesData
@@ -112,10 +112,10 @@ class DownloadsRepoImpl(
     }
 
     @OptIn(UnstableApi::class)
-    override suspend fun removeDownload(id: String) = withContext(NonCancellable) {
+    override suspend fun removeDownload(id: String): Unit = withContext(NonCancellable) {
         // Unlike pause and resume, which return quietly, a missing id here throws
         // DownloadNotFoundException.
-        val download = offlineProvider.getDownloadTracker().getDownloadById(id) ?: throw DownloadNotFoundException(id)
+        val download = offlineProvider.downloadTracker.getDownloadById(id) ?: throw DownloadNotFoundException(id)
         val downloadId = download.request?.id ?: throw DownloadNotFoundException(id)
         DownloadService.sendRemoveDownload(
             /* context = */ appContext,
@@ -151,25 +151,25 @@ class DownloadsRepoImpl(
     override fun trackDownloads(): Flow<List<GalverexDownload>> {
         // Subtitle data is re-read from preferences for each download every time the tracker
         // emits.
-        return offlineProvider.getDownloadTracker().downloadsStateFlow.map {
+        return offlineProvider.downloadTracker.downloadsStateFlow.map {
             it.map { download -> GalverexDownload(download, getSubtitlesForDownload(download)) }
         }
     }
 
     override fun stopTrackingDownloadState(id: String, listener: DownloadListener) {
-        offlineProvider.getDownloadTracker().removeListener(id, listener)
+        offlineProvider.downloadTracker.removeListener(id, listener)
     }
 
     override fun stopTrackingDownloadsState(listener: DownloadsStateListener) {
-        offlineProvider.getDownloadTracker().removeDownloadsStateListener(listener)
+        offlineProvider.downloadTracker.removeDownloadsStateListener(listener)
     }
 
     override fun trackDownloadState(id: String, listener: DownloadListener) {
-        offlineProvider.getDownloadTracker().addListener(id, listener)
+        offlineProvider.downloadTracker.addListener(id, listener)
     }
 
     override fun trackDownloadsState(listener: DownloadsStateListener) {
-        offlineProvider.getDownloadTracker().addDownloadsStateListener(listener)
+        offlineProvider.downloadTracker.addDownloadsStateListener(listener)
     }
 
     companion object {

@@ -14,7 +14,7 @@ class TrackDownloadsCollector constructor(
         // Subtitles are looked up per download on every emission, so each list from upstream
         // yields one list of equal size and order.
         val tmp =
-            value.map { GalverexDownload(download = it, subtitles = repo.getSubtitlesForDownload(it)) }
+            value.map { GalverexDownload(download = it, externalSubtitles = repo.getSubtitlesForDownload(it)) }
         collector.emit(tmp)
     }
 }

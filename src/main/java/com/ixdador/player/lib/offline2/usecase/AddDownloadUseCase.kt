@@ -12,5 +12,5 @@ class AddDownloadUseCase  {
      * subtitlesPairs may be null; the request and pair are handed to the repository unchanged.
      */
     operator fun invoke(downloadRequest: DownloadRequest, subtitlesPairs: Pair<String, String>?) =
-        repo.addDownload(downloadRequest = downloadRequest, subtitlesPairs = subtitlesPairs)
+        repo.addDownload(downloadRequest, subtitlesPairs)
 }

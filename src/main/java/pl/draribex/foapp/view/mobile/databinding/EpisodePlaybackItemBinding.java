@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.ImageWidget;
+import android.widget.ImageView;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.model.EpisodeUi;
@@ -31,7 +31,7 @@ public abstract class EpisodePlaybackItemBinding extends ViewDataBinding {
   public final TextView episodeTitle;
 
   @NonNull
-  public final ImageWidget episodeView;
+  public final ImageView episodeView;
 
   @Bindable
   protected EpisodeUi mItem;
@@ -40,7 +40,7 @@ public abstract class EpisodePlaybackItemBinding extends ViewDataBinding {
    * Views arrive already looked up; _localFieldCount is passed to ViewDataBinding unchanged.
    */
   protected EpisodePlaybackItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView description, TextView episodeInfo, TextView episodeTitle, ImageWidget episodeView) {
+      TextView description, TextView episodeInfo, TextView episodeTitle, ImageView episodeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.episodeInfo = episodeInfo;

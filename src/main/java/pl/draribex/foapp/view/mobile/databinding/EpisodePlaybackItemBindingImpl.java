@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.ContainerLayout;
-import common.ImageWidget;
+import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
 
 import pl.draribex.foapp.view.mobile.BR;
 import pl.draribex.foapp.view.mobile.gui.binding.ImageBinding;
@@ -32,26 +32,26 @@ public class EpisodePlaybackItemBindingImpl extends EpisodePlaybackItemBinding {
   }
   // views
   @NonNull
-  private final ContainerLayout mboundView0;
+  private final ConstraintLayout mboundView0;
 
-  public EpisodePlaybackItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public EpisodePlaybackItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: index 0 is the root container, 1 to 4 are the bound views, found by tag since
     // sViewsWithIds is null.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private EpisodePlaybackItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private EpisodePlaybackItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[4]
         , (TextView) bindings[3]
         , (TextView) bindings[2]
-        , (ImageWidget) bindings[1]
+        , (ImageView) bindings[1]
         );
     // Tags that held the binding markers are cleared once the views are stored.
     this.description.setTag(null);
     this.episodeInfo.setTag(null);
     this.episodeTitle.setTag(null);
     this.episodeView.setTag(null);
-    this.mboundView0 = (ContainerLayout) bindings[0];
+    this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first frame shows the current item, even a null one.

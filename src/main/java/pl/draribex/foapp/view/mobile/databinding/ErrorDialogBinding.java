@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.TextButton;
-import common.TextLabel;
+import android.widget.Button;
+import android.widget.TextView;
 
 import pl.draribex.foapp.view.mobile.R;
 
@@ -19,26 +19,26 @@ import pl.draribex.foapp.view.mobile.R;
  */
 public abstract class ErrorDialogBinding extends ViewDataBinding {
   @NonNull
-  public final TextButton dismissButton;
+  public final Button dismissButton;
 
   @NonNull
-  public final TextLabel errorCode;
+  public final TextView errorCode;
 
   @NonNull
-  public final TextLabel errorSubtitle;
+  public final TextView errorSubtitle;
 
   @NonNull
-  public final TextLabel errorTime;
+  public final TextView errorTime;
 
   @NonNull
-  public final TextLabel errorTitle;
+  public final TextView errorTitle;
 
   /**
    * Five views come in the layout order given by the Impl index mapping.
    */
   protected ErrorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextButton dismissButton, TextLabel errorCode,
-      TextLabel errorSubtitle, TextLabel errorTime, TextLabel errorTitle) {
+      Button dismissButton, TextView errorCode,
+      TextView errorSubtitle, TextView errorTime, TextView errorTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dismissButton = dismissButton;
     this.errorCode = errorCode;

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
-import common.TextButton;
-import common.TextLabel;
+import androidx.databinding.DataBindingComponent;
+import android.widget.Button;
+import android.widget.TextView;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
@@ -39,17 +39,17 @@ public class ErrorDialogBindingImpl extends ErrorDialogBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
-  public ErrorDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public ErrorDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: root 0, button 1, labels 2 to 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ErrorDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ErrorDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextButton) bindings[1]
-        , (TextLabel) bindings[4]
-        , (TextLabel) bindings[3]
-        , (TextLabel) bindings[5]
-        , (TextLabel) bindings[2]
+        , (Button) bindings[1]
+        , (TextView) bindings[4]
+        , (TextView) bindings[3]
+        , (TextView) bindings[5]
+        , (TextView) bindings[2]
         );
     // Only tagged views need their tag cleared; id-found labels keep theirs.
     this.dismissButton.setTag(null);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import pl.draribex.foapp.view.mobile.BR;
 import pl.draribex.foapp.view.mobile.gui.model.progress.ProgressLoader;
@@ -30,11 +30,11 @@ public class HorizontalProgressItemBindingImpl extends HorizontalProgressItemBin
   @NonNull
   private final FrameLayout mboundView0;
 
-  public HorizontalProgressItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public HorizontalProgressItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // One slot: the root FrameLayout.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private HorizontalProgressItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private HorizontalProgressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (FrameLayout) bindings[0];

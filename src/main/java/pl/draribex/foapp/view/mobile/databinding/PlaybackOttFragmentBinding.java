@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
-import common.PromptLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.views.VideoSplashView;
@@ -29,7 +29,7 @@ import pl.draribex.ixdador.ui.SubtitlesLayout;
  */
 public abstract class PlaybackOttFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final PromptLayout askUserAboutBookmark;
+  public final LinearLayoutCompat askUserAboutBookmark;
 
   @NonNull
   public final ImageView askUserAboutBookmarkBackground;
@@ -75,7 +75,7 @@ public abstract class PlaybackOttFragmentBinding extends ViewDataBinding {
    * ClassCastException when the binding is built.
    */
   protected PlaybackOttFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PromptLayout askUserAboutBookmark, ImageView askUserAboutBookmarkBackground, TextView bitrate,
+      LinearLayoutCompat askUserAboutBookmark, ImageView askUserAboutBookmarkBackground, TextView bitrate,
       ProgressBar buffering, ControlsView controls, Button playFromBeginning,
       Button playFromBookmark, VideoSplashView prePlaybackBoard, SettingsView settings,
       SubtitlesLayout subtitles, FrameLayout surfaceContainer, View touchLayer,

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
-import common.BindingComponent;
-import common.PromptLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
@@ -55,13 +55,13 @@ public class PlaybackOttFragmentBindingImpl extends PlaybackOttFragmentBinding {
   @NonNull
   private final RelativeLayout mboundView0;
 
-  public PlaybackOttFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public PlaybackOttFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Fifteen slots: root 0, buttons 1 to 2, id views 3 to 14.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
-  private PlaybackOttFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PlaybackOttFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (PromptLayout) bindings[11]
+        , (LinearLayoutCompat) bindings[11]
         , (ImageView) bindings[10]
         , (TextView) bindings[13]
         , (ProgressBar) bindings[9]

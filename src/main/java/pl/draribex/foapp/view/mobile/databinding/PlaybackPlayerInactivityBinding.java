@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppButton;
-import common.AppTextView;
+import android.widget.Button;
+import android.widget.TextView;
 
 import pl.draribex.foapp.view.mobile.R;
 
@@ -21,13 +21,13 @@ import pl.draribex.foapp.view.mobile.R;
  */
 public abstract class PlaybackPlayerInactivityBinding extends ViewDataBinding {
   @NonNull
-  public final AppButton playerInactivityDialogButton;
+  public final Button playerInactivityDialogButton;
 
   @NonNull
-  public final AppTextView playerInactivityDialogMessage;
+  public final TextView playerInactivityDialogMessage;
 
   @NonNull
-  public final AppTextView playerInactivityDialogTitle;
+  public final TextView playerInactivityDialogTitle;
 
   @NonNull
   public final View playerInactivityDialogTitleSeparator;
@@ -39,8 +39,8 @@ public abstract class PlaybackPlayerInactivityBinding extends ViewDataBinding {
   protected Integer mTimeToReactRemaining;
 
   protected PlaybackPlayerInactivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppButton playerInactivityDialogButton,
-      AppTextView playerInactivityDialogMessage, AppTextView playerInactivityDialogTitle,
+      Button playerInactivityDialogButton,
+      TextView playerInactivityDialogMessage, TextView playerInactivityDialogTitle,
       View playerInactivityDialogTitleSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playerInactivityDialogButton = playerInactivityDialogButton;

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppButton;
-import common.AppTextView;
-import common.BindingComponent;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import pl.draribex.foapp.view.mobile.BR;
 import pl.draribex.foapp.view.mobile.R;
@@ -34,16 +34,16 @@ public class PlaybackPlayerInactivityBindingImpl extends PlaybackPlayerInactivit
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public PlaybackPlayerInactivityBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PlaybackPlayerInactivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root 0, title 1, message 2, button 3 and separator 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlaybackPlayerInactivityBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlaybackPlayerInactivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are watched, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (AppButton) bindings[3]
-            , (AppTextView) bindings[2]
-            , (AppTextView) bindings[1]
+            , (Button) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
             , (View) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

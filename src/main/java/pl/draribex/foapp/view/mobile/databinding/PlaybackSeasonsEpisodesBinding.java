@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppImageButton;
+import android.widget.ImageButton;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.PlaybackSeasonsEpisodeViewModel;
@@ -21,7 +21,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel.Pl
  */
 public abstract class PlaybackSeasonsEpisodesBinding extends ViewDataBinding {
   @NonNull
-  public final AppImageButton close;
+  public final ImageButton close;
 
   @NonNull
   public final RecyclerView episodeList;
@@ -36,7 +36,7 @@ public abstract class PlaybackSeasonsEpisodesBinding extends ViewDataBinding {
   protected PlaybackSeasonsEpisodeViewModel mViewModel;
 
   protected PlaybackSeasonsEpisodesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppImageButton close, RecyclerView episodeList, RecyclerView seasonsList) {
+      ImageButton close, RecyclerView episodeList, RecyclerView seasonsList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
     this.episodeList = episodeList;

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppImageButton;
-import common.AppLayout;
-import common.BindingComponent;
+import android.widget.ImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem;
 import pl.draribex.foapp.view.mobile.BR;
@@ -26,24 +26,24 @@ public class PlaybackSeasonsEpisodesBindingImpl extends PlaybackSeasonsEpisodesB
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    private final AppLayout mboundView0;
+    private final ConstraintLayout mboundView0;
     private final android.view.View.OnClickListener mCallback3;
 
-    public PlaybackSeasonsEpisodesBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PlaybackSeasonsEpisodesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, close 1, seasonsList 2 and episodeList 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PlaybackSeasonsEpisodesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlaybackSeasonsEpisodesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two watched fields: slot 0 is episodesUiList and slot 1 is seasonsUiList. They must
         // match the onFieldChange cases.
         super(bindingComponent, root, 2
-            , (AppImageButton) bindings[1]
+            , (ImageButton) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.close.setTag(null);
         this.episodeList.setTag(null);
-        this.mboundView0 = (AppLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.seasonsList.setTag(null);
         setRootTag(root);

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.AppButton;
-import common.AppImageView;
-import common.BindingComponent;
+import android.widget.Button;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 import pl.draribex.foapp.view.mobile.BR;
 import pl.draribex.foapp.view.mobile.R;
@@ -30,28 +30,28 @@ public class PlaybackStartFromBookmarkBindingImpl extends PlaybackStartFromBookm
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final AppImageView mboundView1;
+    private final ImageView mboundView1;
     @NonNull
-    private final AppButton mboundView2;
+    private final Button mboundView2;
     @NonNull
-    private final AppButton mboundView3;
+    private final Button mboundView3;
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
 
-    public PlaybackStartFromBookmarkBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PlaybackStartFromBookmarkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root frame 0, image 1, beginning button 2 and bookmark button 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PlaybackStartFromBookmarkBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlaybackStartFromBookmarkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (AppImageView) bindings[1];
+        this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (AppButton) bindings[2];
+        this.mboundView2 = (Button) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (AppButton) bindings[3];
+        this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners

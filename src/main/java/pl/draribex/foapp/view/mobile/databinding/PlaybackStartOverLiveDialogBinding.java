@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import o.ActivityResultCallerKtExternalSyntheticLambda1;
-import o.onDrawerClosed;
-import o.setAllCaps;
-import o.setSupportButtonTintMode;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartOverLiveProgrammeDialog;
@@ -21,21 +21,21 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartOverL
  * layout, and the generated subclass fills in the text and click handlers.
  */
 public abstract class PlaybackStartOverLiveDialogBinding extends ViewDataBinding {
-  public final setAllCaps container;
+  public final ConstraintLayout container;
 
-  public final onDrawerClosed description;
+  public final TextView description;
 
-  public final setSupportButtonTintMode guidelineEnd;
+  public final Guideline guidelineEnd;
 
-  public final setSupportButtonTintMode guidelineHorizontal;
+  public final Guideline guidelineHorizontal;
 
-  public final setSupportButtonTintMode guidelineStart;
+  public final Guideline guidelineStart;
 
-  public final ActivityResultCallerKtExternalSyntheticLambda1 negativeButton;
+  public final Button negativeButton;
 
-  public final ActivityResultCallerKtExternalSyntheticLambda1 positiveButton;
+  public final Button positiveButton;
 
-  public final onDrawerClosed title;
+  public final TextView title;
 
   public final ImageView tvIcon;
 
@@ -50,10 +50,10 @@ public abstract class PlaybackStartOverLiveDialogBinding extends ViewDataBinding
    * order here must match the casts made there.
    */
   protected PlaybackStartOverLiveDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, setAllCaps container, onDrawerClosed description,
-      setSupportButtonTintMode guidelineEnd, setSupportButtonTintMode guidelineHorizontal,
-      setSupportButtonTintMode guidelineStart, ActivityResultCallerKtExternalSyntheticLambda1 negativeButton,
-      ActivityResultCallerKtExternalSyntheticLambda1 positiveButton, onDrawerClosed title,
+      int _localFieldCount, ConstraintLayout container, TextView description,
+      Guideline guidelineEnd, Guideline guidelineHorizontal,
+      Guideline guidelineStart, Button negativeButton,
+      Button positiveButton, TextView title,
       ImageView tvIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

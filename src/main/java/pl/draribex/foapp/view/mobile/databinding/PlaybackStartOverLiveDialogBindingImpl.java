@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import o.ActivityResultCallerKtExternalSyntheticLambda1;
-import o.onDrawerClosed;
-import o.setAllCaps;
-import o.setSupportButtonTintMode;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 
 import pl.draribex.foapp.view.mobile.R;
 import pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding;
@@ -41,14 +41,14 @@ public class PlaybackStartOverLiveDialogBindingImpl extends PlaybackStartOverLiv
         // Slot 6 goes to guidelineEnd and slot 5 to guidelineStart, matching the id table rather
         // than field order.
         super(bindingComponent, root, 0
-            , (setAllCaps) bindings[0]
-            , (onDrawerClosed) bindings[2]
-            , (setSupportButtonTintMode) bindings[6]
-            , (setSupportButtonTintMode) bindings[7]
-            , (setSupportButtonTintMode) bindings[5]
-            , (ActivityResultCallerKtExternalSyntheticLambda1) bindings[3]
-            , (ActivityResultCallerKtExternalSyntheticLambda1) bindings[4]
-            , (onDrawerClosed) bindings[1]
+            , (ConstraintLayout) bindings[0]
+            , (TextView) bindings[2]
+            , (Guideline) bindings[6]
+            , (Guideline) bindings[7]
+            , (Guideline) bindings[5]
+            , (Button) bindings[3]
+            , (Button) bindings[4]
+            , (TextView) bindings[1]
             , (android.widget.ImageView) bindings[8]
             );
         // Clearing the binding tags stops a later bind of the same view tree from treating these

@@ -4,6 +4,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.JvmStatic
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
+import pl.draribex.foapp.apputils.recyclerview.adapter.BaseRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.recyclerview.adapter.EnumRendererAdapter
 import timber.log.Timber
@@ -15,11 +16,13 @@ object RecyclerViewBinding {
         // A null list is ignored, so the adapter keeps its current items.
         items?.apply {
             when (recyclerView.adapter) {
-                is EnumRendererAdapter -> {
-                    (recyclerView.adapter as EnumRendererAdapter).submitList(this.toList())
+                is EnumRendererAdapter<*, *> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (recyclerView.adapter as BaseRendererAdapter<RenderableListItem>).submitList(this.toList())
                 }
-                is ClassRendererAdapter -> {
-                    (recyclerView.adapter as ClassRendererAdapter).submitList(this.toList())
+                is ClassRendererAdapter<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (recyclerView.adapter as ClassRendererAdapter<RenderableListItem>).submitList(this.toList())
                 }
                 else -> {
                     // Only EnumRendererAdapter and ClassRendererAdapter are fed; any other

@@ -20,7 +20,7 @@ object TextViewBinding {
         val episodeString = ResProvider.getString(R.string.episode_number, episodeNumber)
         val durationString = UiDataFormatter.createMetaData(
             view.resources,
-            UiRawData.Duration(duration, isFromMinutes = false)
+            UiRawData.Duration(duration)
         )
         // Example: episode text and duration text are joined as "<episode> | <duration>".
         view.text = "$episodeString | $durationString"

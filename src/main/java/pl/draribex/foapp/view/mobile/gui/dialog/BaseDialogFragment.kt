@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import org.koin.android.ext.android.inject
 import o.ActivityStateChecker
-import o.FragmentBase
+import androidx.fragment.app.DialogFragment as FragmentBase
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.ViewConfig
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase

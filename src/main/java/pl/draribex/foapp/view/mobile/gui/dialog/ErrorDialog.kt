@@ -25,7 +25,7 @@ import timber.log.Timber
 class ErrorDialog : BaseDialogFragment<ErrorDialog.ErrorDialogViewConfig>() {
 
     var binding by autoCleared<ErrorDialogBinding>()
-    private val viewName: String get() = viewConfig.errorUiModel.errorType
+    private val viewName: String? get() = viewConfig.errorUiModel.errorType
 
     @Parcelize
     data class ErrorDialogViewConfig(

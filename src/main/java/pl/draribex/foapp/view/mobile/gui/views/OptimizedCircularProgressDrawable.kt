@@ -2,7 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.views
 
 import android.content.Context
 import android.os.Handler
-import widget.BaseCircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as BaseCircularProgressDrawable
 
 /**
  * A version of the [BaseCircularProgressDrawable] which does not immediately start the animation on [setVisible].

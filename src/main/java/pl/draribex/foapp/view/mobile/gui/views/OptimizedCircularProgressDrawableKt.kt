@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.view.mobile.R
-import widget.BaseCircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as BaseCircularProgressDrawable
 
 /**
  * Resolved once per process on first use and then shared by every drawable this file creates.
@@ -31,7 +31,7 @@ private val defaultColorFilter: PorterDuffColorFilter by lazy {
 fun getDefaultCircularProgressDrawable(context: Context): BaseCircularProgressDrawable {
     return OptimizedCircularProgressDrawable(context).apply {
         setStrokeWidth(defaultStrokeWidth)
-        setRadius(defaultRadius)
+        centerRadius = defaultRadius
         setColorFilter(defaultColorFilter)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import pl.draribex.foapp.apputils.ui.animateAlpha
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
-import widget.BaseImageView
+import android.widget.ImageView as BaseImageView
 
 /**
  * Black frame which shows the splash image of the given [PlaybackData].

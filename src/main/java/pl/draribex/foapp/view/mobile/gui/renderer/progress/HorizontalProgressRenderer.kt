@@ -8,10 +8,9 @@ import pl.draribex.foapp.view.mobile.gui.model.progress.ProgressLoader
 /**
  * Renders a ProgressLoader item in a list using the horizontal progress layout.
  */
-class HorizontalProgressRenderer : BaseRenderer<HorizontalProgressItemBinding, ProgressLoader>() {
-    override fun getLayoutId(): Int {
-        return R.layout.horizontal_progress_item
-    }
+internal class HorizontalProgressRenderer : BaseRenderer<HorizontalProgressItemBinding, ProgressLoader>() {
+    override val layoutId: Int
+        get() = R.layout.horizontal_progress_item
 
     override fun bindViewHolder(holder: BaseViewHolder<HorizontalProgressItemBinding>, item: ProgressLoader) {
         // The layout's data binding reads the loader from its item variable, so no view lookups

@@ -4,7 +4,7 @@ import java.util.Locale
 
 import androidx.annotation.StringRes
 
-import dateutils.DateRanges
+import pl.draribex.foapp.domain.utils.DateRanges
 
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Month
@@ -54,14 +54,14 @@ internal class SoonInfoMetadataImpl : SoonInfoMetadata {
         type = when {
             // Order matters: each later range starts at or before the earlier limit, so the first
             // match wins and a same-day release is never labelled by weekday.
-            DateRanges.isInRange(releaseTime, now, dayLimit.limit) -> dayLimit
+            DateRanges.isBetween(releaseTime, now, dayLimit.limit) -> dayLimit
             // The week range starts at the end of today, so it only covers the six days after
             // today.
-            DateRanges.isInRange(releaseTime, dayLimit.limit, weekLimit.limit) -> weekLimit
-            DateRanges.isInRange(releaseTime, now, thisMonth.limit) -> thisMonth
+            DateRanges.isBetween(releaseTime, dayLimit.limit, weekLimit.limit) -> weekLimit
+            DateRanges.isBetween(releaseTime, now, thisMonth.limit) -> thisMonth
             // Releases beyond twelve months still get the yearly month label, since the else
             // branch also picks textMonths.
-            DateRanges.isInRange(releaseTime, now, textMonths.limit) -> textMonths
+            DateRanges.isBetween(releaseTime, now, textMonths.limit) -> textMonths
             else -> textMonths
         }
     }

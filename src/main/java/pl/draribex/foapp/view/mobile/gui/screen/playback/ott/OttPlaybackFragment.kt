@@ -20,9 +20,10 @@ import com.google.android.gms.cast.framework.CastState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
-import o.onSkipToPrevious
-import o.toReadableString
+import android.app.Activity as onSkipToPrevious
+import androidx.lifecycle.LiveData as toReadableString
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.ui.autoCleared
@@ -115,8 +116,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
     )
     internal val ottViewModel: OttPlaybackViewModel by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        OttPlaybackFragmentSpecialInlinedViewModelDefaultClosure(this, null) { parametersOf(playbackViewModel) }
-    )
+    ) { getViewModel(null, OttPlaybackViewModel::class) { parametersOf(playbackViewModel) } }
     private val playbackControlsViewModel: PlaybackControlsViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         OttPlaybackFragmentSpecialInlinedSharedViewModelDefaultClosure2(this, null, null)
@@ -162,7 +162,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
             }
         }
 
-        ottViewModel.isLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
+        ottViewModel.isLoadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding.buffering.isVisible = isLoading
         }
 
@@ -185,7 +185,6 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         ottViewModel.playEpisodeEvent.observe(viewLifecycleOwner, OttPlaybackFragmentOnViewCreatedClosure6(seriesViewModel))
 
         ottViewModel.isTester()
-            .invoke()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 OttPlaybackFragmentOnViewCreatedClosure7(binding.controls),
@@ -211,9 +210,9 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         Timber.d("MMM setSplashVisibility $setVisibility")
 
         binding.prePlaybackBoard.setSplashVisibility(
-            visibility = setVisibility,
-            splashData = playbackData,
-            splashEndedHandler = splashEndedHandler
+            show = setVisibility,
+            data = playbackData,
+            animEndAction = splashEndedHandler
         )
     }
 
@@ -249,7 +248,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         seriesViewModel.seasonsAndCurrentSeasonEpisodesEvent
             .observe(viewLifecycleOwner) { setShowSeasonsAndEpisodesListener() }
 
-        seriesViewModel.isNextEpisodeAvailable()
+        seriesViewModel.isNextEpisodeAvailable
             .observe(viewLifecycleOwner) { isNextEpisodeAvailable ->
                 binding.controls.setIsNextEpisodeAvailable(isNextEpisodeAvailable)
             }
@@ -258,40 +257,14 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                 ottViewModel.playPlayer()
             }
 
-        // The stream getter and the controls method are resolved reflectively from encoded names.
-        val viewModel = ottViewModel
-        val displayedStream: toReadableString<String> = try {
-            val data = STRING_DATA
-            val classFirst = data[17]
-            val classThird = data[47]
-            val viewModelClass = Class.forName(decodeString(classFirst, classFirst.toInt(), classThird))
-            val methodFirst = data[47]
-            val methodThird = data[17]
-            @Suppress("UNCHECKED_CAST")
-            viewModelClass.getMethod(decodeString(methodFirst, methodFirst.toInt(), methodThird))
-                .invoke(viewModel) as toReadableString<String>
-        } catch (e: Throwable) {
-            throw e.cause ?: e
-        }
-        displayedStream.observe(viewLifecycleOwner) { text ->
-            val controls = binding.controls
-            try {
-                val data = LISTENER_STRING_DATA
-                val classFirst = data[31]
-                val classThird = data[15]
-                val controlsClass = Class.forName(decodeListenerString(classFirst.toInt(), classFirst, classThird))
-                val methodFirst = data[30]
-                val methodThird = data[2]
-                controlsClass.getMethod(decodeListenerString(methodFirst.toInt(), methodFirst, methodThird), String::class.java)
-                    .invoke(controls, text)
-            } catch (e: Throwable) {
-                throw e.cause ?: e
-            }
+        // The stream and the controls method, plain beside the guarded lookup: the age rating shown on the controls.
+        ottViewModel.ageRating.observe(viewLifecycleOwner) { text ->
+            binding.controls.setAgeRatingTextOrHideIfNull(text)
         }
     }
 
     private fun setShowSeasonsAndEpisodesListener() {
-        binding.controls.setRelatedItemsButtonOnClickHandler {
+        binding.controls.relatedItemsButtonOnClickHandler = {
             playbackControlsViewModel.showSeasonsEpisodesOverlay()
         }
     }
@@ -299,33 +272,33 @@ class OttPlaybackFragment : BasePlaybackFragment() {
     private fun setupPlayerView() {
         Timber.d("setupPlayerView()")
         binding.apply {
-            ottViewModel.videoAspectRatioLiveData.observe(viewLifecycleOwner, OttPlaybackFragmentSetupPlayerViewClosure1x1(videoFrame))
-            ottViewModel.surfaceView = videoSurface
-            ottViewModel.controls = controls
-            controls.setDelayToLiveEdge(ottViewModel.liveDelay)
+            ottViewModel.videoAspectRatioLiveData.observe(viewLifecycleOwner) { videoFrame.setAspectRatio(it) }
+            ottViewModel.setSurfaceView(videoSurface)
+            ottViewModel.setControls(controls)
+            controls.setDelayToLiveEdge(ottViewModel.getLiveDelay())
             controls.setClosePlaybackListener {
                 activity?.finish()
             }
-            controls.setPlaybackSettingsButtonOnClickHandler(OttPlaybackFragmentSetupPlayerViewClosure1x3(this))
+            controls.playbackSettingsButtonOnClickHandler = OttPlaybackFragmentSetupPlayerViewClosure1x3(this)
             controls.setAlwaysVisibleOnPause(true)
             controls.setScaleGestureListener(createScaleGestureListener(videoFrame, controls))
             controls.updateFavouriteMenuItem(OttPlaybackFragmentSetupPlayerViewClosure1x4)
 
-            settings.setOnSettingsClosedListener(OttPlaybackFragmentSetupPlayerViewClosure1x5(controls))
+            settings.onSettingsClosedListener = controls::toggleControlsVisibility
 
-            controls.setNextEpisodeButtonOnClickHandler {
+            controls.nextEpisodeButtonOnClickHandler = {
                 seriesViewModel.playNextEpisode()
             }
         }
     }
 
     private fun setupVideoSettingsView() {
-        binding.settings.setOnSettingsChangedEventListener(OttPlaybackFragmentSetupVideoSettingsViewClosure(ottViewModel))
+        binding.settings.onSettingsChangedEventListener = ottViewModel::onTrackSettingsChanged
     }
 
     private fun setupSubtitleView() {
         Timber.d("setupSubtitleView()")
-        ottViewModel.subtitlesOutput = binding.subtitles
+        ottViewModel.setSubtitlesOutput(binding.subtitles)
     }
 
     override fun onShown() {
@@ -333,8 +306,8 @@ class OttPlaybackFragment : BasePlaybackFragment() {
 
         ottViewModel.refreshHttpSessionAndResumePlayer()
         playerInactivityDelegate.init(
-            isInactivityAllowed = true,
-            itemSlug = (playbackViewModel.playbackData?.item as? MediaDescriptionItem)?.getSlug()
+            enabled = true,
+            viewName = (playbackViewModel.playbackData?.item as? MediaDescriptionItem)?.slug
         )
     }
 
@@ -350,7 +323,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
                     .orEmpty()
             )
 
-            (playbackData.item as? MediaDescriptionItem)?.getDuration()?.toLong()?.times(1000)?.let {
+            (playbackData.item as? MediaDescriptionItem)?.duration?.toLong()?.times(1000)?.let {
                 setDurationInMs(it)
             }
 
@@ -369,10 +342,10 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         playbackData.playerConfig.apply {
             binding.controls.updatePlaybackConfig(
                 ControlsPlaybackConfig(
-                    introStartMs = introStartTime * 1000L,
-                    introEndMs = introFinishTime * 1000L,
-                    creditsStartMs = creditsTime * 1000L,
-                    isTimeshiftEnabled = hasTimeShift()
+                    introStartInMs = introStartTime * 1000L,
+                    introEndInMs = introFinishTime * 1000L,
+                    creditsStartInMs = creditsTime * 1000L,
+                    hasTimeshift = hasTimeShift()
                 )
             )
         }
@@ -386,7 +359,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
     }
 
     override fun onHidden() {
-        playerInactivityDelegate.setEnabled(false)
+        playerInactivityDelegate.isEnabled = false
 
         if (activity?.isFinishing != true) {
             ottViewModel.pausePlayer()

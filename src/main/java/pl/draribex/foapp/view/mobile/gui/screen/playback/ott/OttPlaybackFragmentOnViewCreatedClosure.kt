@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
-import o.writeDeterministicStringMap
+import com.ixdador.player.lib.tracks.tracktype.Track as writeDeterministicStringMap
 
 import pl.draribex.ixdador.ui.SettingsView
 

@@ -1,17 +1,16 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import kotlin.jvm.internal.FunctionAdapter
-import o.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
-internal class OttPlaybackFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : ValueObserver, FunctionAdapter {
+internal class OttPlaybackFragmentSamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {
     override fun equals(other: Any?): Boolean =
-        other is ValueObserver && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is ValueObserver<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int =
-        functionDelegate.hashCode()
+        getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*>
-            get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

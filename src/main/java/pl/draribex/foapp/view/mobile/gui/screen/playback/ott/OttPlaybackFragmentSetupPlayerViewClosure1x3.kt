@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import android.view.View
-import o.SettingsEvent
+import com.ixdador.player.lib.Player as SettingsEvent
 import pl.draribex.foapp.view.mobile.databinding.PlaybackOttFragmentBinding
 
 internal class OttPlaybackFragmentSetupPlayerViewClosure1x3(private val binding: PlaybackOttFragmentBinding) : Function1<SettingsEvent, Unit> {

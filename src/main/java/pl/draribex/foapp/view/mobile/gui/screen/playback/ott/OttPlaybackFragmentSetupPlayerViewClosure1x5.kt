@@ -5,7 +5,7 @@ import pl.draribex.ixdador.ui.ControlsView
 
 internal class OttPlaybackFragmentSetupPlayerViewClosure1x5 @Throws(ClassNotFoundException::class) constructor(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, Class.forName(ownerClassName()), "toggleControlsVisibility", "toggleControlsVisibility()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() = (receiver as ControlsView).toggleControlsVisibility()
 

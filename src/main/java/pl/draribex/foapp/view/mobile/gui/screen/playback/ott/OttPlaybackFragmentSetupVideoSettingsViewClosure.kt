@@ -1,11 +1,11 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import o.PlayerTrack
+import com.ixdador.player.lib.tracks.tracktype.Track as PlayerTrack
 
 internal class OttPlaybackFragmentSetupVideoSettingsViewClosure @Throws(ClassNotFoundException::class) constructor(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, Class.forName(ownerClassName()), "onTrackSettingsChanged", "onTrackSettingsChanged(Lcom/ixdador/player/lib/tracks/tracktype/Track;)V", 0),
-    Function1<PlayerTrack, Unit> {
+    Function1<PlayerTrack, Any?> {
 
     override fun invoke(p1: PlayerTrack) = (receiver as OttPlaybackViewModel).onTrackSettingsChanged(p1)
 

@@ -11,6 +11,6 @@ class OttPlaybackFragmentSpecialInlinedSharedViewModelDefaultClosure(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
-) : Function0<ViewModel> {
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(qualifier, PlaybackViewModel::class, parameters)
+) : Function0<PlaybackViewModel> {
+    override fun invoke(): PlaybackViewModel = fragment.getSharedViewModel(qualifier, PlaybackViewModel::class, parameters)
 }

@@ -11,6 +11,6 @@ class OttPlaybackFragmentSpecialInlinedSharedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
-) : Function0<ViewModel> {
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(qualifier, PlaybackControlsViewModel::class, parameters)
+) : Function0<PlaybackControlsViewModel> {
+    override fun invoke(): PlaybackControlsViewModel = fragment.getSharedViewModel(qualifier, PlaybackControlsViewModel::class, parameters)
 }

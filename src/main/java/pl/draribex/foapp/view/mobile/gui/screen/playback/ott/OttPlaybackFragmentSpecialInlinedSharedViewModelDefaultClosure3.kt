@@ -11,6 +11,6 @@ class OttPlaybackFragmentSpecialInlinedSharedViewModelDefaultClosure3(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
-) : Function0<ViewModel> {
-    override fun invoke(): ViewModel = fragment.getSharedViewModel(qualifier, SeriesViewModel::class, parameters)
+) : Function0<SeriesViewModel> {
+    override fun invoke(): SeriesViewModel = fragment.getSharedViewModel(qualifier, SeriesViewModel::class, parameters)
 }

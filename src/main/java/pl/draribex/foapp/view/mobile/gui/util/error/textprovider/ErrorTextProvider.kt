@@ -13,7 +13,7 @@ object ErrorTextProvider {
      * title never hides their device id, code or stack trace title. A plain throwable is mapped
      * only when no title is given.
      */
-    fun get(e: Throwable?, title: CharSequence? = null): ErrorUiModel = when {
+    operator fun get(e: Throwable?, title: CharSequence? = null): ErrorUiModel = when {
         e is NetworkException -> NetworkExceptionUiMapper.toUiModel(e)
         e is AppException -> AppExceptionUiMapper.toUiModel(e)
         e != null && title.isNullOrBlank() -> PlainExceptionUiMapper.toUiModel(e)

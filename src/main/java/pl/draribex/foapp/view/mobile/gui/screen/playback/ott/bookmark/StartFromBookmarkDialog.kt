@@ -63,7 +63,7 @@ class StartFromBookmarkDialog : DialogFragment() {
         shouldDismissActivity = false
         val playbackData = viewModel.playbackData
         if (playbackData != null) {
-            viewModel.playItem(playbackData.copy(startFromBookmark = startFromBookmark))
+            viewModel.playItem(playbackData.copy(useStartTime = startFromBookmark))
         }
         dismiss()
     }

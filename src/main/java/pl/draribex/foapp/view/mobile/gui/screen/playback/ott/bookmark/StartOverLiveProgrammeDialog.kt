@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import common.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import common.isAlive
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
@@ -109,7 +109,7 @@ class StartOverLiveProgrammeDialog : BaseDialogFragment() {
 
         val currentPlaybackData = viewModel.playbackData
         val nextPlaybackData = currentPlaybackData?.copy(
-            startFromBeginning = startFromTheBeginning
+            useStartTime = startFromTheBeginning
         )
         if (nextPlaybackData != null) {
             viewModel.playItem(nextPlaybackData)

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import app.PlayerActivity
+import androidx.fragment.app.FragmentActivity as PlayerActivity
 import pl.draribex.foapp.domain.interactor.ixdador.player.inactivity.GetPlayerInactivityConfigUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
 import pl.draribex.foapp.domain.model.analytics.AnalyticsErrorCode
@@ -38,7 +38,7 @@ class PlayerInactivityDelegateImpl(
     var viewName: String? = null
 
     private val isDemoAccount: Boolean by lazy {
-        getSubscriberDetail().isDemoAccount()
+        getSubscriberDetail()?.isDemoAccount == true
     }
 
     // Each emission restarts the debounce window of the inactivity timeout
@@ -69,7 +69,7 @@ class PlayerInactivityDelegateImpl(
             // The subject starts with a value, so the first window opens on subscribe; e.g.
             // timeout 30 means firing 30 s after the last emission.
             inactivityTimeoutPostponeSubject
-                .debounce(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .debounce(timeout.toLong(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe({ onInactivityTimeout() }, { Timber.e(it) })
                 .addTo(disposables)
         }
@@ -85,10 +85,10 @@ class PlayerInactivityDelegateImpl(
         // A positive reaction time shows the dialog first; zero or less interrupts at once.
         if (inactivityConfig.timeToReact > 0) {
             PlayerInactivityDialogFragment.show(
-                activity = getActivity(),
+                host = getActivity(),
                 timeToReact = inactivityConfig.timeToReact,
-                continueWatchingAction = { postponeInactivityInterrupt() },
-                interruptAction = { onInactivityInterruption() },
+                onDismissCallback = { postponeInactivityInterrupt() },
+                onNoReactionCallback = { onInactivityInterruption() },
                 viewName = viewName
             )
         } else {

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import core.ActivityGuard
-import core.FragmentHost
+import androidx.fragment.app.FragmentActivity as FragmentHost
 
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
 import pl.draribex.foapp.view.mobile.R
@@ -38,7 +38,7 @@ class PlayerInactivityDialogFragment : BaseDialogFragment<PlayerInactivityDialog
 
         binding.playerInactivityDialogButton.setOnClickListener {
             reportButtonClickCloseEvent()
-            accessartificialFrame()
+            dismiss()
         }
 
         countdownDisposable = Observable.intervalRange(
@@ -56,7 +56,7 @@ class PlayerInactivityDialogFragment : BaseDialogFragment<PlayerInactivityDialog
             } else {
                 Timber.i("PlayerInactivityDialogFragment.onNoReactionCallback()")
                 onNoReactionCallback.invoke()
-                accessartificialFrame()
+                dismiss()
             }
         }, {
             Timber.e(it)
@@ -75,13 +75,13 @@ class PlayerInactivityDialogFragment : BaseDialogFragment<PlayerInactivityDialog
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BaseDialog {
-        return object : BaseDialog(requireContext(), R.style.PlayerInactivityDialog, fullscreen = true) {
+        return object : BaseDialog(requireContext(), R.style.PlayerInactivityDialog, immersiveWindowMode = true) {
             override fun dispatchKeyEvent(event: KeyEvent): Boolean {
                 if(event.keyCode == KeyEvent.KEYCODE_BACK) {
-                    accessartificialFrame()
+                    dismiss()
                 } else {
                     reportButtonClickCloseEvent()
-                    accessartificialFrame()
+                    dismiss()
                 }
 
                 return super.dispatchKeyEvent(event)
@@ -90,7 +90,7 @@ class PlayerInactivityDialogFragment : BaseDialogFragment<PlayerInactivityDialog
             override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
                 if(ev.action == MotionEvent.ACTION_UP) {
                     reportButtonClickCloseEvent()
-                    accessartificialFrame()
+                    dismiss()
                 }
 
                 return super.dispatchTouchEvent(ev)
@@ -115,7 +115,7 @@ class PlayerInactivityDialogFragment : BaseDialogFragment<PlayerInactivityDialog
     override fun onStart() {
         // When the guard allows it, a window flag is looked up by reflection and applied to the dialog's window
         if (ActivityGuard.isEnabledFor(activity)) {
-            val window = FQ_()?.window
+            val window = dialog?.window
             if (window != null) {
                 val table = STRING_TABLE
                 val flagsClassName = decodeString(table[1].toInt(), (table[1].toInt() or 0x1f).toByte(), table[1])

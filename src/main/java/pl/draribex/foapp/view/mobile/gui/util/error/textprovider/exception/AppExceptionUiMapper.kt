@@ -13,13 +13,13 @@ object AppExceptionUiMapper : BaseExceptionUiMapper<AppException>() {
         // otherwise they fall back to the exception type name and a null code.
         val (title, subtitle) = toErrorMessage(exception)
         val errorDetail =
-            (exception as? IxdaDorPlayerException)?.playbackError?.creation
+            (exception as? IxdaDorPlayerException)?.playbackError?.errorCode
         return ErrorUiModel(
             title = title,
             subtitle = subtitle,
-            deviceMessageId = exception.type.errorId,
-            stackTraceTitle = errorDetail?.name ?: exception.type.name,
-            code = errorDetail?.code
+            errorId = exception.type.errorId,
+            errorType = errorDetail?.name ?: exception.type.name,
+            errorNumber = errorDetail?.number
         )
     }
 
@@ -78,5 +78,7 @@ object AppExceptionUiMapper : BaseExceptionUiMapper<AppException>() {
             // PLAYER_PLAYLIST_DOWNLOAD_FAILED also shows the rooted device text.
             PLAYER_PLAYLIST_DOWNLOAD_FAILED,
             PLAYER_ERROR_DEVICE_ROOTED -> R.string.error_device_rooted
+
+            IPRESSO -> R.string.error_unknown
         }.resIdsToErrorMessage()
 }

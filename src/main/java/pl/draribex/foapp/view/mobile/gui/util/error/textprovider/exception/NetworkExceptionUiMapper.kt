@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.util.error.textprovider.exception
 
 import android.text.Spanned
-import o.MessageFormatter
+import androidx.core.text.HtmlCompat as MessageFormatter
 import pl.draribex.foapp.domain.exception.NetworkException
 import pl.draribex.foapp.domain.exception.NetworkException.ErrorType.*
 import pl.draribex.foapp.view.mobile.R
@@ -13,12 +13,12 @@ object NetworkExceptionUiMapper : BaseExceptionUiMapper<NetworkException>() {
         return ErrorUiModel(
             title = title,
             subtitle = subtitle,
-            deviceMessageId = exception.errorId,
-            stackTraceTitle = exception.errorType
+            errorId = exception.errorId,
+            errorType = exception.errorType
                 .takeIf { it != UNKNOWN }
                 ?.toString()
                 ?: exception.rawErrorType,
-            code = exception.code
+            errorNumber = exception.code
         )
     }
 
@@ -28,7 +28,7 @@ object NetworkExceptionUiMapper : BaseExceptionUiMapper<NetworkException>() {
      */
     override fun toErrorMessage(exception: NetworkException): Pair<Spanned?, Spanned?> = when {
         exception.errorType == BUNDLE_UPSELL_UNAVAILABLE -> {
-            Pair(MessageFormatter.formatMessage(exception.errorMessage.orEmpty(), 0), null)
+            Pair(MessageFormatter.fromHtml(exception.errorMessage.orEmpty(), 0), null)
         }
         else ->
             when (exception.errorType) {

@@ -16,7 +16,7 @@ object PlainExceptionUiMapper : BaseExceptionUiMapper<Throwable>() {
         return ErrorUiModel(
             title = title,
             subtitle = subtitle,
-            stackTraceTitle = exception.javaClass.simpleName
+            errorType = exception.javaClass.simpleName
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
 import pl.draribex.foapp.apputils.recyclerview.DefaultDiffCallback
 import pl.draribex.foapp.apputils.recyclerview.adapter.ClassRendererAdapter
 import pl.draribex.foapp.apputils.ui.autoCleared
@@ -85,8 +86,8 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
             )
             // Tapping a season tab only changes the selection held by the list view model;
             // playback is not touched.
-            adapter = ClassRendererAdapter.Builder()
-                .diffUtilResolver(DefaultDiffCallback())
+            adapter = ClassRendererAdapter.Builder<RenderableListItem>()
+                .diffUtilResolver(DefaultDiffCallback<RenderableListItem>())
                 .addRenderer(
                     SeasonTabItem::class.java, SeasonTabItemRenderer {
                         seasonsEpisodesViewModel.selectSeason(it.id)
@@ -102,8 +103,8 @@ class PlaybackSeasonsEpisodesFragment : BaseFragment() {
             )
             // Episode taps go to seriesViewModel so playback starts from the shared series state,
             // while ProgressLoader items render as a loading indicator in the same row.
-            adapter = ClassRendererAdapter.Builder()
-                .diffUtilResolver(DefaultDiffCallback())
+            adapter = ClassRendererAdapter.Builder<RenderableListItem>()
+                .diffUtilResolver(DefaultDiffCallback<RenderableListItem>())
                 .addRenderer(EpisodeUi::class.java,
                     EpisodePlaybackItemRenderer{ itemId ->
                         seriesViewModel.playEpisode(itemId.episodeId)
