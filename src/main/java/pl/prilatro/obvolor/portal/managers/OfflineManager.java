@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
-import com.google.android.exoplayer.upstream.cache.CacheDataSink;
+import androidx.media3.datasource.cache.CacheDataSink;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
@@ -51,24 +51,23 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import offline.AudioTrackOption;
-import offline.DownloadEntry;
-import offline.DownloadHelperListener;
-import offline.DownloadProgressObserver;
-import offline.DownloadProgressTracker;
-import offline.DownloadStateObserver;
-import offline.DrmException;
-import offline.GetDownloadByIdUseCase;
-import offline.GetDownloadsUseCase;
-import offline.ManifestException;
-import offline.MetadataTrackOption;
-import offline.PauseResumeDownloadUseCase;
-import offline.RedgeDownloadHelper;
-import offline.RemoveDownloadUseCase;
-import offline.TextTrackOption;
-import offline.TrackDownloadsStateUseCase;
-import offline.UseCase;
-import offline.VideoTrackOption;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableAudioTrack;
+import com.ixdador.player.lib.offline2.model.GalverexDownload;
+import com.ixdador.player.lib.offline2.downloadhelper.DownloadableTracksListener;
+import com.ixdador.player.lib.offline2.repo.DownloadListener;
+import com.ixdador.player.lib.offline2.usecase.TrackDownloadStateUseCase;
+import com.ixdador.player.lib.offline2.downloadhelper.exception.OfflineLicenseDownloadException;
+import com.ixdador.player.lib.offline2.usecase.GetDownloadByIdUseCase;
+import com.ixdador.player.lib.offline2.usecase.GetDownloadsUseCase;
+import com.ixdador.player.lib.offline2.downloadhelper.exception.NoDrmSchemaInManifestException;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableExternalTextTrack;
+import com.ixdador.player.lib.offline2.usecase.PauseResumeDownloadUseCase;
+import com.ixdador.player.lib.offline2.downloadhelper.GalverexDownloadHelper;
+import com.ixdador.player.lib.offline2.usecase.RemoveDownloadUseCase;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableTextTrack;
+import com.ixdador.player.lib.offline2.usecase.TrackDownloadsStateUseCase;
+import com.ixdador.player.lib.offline2.usecase.CallbackUseCase;
+import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableVideoTrack;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.java.KoinJavaComponent;
@@ -130,7 +129,7 @@ public class OfflineManager {
     private final LrmListener lrmListener = new LrmListener();
     private final Map<Integer, OfflineStateListener> listenerMap = new HashMap<>();
     private final Map<Integer, DownloadProgressListener> progressListenerMap = new HashMap<>();
-    private final Map<Integer, DownloadProgressTracker> galverexProgressTrackerMap = new HashMap<>();
+    private final Map<Integer, TrackDownloadStateUseCase> galverexProgressTrackerMap = new HashMap<>();
     private final List<OfflineItemStatusChangedListener> itemChangedListeners = new ArrayList<>();
 
     private final DownloadsStateListener downloadsStateListener = new DownloadsStateListener();
@@ -143,7 +142,7 @@ public class OfflineManager {
 
     private final Lazy<AddDownloadStateEventUseCase> addDownloadStateEventUseCase = KoinJavaComponent.inject(AddDownloadStateEventUseCase.class);
 
-    private RedgeDownloadHelper preSelectedTracksDownloadHelper;
+    private GalverexDownloadHelper preSelectedTracksDownloadHelper;
 
     // region init
     protected void setup() {
@@ -226,7 +225,7 @@ public class OfflineManager {
     }
 
     private void startTrackingGalverexDownloadsState() {
-        trackDownloadsStateUseCase.execute(downloadsStateListener);
+        trackDownloadsStateUseCase.invoke(downloadsStateListener);
     }
     // endregion
 
@@ -279,8 +278,8 @@ public class OfflineManager {
             // Serial entries have no downloader id of their own, so no progress tracker is
             // attached to them.
             if (offlineItem.getType() != OfflineItem.Type.Serial) {
-                DownloadProgressTracker galverexDownloadHelper = new DownloadProgressTracker();
-                galverexDownloadHelper.startTracking(offlineItem.getGalverexDownloadId(), new DownloadProgressObserver() {
+                TrackDownloadStateUseCase galverexDownloadHelper = new TrackDownloadStateUseCase();
+                galverexDownloadHelper.invoke(offlineItem.getGalverexDownloadId(), new DownloadListener() {
                     @Override
                     public void onDownloadProgressChanged(String downloadId, float percentDownloaded, long downloadedBytes) {
                         Timber.d("progress percent " + percentDownloaded);
@@ -317,9 +316,9 @@ public class OfflineManager {
 
     public void removeProgressListener(int productId) {
         progressListenerMap.remove(productId);
-        DownloadProgressTracker galverexTracker = galverexProgressTrackerMap.remove(productId);
+        TrackDownloadStateUseCase galverexTracker = galverexProgressTrackerMap.remove(productId);
         if (galverexTracker != null) {
-            galverexTracker.stopTracking();
+            galverexTracker.cancel();
         }
         Timber.d("downloading.removeListener(%d)", productId);
     }
@@ -470,9 +469,9 @@ public class OfflineManager {
             OfflineItem offlineItem = getOfflineItemByProductId(productId);
             if (offlineItem != null) {
                 try {
-                    getDownloadByIdUseCase.execute(offlineItem.getGalverexDownloadId(), new UseCase.Callback<DownloadEntry>() {
+                    getDownloadByIdUseCase.invoke(offlineItem.getGalverexDownloadId(), new CallbackUseCase.Callback<GalverexDownload>() {
                         @Override
-                        public void onSuccess(DownloadEntry downloadProgress) {
+                        public void onSuccess(GalverexDownload downloadProgress) {
                             subscriber.onSuccess(downloadProgress.getDownload().getPercentDownloaded());
                         }
 
@@ -555,7 +554,7 @@ public class OfflineManager {
             case Paused:
             case Downloaded:
             case Failed: {
-                removeDownloadUseCase.execute(offlineItem.getGalverexDownloadId(), new UseCase.Callback<Void>() {
+                removeDownloadUseCase.invoke(offlineItem.getGalverexDownloadId(), new CallbackUseCase.Callback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Timber.d("removed failed");
@@ -718,7 +717,7 @@ public class OfflineManager {
     }
 
     public Single<Long> getFreeMemoryWithFutureDownloads(Context context) {
-        return Single.create(subscriber -> getDownloadsUseCase.execute(new UseCase.Callback<List<DownloadEntry>>() {
+        return Single.create(subscriber -> getDownloadsUseCase.invoke(new CallbackUseCase.Callback<List<GalverexDownload>>() {
             @Override
             public void onError(Throwable t) {
                 Timber.e("Could not get existing downloads");
@@ -726,7 +725,7 @@ public class OfflineManager {
             }
 
             @Override
-            public void onSuccess(List<DownloadEntry> downloadEntries) {
+            public void onSuccess(List<GalverexDownload> downloadEntries) {
                 // Series entries are only containers and Downloaded items need no more space. Both
                 // are skipped, so only pending or partial episodes and movies are counted.
                 long futureDownloadSize = Observable.fromIterable(getCurrentLoggedDownloads())
@@ -737,8 +736,8 @@ public class OfflineManager {
                                 case Downloading:
                                 case Paused: {
                                     float percentDownloaded = 1f;
-                                    for (DownloadEntry entry : downloadEntries) {
-                                        if (entry.getDownloadId().equals(item.getGalverexDownloadId())) {
+                                    for (GalverexDownload entry : downloadEntries) {
+                                        if (entry.getId().equals(item.getGalverexDownloadId())) {
                                             percentDownloaded = entry.getDownload().getPercentDownloaded();
                                         }
                                     }
@@ -793,7 +792,7 @@ public class OfflineManager {
         void itemRemoved(int productId);
     }
 
-    public class DownloadsStateListener implements DownloadStateObserver {
+    public class DownloadsStateListener implements com.ixdador.player.lib.offline2.repo.DownloadsStateListener {
         public static final int OUT_OF_STORAGE_SPACE_ERROR = 0;
         public static final int NETWORK_ERROR = 1;
         public static final int PLAYLIST_ERROR = 2;
@@ -811,7 +810,7 @@ public class OfflineManager {
         private void reportPrepareTimeError(Throwable t, Product product) {
             // The error type sent with the analytics event is the numeric constant as a string,
             // for example "6" for a manifest error.
-            reportError(t, t instanceof ManifestException ? MAINFEST_ERROR : t instanceof DrmException ? DRM_ERROR : UNKNOWN_ERROR, product);
+            reportError(t, t instanceof NoDrmSchemaInManifestException ? MAINFEST_ERROR : t instanceof OfflineLicenseDownloadException ? DRM_ERROR : UNKNOWN_ERROR, product);
         }
 
         private void reportDownloadTimeError(Throwable t, Product product) {
@@ -853,7 +852,7 @@ public class OfflineManager {
                     // cleanup then happen only once the downloader reports STATE_STOPPED for an id
                     // in this set.
                     if (downloadsToRemoveByDownloadId.contains(downloadId)) {
-                        removeDownloadUseCase.execute(downloadId, new UseCase.Callback<Void>() {
+                        removeDownloadUseCase.invoke(downloadId, new CallbackUseCase.Callback<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 removeFromApiAndLocalList(offlineItem);
@@ -965,9 +964,9 @@ public class OfflineManager {
                             }, e -> reportPrepareTimeError(e, offlineItem.getProduct()));
                 } break;
                 case Paused: {
-                    getDownloadByIdUseCase.execute(offlineItem.getGalverexDownloadId(), new UseCase.Callback<DownloadEntry>() {
+                    getDownloadByIdUseCase.invoke(offlineItem.getGalverexDownloadId(), new CallbackUseCase.Callback<GalverexDownload>() {
                         @Override
-                        public void onSuccess(DownloadEntry downloadProgress) {
+                        public void onSuccess(GalverexDownload downloadProgress) {
                             // Only the part still missing is required: the whole estimate scaled
                             // by the remaining fraction. freeMemory was read before this callback,
                             // so it reflects space at the time resume was called.
@@ -1007,7 +1006,7 @@ public class OfflineManager {
         }
 
         private void pauseGalverexDownload(String downloadId) {
-            pauseResumeDownloadUseCase.execute(true, downloadId, new UseCase.Callback<Unit>() {
+            pauseResumeDownloadUseCase.invoke(true, downloadId, new CallbackUseCase.Callback<Unit>() {
                 @Override
                 public void onSuccess(Unit unit) {
 
@@ -1021,7 +1020,7 @@ public class OfflineManager {
         }
 
         private void resumeGalverexDownload(String downloadId) {
-            pauseResumeDownloadUseCase.execute(false, downloadId, new UseCase.Callback<Unit>() {
+            pauseResumeDownloadUseCase.invoke(false, downloadId, new CallbackUseCase.Callback<Unit>() {
                 @Override
                 public void onSuccess(Unit unit) {
 
@@ -1055,7 +1054,7 @@ public class OfflineManager {
         public void remove(OfflineItem offlineItem) {
             final String downloadId = offlineItem.getGalverexDownloadId();
 
-            removeDownloadUseCase.execute(downloadId, new UseCase.Callback<Void>() {
+            removeDownloadUseCase.invoke(downloadId, new CallbackUseCase.Callback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     downloadsPausedByUser.remove(downloadId);
@@ -1105,11 +1104,11 @@ public class OfflineManager {
             @Override
             public void run() {
                 Timber.d("downloading.run()");
-                getDownloadsUseCase.execute(new UseCase.Callback<List<DownloadEntry>>() {
+                getDownloadsUseCase.invoke(new CallbackUseCase.Callback<List<GalverexDownload>>() {
                     @Override
-                    public void onSuccess(List<DownloadEntry> downloadProgresses) {
-                        for (DownloadEntry progress : downloadProgresses) {
-                            if (progress.getDownloadId().equals(downloadId)) {
+                    public void onSuccess(List<GalverexDownload> downloadProgresses) {
+                        for (GalverexDownload progress : downloadProgresses) {
+                            if (progress.getId().equals(downloadId)) {
                                 // The download is resumed only if it is still stopped. If it has
                                 // restarted or finished on its own in the meantime, nothing is
                                 // done.
@@ -1362,7 +1361,7 @@ public class OfflineManager {
 
     //region pre-selected-tracks-download
     public static class DownloadContainer {
-        private RedgeDownloadHelper downloadHelper;
+        private GalverexDownloadHelper downloadHelper;
         private OfflineItem offlineItem;
         private PlayerConfiguration playerConfiguration;
         private PlayList playList;
@@ -1371,12 +1370,12 @@ public class OfflineManager {
             this.offlineItem = offlineItem;
         }
 
-        public DownloadContainer(OfflineItem offlineItem, RedgeDownloadHelper downloadHelper) {
+        public DownloadContainer(OfflineItem offlineItem, GalverexDownloadHelper downloadHelper) {
             this.offlineItem = offlineItem;
             this.downloadHelper = downloadHelper;
         }
 
-        public RedgeDownloadHelper getDownloadHelper() {
+        public GalverexDownloadHelper getDownloadHelper() {
             return downloadHelper;
         }
 
@@ -1405,7 +1404,7 @@ public class OfflineManager {
         }
     }
 
-    public Single<DownloadContainer> startDownload2(OfflineItem item, RedgeDownloadHelper downloadHelper) {
+    public Single<DownloadContainer> startDownload2(OfflineItem item, GalverexDownloadHelper downloadHelper) {
         return Single.just(new DownloadContainer(item, downloadHelper))
                 .subscribeOn(Schedulers.io())
                 .flatMap(this::fetchPlayerConfiguration)
@@ -1487,7 +1486,7 @@ public class OfflineManager {
     }
 
     private OfflineItem startDownloadAndFillOfflineItemWithGalverexDownloadData(DownloadContainer downloadContainer) {
-        DownloadRequest request = downloadContainer.downloadHelper.getDownloadRequest();
+        DownloadRequest request = downloadContainer.downloadHelper.startDownload();
         downloadContainer.getOfflineItem().setStreamKeys(request.streamKeys);
         downloadContainer.getOfflineItem().setGalverexDownloadId(request.id);
         downloadContainer.getOfflineItem().setCustomCacheKey(request.customCacheKey);
@@ -1526,7 +1525,7 @@ public class OfflineManager {
         // Selection overrides must be set on the helper before the request is read. Otherwise the
         // request would not carry the chosen tracks.
         List<Pair<Integer, List<DefaultTrackSelector.SelectionOverride>>> selectionOverrides = getSelectionOverridesForGalverexDownloadHelper(downloadContainer);
-        downloadContainer.downloadHelper.setSelectionOverrides(selectionOverrides, null);
+        downloadContainer.downloadHelper.selectTracks(selectionOverrides, null);
         startDownloadAndFillOfflineItemWithGalverexDownloadData(downloadContainer);
         downloadContainer.getOfflineItem().setStatus(OfflineItem.OfflineItemStatus.Downloading);
         return downloadContainer;
@@ -1633,12 +1632,12 @@ public class OfflineManager {
 
     private Single<DownloadContainer> startDownloadWithPreSelectedTracks(final OfflineItem offlineItem) {
         return Single.create(emitter -> {
-            DownloadHelperListener callback = new DownloadHelperListener() {
+            DownloadableTracksListener callback = new DownloadableTracksListener() {
                 // The offered track lists are ignored. The track indices stored on the item when
                 // it was queued are applied instead, so they must still match the freshly prepared
                 // manifest.
                 @Override
-                public void onDownloadableTracksReady(List<VideoTrackOption> videoTrackList, List<AudioTrackOption> audioTrackList, List<TextTrackOption> textTrackList, List<MetadataTrackOption> metadataTrackList, String selectedVideoFormat, String selectedAudioFormat, String selectedSubtitlesFormat) {
+                public void onDownloadableTracksReady(List<DownloadableVideoTrack> videoTrackList, List<DownloadableAudioTrack> audioTrackList, List<DownloadableTextTrack> textTrackList, List<DownloadableExternalTextTrack> metadataTrackList, String selectedVideoFormat, String selectedAudioFormat, String selectedSubtitlesFormat) {
                     startDownload2(offlineItem, preSelectedTracksDownloadHelper)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess(

@@ -6,7 +6,7 @@ import androidx.media3.common.C;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
-import com.google.android.exoplayer.dash.mpd.MediaPresentationDescription;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import com.ixdador.player.lib.offline2.downloadhelper.model.DownloadableTrack;
 
 import com.google.common.collect.Lists;
@@ -244,7 +244,7 @@ public class VideoDetailsFetcher {
         private PlayerConfiguration playerConfiguration;
         private PlayList playlist;
         private OfflineRemoteItem offlineRemoteItem;
-        private MediaPresentationDescription mediaPresentationDescription;
+        private DashManifest mediaPresentationDescription;
         private Map<String, SubtitleTrack> subtitles = new LinkedHashMap<>();
         private List<VideoFormat> videoFormats = Lists.newArrayList();
         private List<AudioFormat> audioFormats =  Lists.newArrayList();
@@ -288,7 +288,7 @@ public class VideoDetailsFetcher {
             return offlineRemoteItem;
         }
 
-        public MediaPresentationDescription getMediaPresentationDescription() {
+        public DashManifest getMediaPresentationDescription() {
             return mediaPresentationDescription;
         }
 
