@@ -7,5 +7,5 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.container.Section
  * Sections are resolved against the given base URL rather than a fixed host.
  */
 interface CatalogRepo {
-    fun getCatalog(reference: String, baseUrl: String): Observable<List<Section>>
+    fun getCatalog(label: String, parent: String?): Observable<List<Section>>
 }

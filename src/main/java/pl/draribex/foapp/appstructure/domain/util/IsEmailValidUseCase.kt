@@ -1,6 +1,6 @@
 package pl.draribex.foapp.appstructure.domain.util
 
-import util.Predicate
+import java.util.function.Predicate
 
 // Validates the email with simple character rules instead of a regular expression.
 object IsEmailValidUseCase {

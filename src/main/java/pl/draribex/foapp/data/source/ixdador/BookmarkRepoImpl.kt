@@ -13,6 +13,7 @@ import pl.draribex.foapp.data.source.ixdador.converter.toPojo
 import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.foapp.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
+import pl.draribex.foapp.data.source.ixdador.service.pojo.bookmark.BookmarkRequestBody
 import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.repo.BookmarkRepo
@@ -53,7 +54,7 @@ class BookmarkRepoImpl(
     private fun removeCacheHashes() {
         // Cookies are removed per URI because CookieStore.remove needs the URI the cookie was
         // stored under.
-        cookieStore.uris.forEach { uri ->
+        cookieStore.getURIs().forEach { uri ->
             cookieStore[uri].filter { cookie ->
                 cookie.name == COOKIE_HASH_WATCHED
                         || cookie.name == COOKIE_HASH_FAVORITE
@@ -130,7 +131,7 @@ class BookmarkRepoImpl(
         profileRepo.trackCurrentProfile()
             .firstOrError()
             .map {
-                it.isKidsProfile()
+                it.isKid
             },
         styleRepo.trackForceKidMode().firstOrError(),
     ) { kidProfile, kidMode ->
@@ -208,11 +209,8 @@ class BookmarkRepoImpl(
                             // Completable and the local insert after andThen never happens; for
                             // profile -12 the Maybe is empty and only the local insert runs.
                             ixdaDorRemoteService.postBookmark(
-                                item.id,
+                                BookmarkRequestBody(item.id, profile, playTime),
                                 type.name,
-                                playTime,
-                                profile.id,
-                                profile.token,
                             )
                         }
                     }

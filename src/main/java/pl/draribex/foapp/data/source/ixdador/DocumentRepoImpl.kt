@@ -16,15 +16,15 @@ class DocumentRepoImpl(
         private val ixdaDorRemoteService: IxdaDorRemoteService
 ): DocumentRepo {
 
-    override fun getTermsAndConditions(): Single<Document> {
+    override val termsAndConditions: Single<Document> get() {
         return getAgreementAsDocument { mainAgreements -> ixdaDorRemoteService.getTermsAndConditions(mainAgreements.termsAndConditions.id) }
     }
 
-    override fun getPrivacyPolicy(): Single<Document> {
+    override val privacyPolicy: Single<Document> get() {
         return getAgreementAsDocument { mainAgreements -> ixdaDorRemoteService.getPrivacyPolicy(mainAgreements.privacyPolicy.id) }
     }
 
-    override fun getHelpAndContact(): Single<Document> {
+    override val helpAndContact: Single<Document> get() {
         return ixdaDorRemoteService
                 .getHelpAndContactDocument()
                 .subscribeOn(Schedulers.io())
@@ -40,6 +40,6 @@ class DocumentRepoImpl(
             .subscribeOn(Schedulers.io())
             .flatMap { agreementIds -> selection(agreementIds)}
             .map(AgreementConverter::pojoToDomain)
-            .map { agreement -> agreement.document }
+            .map { agreement -> agreement.agreementDocument!! }
     }
 }

@@ -28,7 +28,7 @@ class PaymentsRepoImpl(
     }
 
     override fun providePhoneNumber(msisdnData: MsisdnData): Completable =
-            ixdaDorRemoteService.providePhoneNumber(data = msisdnData).subscribeOn(Schedulers.io()).mapNetworkExceptions()
+            ixdaDorRemoteService.providePhoneNumber(msisdnData = msisdnData).subscribeOn(Schedulers.io()).mapNetworkExceptions()
 
     /**
      * Paid products are reloaded after the payment whether it succeeds or fails, so the product

@@ -58,8 +58,8 @@ class ProfileRepoImpl(
     /**
      * A blank stored uid means no current profile, so callers get null instead of an empty string.
      */
-    override fun getCurrentProfileUid(): String? =
-        currentProfileDao.getProfileUid().let { uid -> if (uid.isBlank()) null else uid }
+    override val currentProfileUid: String? get() =
+        currentProfileDao.profileUid.let { uid -> if (uid.isBlank()) null else uid }
 
     override fun clearCurrentProfile(): Completable {
         Timber.d("clearCurrentProfile()")
@@ -74,7 +74,7 @@ class ProfileRepoImpl(
         currentProfileDao.postProfileUidIfNotSet(profileUid).fireAndForget()
     }
 
-    override fun getAvatars(): Observable<List<ProfileAvatar>> {
+    override val avatars: Observable<List<ProfileAvatar>> get() {
         return ixdaDorRemoteService
             .getAvatars()
             .mapNetworkExceptions()
@@ -88,7 +88,7 @@ class ProfileRepoImpl(
         // thread. The comparison skips posting when the uid is already current, so observers of
         // the uid are not triggered again.
         return Completable.fromCallable {
-            if (currentProfileDao.getProfileUid() != profileUid) {
+            if (currentProfileDao.profileUid != profileUid) {
                 currentProfileDao.postProfileUid(profileUid)
             }
         }

@@ -37,7 +37,7 @@ class SearchRepoImpl(
         // The log calls sit after mapNetworkExceptions, so an error is logged by the class name it
         // has after mapping, and a success logs the raw item count before conversion.
         return ixdaDorRemoteService.getSearchLiveProgrammes(
-            query, isKids = isKids
+            query, kids = isKids
         )
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()
@@ -51,7 +51,7 @@ class SearchRepoImpl(
         isKids: Boolean
     ): Single<List<IxdaDorItem>> {
         return ixdaDorRemoteService.getSearchVods(
-            query, isKids = isKids
+            query, kids = isKids
         )
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()
@@ -69,7 +69,7 @@ class SearchRepoImpl(
         isKids: Boolean
     ): Single<List<IxdaDorItem>> {
         return ixdaDorRemoteService.getAllSearchItems(
-            query, isKids = isKids
+            query, kids = isKids
         )
             .subscribeOn(Schedulers.io())
             .map { IxdaDorItemConverter.pojoListToDomainList(it.items) }
@@ -79,7 +79,7 @@ class SearchRepoImpl(
     /**
      * The document takes no query, and only the service response is converted.
      */
-    override fun getSearchDocument(): Single<SearchDocument> {
+    override val searchDocument: Single<SearchDocument> get() {
         return ixdaDorRemoteService.getSearchDocument()
             .subscribeOn(Schedulers.io())
             .mapNetworkExceptions()

@@ -340,6 +340,10 @@ public class IxdaDorClient extends BaseRestClient {
         return api.getValue().getAbout().subscribeOn(Schedulers.io());
     }
 
+    public Single<ResponseBody> getCaptchaImage(boolean reload) {
+        return api.getValue().getCaptchaImage(reload).subscribeOn(Schedulers.io());
+    }
+
     public Single<List<AvailableItem>> getAvailableItems() {
         return api.getValue().getAvailableItems().subscribeOn(Schedulers.io());
     }

@@ -28,7 +28,7 @@ object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
             version = ApiVersion(
                 major = pojo.version?.major ?: -1,
                 minor = pojo.version?.minor ?: -1,
-                version = pojo.version?.version ?: ""
+                versionName = pojo.version?.version ?: ""
             ),
             maxProfileNameLength = pojo.maxProfileNameLength ?: -1,
             maxProfilesCount = pojo.maxProfilesCount ?: -1,
@@ -49,7 +49,7 @@ object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
             ),
             bookmarkInfo = BookmarkInfo(
                 minTime = pojo.bookmarkInfo?.minTime ?: 5,
-                liveThumbRateInSeconds = pojo.bookmarkInfo?.liveThumbRateInSeconds ?: 95
+                percentageWatched = pojo.bookmarkInfo?.percentageWatched ?: 95
             ),
             ratingActivated = pojo.ratingActive ?: false,
             platformSettings = PlatformSettings(
@@ -65,16 +65,16 @@ object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
                 useOldPlayer = pojo.platformSettings?.useOldPlayer ?: false,
                 reminderTimeBeforeInMinutes = pojo.platformSettings?.reminderTimeBeforeInMinutes
                     ?: 0,
-                startOverEnabled = pojo.platformSettings?.startOverEnabled ?: false,
-                liveDelayMs = pojo.platformSettings?.liveDelay
+                starOverEnabled = pojo.platformSettings?.startOverEnabled ?: false,
+                liveDelay = pojo.platformSettings?.liveDelay
                     ?.toLong()
                     ?.let { seconds -> TimeUnit.SECONDS.toMillis(seconds) }
                     ?: 15000,
-                liveDelayAneviaMs = pojo.platformSettings?.liveDelayAnevia
+                liveDelayAnevia = pojo.platformSettings?.liveDelayAnevia
                     ?.toLong()
                     ?.let { seconds -> TimeUnit.SECONDS.toMillis(seconds) }
                     ?: 33000,
-                applicationOpenTimeoutSeconds = pojo.platformSettings?.applicationOpenTimeout
+                applicationOpenTimeout = pojo.platformSettings?.applicationOpenTimeout
                     ?: 20,
                 useThumbRating = pojo.platformSettings?.useThumbRating ?: false,
                 npawAppAnalyticsDisabled = pojo.platformSettings?.npawAppAnalyticsDisabled ?: false
@@ -92,7 +92,7 @@ object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
                 livePreviewIntervalSeconds = pojo.thumbnailerInfo?.livePreviewIntervalSeconds
                     ?: 300
             ),
-            muxEnvKey = pojo.muxEnvKey.takeIfValid(pojo.iv) ?: "",
+            muxEnvKey = pojo.muxEnvKey?.takeIfValid(pojo.iv) ?: "",
             audioLanguages = pojo.audioLanguages ?: emptySet(),
             badgeTimeList = pojo.badgeTimes?.map {
                 BadgeTime(
@@ -110,7 +110,7 @@ object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
             ratingInfo = pojo.ratingInfo?.let { RatingInfoConverter.pojoToDomain(it) }
                 ?: RatingInfo.DEFAULT,
             npawInfo = NpawInfo(
-                npawAccountCode = pojo.npawInfo?.accountCode ?: "",
+                accountCode = pojo.npawInfo?.accountCode ?: "",
                 logLevel = pojo.npawInfo?.logLevel ?: DEFAULT_LOG_LEVEL
             ),
             tenantLoginUrl = pojo.tenantLoginUrl ?: mapOf()

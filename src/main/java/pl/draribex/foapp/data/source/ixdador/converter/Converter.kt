@@ -22,6 +22,6 @@ interface Converter<EntityModel, PojoModel, DomainModel> {
     fun pojoListToDomainList(pojos: List<PojoModel>): List<DomainModel> =
         pojos.mapNotNull { pojoToDomain(it) }
 
-    fun entityListToDomainList(entities: List<EntityModel>): List<DomainModel?> =
-        entities.map { entityToDomain(it) }
+    fun entityListToDomainList(entities: List<EntityModel>): List<DomainModel> =
+        entities.mapNotNull { entityToDomain(it) }
 }

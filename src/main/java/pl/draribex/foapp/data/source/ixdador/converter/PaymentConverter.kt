@@ -22,7 +22,7 @@ internal object PaymentConverter :
             price = pojo.price,
             channel = pojo.channel,
             status = PaymentStatus.values().firstOrNull { it.name == pojo.status } ?: PaymentStatus.UNKNOWN,
-            payableItem = pojo.product?.let {
+            product = pojo.product?.let {
                 // A missing product, or one that converts to a non-payable item or to null, falls
                 // back to PayableItem.EMPTY, so payableItem is never null.
                 when (val ixdaDorItem: IxdaDorItem? = IxdaDorItemConverter.pojoToDomain(it)) {

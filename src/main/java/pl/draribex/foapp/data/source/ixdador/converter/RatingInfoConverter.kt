@@ -13,8 +13,8 @@ internal object RatingInfoConverter :
     override fun pojoToDomain(pojo: RatingInfoPojo): RatingInfo {
         return RatingInfo(
             active = pojo.active ?: false,
-            type = RatingPresentationType.from(pojo.presentationType),
-            textBoxTiming = pojo.textBoxTiming
+            ratingPresentationType = RatingPresentationType.from(pojo.presentationType),
+            textBoxTimingSeconds = pojo.textBoxTiming
         )
     }
 }

@@ -120,13 +120,13 @@ interface IxdaDorRemoteService {
         @Query("itemId[]") itemId: Int,
         @Query("type") bookmarktype: String,
         @Query("profileId") profileId: Int,
-        @Query("token") token: String
+        @Query("token") token: String?
     ): Completable
 
     @GET("subscribers/bookmarks")
     fun getBookmarksByType(
         @Query("type") type: String,
-        @Query("hash") hash: String,
+        @Query("hash") hash: String?,
         @Query("kids") kids: Boolean?
     ): Single<BookmarksPojo>
 
@@ -263,7 +263,7 @@ interface IxdaDorRemoteService {
     @GET("products/sections/v2/{sectionName}")
     fun getCatalogByLabelAndId(
         @Path("sectionName") mainCategoryLabel: String,
-        @Query("categoryId") subCategoryId: String,
+        @Query("categoryId") subCategoryId: String?,
         @Query("recommendations") recommendations: Boolean
     ): Observable<List<IxdaDorItemPojo>>
 

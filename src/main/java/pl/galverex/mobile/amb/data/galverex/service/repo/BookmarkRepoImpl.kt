@@ -245,7 +245,7 @@ class BookmarkRepoImpl(
         return ixdaDorRemoteService.addBookmark(BookmarkRequestPojo.toPojo(request), BookmarkTypePojo.valueOf(type.name))
             .andThen(
                 CompletableSource { observer ->
-                    galverexModuleDatabase.bookmarkDao().insert(BookmarkConverter.run { request.toEntity(type, itemType) })
+                    galverexModuleDatabase.bookmarkDao().insert(BookmarkConverter.run { request.toEntity(type, itemType) }).blockingAwait()
                     // The completion signal is only sent once insert returns, so subscribers see
                     // completion after the local row exists.
                     observer.onComplete()
@@ -261,7 +261,7 @@ class BookmarkRepoImpl(
     override fun deleteBookmarkByType(type: Bookmark.Type, ids: List<Int>): Completable {
         return ixdaDorRemoteService.deleteBookmarks(ids, BookmarkTypePojo.valueOf(type.name))
             .doOnComplete {
-                galverexModuleDatabase.bookmarkDao().deleteByIds(ids, BookmarkEntity.Type.valueOf(type.name))
+                galverexModuleDatabase.bookmarkDao().deleteByIds(ids, BookmarkEntity.Type.valueOf(type.name)).blockingAwait()
             }
             .subscribeOn(Schedulers.io())
     }

@@ -28,7 +28,7 @@ object AgreementConverter : Converter<Nothing, AgreementPojo, Agreement> {
             description = pojo.description.orEmpty(),
             content = pojo.content.orEmpty(),
             isObligatory = pojo.obligatory ?: false,
-            value = pojo.value,
+            isAccepted = pojo.value,
             agreementDocument = documentPojo?.let { toDomain(it) }
         )
     }

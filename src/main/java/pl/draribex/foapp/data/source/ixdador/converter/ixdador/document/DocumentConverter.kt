@@ -6,7 +6,7 @@ import pl.draribex.foapp.domain.model.Document
 
 object DocumentConverter : Converter<Nothing, DocumentPojo, Document> {
     override fun pojoToDomain(pojo: DocumentPojo) = Document(
-        title = pojo.title ?: "",
+        name = pojo.title ?: "",
         content = pojo.content ?: ""
     )
 }

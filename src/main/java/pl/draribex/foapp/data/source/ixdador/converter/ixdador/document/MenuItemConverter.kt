@@ -18,9 +18,9 @@ object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
     private fun pojoToDomain(pojo: MenuItemPojo, defaultOrder: Int): MenuItem {
         return MenuItem(
             id = pojo.id ?: 0,
-            order = pojo.orderNumber ?: defaultOrder,
+            orderNumber = pojo.orderNumber ?: defaultOrder,
             isEnabled = pojo.isEnabled ?: true,
-            type = when (pojo.displayType) {
+            displayType = when (pojo.displayType) {
                 MenuItemDisplayTypePojo.HEADER -> MenuItemType.HEADER
                 MenuItemDisplayTypePojo.STATIC -> MenuItemType.STATIC
                 MenuItemDisplayTypePojo.REDIRECT -> MenuItemType.REDIRECT
@@ -34,10 +34,10 @@ object MenuItemConverter : Converter<Nothing, MenuItemPojo, MenuItem> {
                 }
             },
             name = pojo.name ?: "",
-            deeplink = pojo.url?.let { DeeplinkConverter.pojoToDomain(it) } ?: Deeplink.Unknown,
+            url = pojo.url?.let { DeeplinkConverter.pojoToDomain(it) } ?: Deeplink.Unknown,
             iconUrl = pojo.iconUrl.orEmpty(),
             excludedFromPlatforms = pojo.excludedFromPlatforms?.split(',').orEmpty(),
-            isSearchable = true,
+            isRemoteItem = true,
             isOfflineModeRequired = pojo.isOfflineModeRequired ?: false,
             isOnlineModeRequired = pojo.isOnlineModeRequired ?: false,
             isLoginRequired = pojo.isLoginRequired ?: false,

@@ -6,7 +6,7 @@ import pl.draribex.foapp.domain.model.search.SearchDocument
 
 object SearchDocumentConverter : Converter<Nothing, SearchDocumentPojo, SearchDocument> {
     override fun pojoToDomain(pojo: SearchDocumentPojo) = with(pojo) {
-        SearchDocument(adult = SearchSectionConverter.pojoListToDomainList(adult),
-                kids = SearchSectionConverter.pojoListToDomainList(kids))
+        SearchDocument(adultItems = SearchSectionConverter.pojoListToDomainList(adult),
+                kidsItems = SearchSectionConverter.pojoListToDomainList(kids))
     }
 }

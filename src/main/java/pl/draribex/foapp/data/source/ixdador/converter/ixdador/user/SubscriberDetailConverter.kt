@@ -22,25 +22,25 @@ object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, Subscriber
     override fun pojoToDomain(pojo: SubscriberDetailPojo): SubscriberDetail =
         SubscriberDetail(
             id = pojo.id,
-            logoutUri = pojo.logoutUri.orEmpty(),
+            loginUri = pojo.logoutUri.orEmpty(),
             email = pojo.email.orEmpty(),
             phone = pojo.msisdn.orEmpty(),
             cardLastDigits = pojo.cardLastDigits.orEmpty(),
             crmPaymentSystem = PaymentSystem.fromString(pojo.crmPaymentSystem),
             tenant = pojo.tenant.orEmpty(),
-            iPressoTenant = pojo.ipressoTenant.orEmpty(),
+            ipressoTenant = pojo.ipressoTenant.orEmpty(),
             roles = pojo.roles?.mapNotNull { rolePojo ->
                 SubscriberDetail.Role.values().find { it.name == rolePojo.name }
             }?.toSet() ?: emptySet(),
             status = SubscriberDetail.Status(
-                isMissingAgreement = pojo.status?.missingAgreements ?: false,
-                isSuspended = pojo.status?.suspended ?: false,
-                isDownloadAvailable = pojo.status?.download ?: false,
-                isCatchUpAvailable = pojo.status?.catchupAvailable ?: false
+                missingAgreements = pojo.status?.missingAgreements ?: false,
+                suspended = pojo.status?.suspended ?: false,
+                download = pojo.status?.download ?: false,
+                catchupAvailable = pojo.status?.catchupAvailable ?: false
             ),
             userAge = calculateUserAge(pojo.dateOfBirth),
             dateOfBirth = pojo.dateOfBirth,
-            genderType = pojo.gender?.let(GenderConverter::pojoToDomain),
+            gender = pojo.gender?.let(GenderConverter::pojoToDomain),
             profiles = pojo.profiles?.map { profile ->
                 ProfileConverter.pojoToDomain(profile)
             } ?: listOf(),
@@ -85,24 +85,24 @@ object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, Subscriber
         SubscriberDetail(
             id = entity.id,
             crmPaymentSystem = PaymentSystem.fromString(entity.crmPaymentSystem),
-            logoutUri = entity.logoutUri.orEmpty(),
+            loginUri = entity.logoutUri.orEmpty(),
             email = entity.email,
             phone = entity.phone,
             cardLastDigits = entity.cardLastDigits,
             tenant = entity.tenant,
-            iPressoTenant = entity.ipressoTenant,
+            ipressoTenant = entity.ipressoTenant,
             roles = entity.roles.mapNotNull { role ->
                 SubscriberDetail.Role.values().find { it.name == role }
             }.toSet(),
             status = SubscriberDetail.Status(
-                isMissingAgreement = entity.statusMissingAgreements,
-                isSuspended = entity.statusSuspended,
-                isDownloadAvailable = entity.statusDownload,
-                isCatchUpAvailable = entity.statusCatchupAvailable
+                missingAgreements = entity.statusMissingAgreements,
+                suspended = entity.statusSuspended,
+                download = entity.statusDownload,
+                catchupAvailable = entity.statusCatchupAvailable
             ),
             userAge = entity.userAge,
             dateOfBirth = entity.dateOfBirth,
-            genderType = entity.gender?.let(GenderConverter::entityToDomain),
+            gender = entity.gender?.let(GenderConverter::entityToDomain),
             profiles = listOf(),
             activeProfileId = entity.activeProfileId
         )

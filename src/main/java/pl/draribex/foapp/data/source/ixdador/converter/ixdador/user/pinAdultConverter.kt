@@ -12,8 +12,8 @@ object pinAdultConverter : Converter<Nothing, AdultPinPojo, AdultPin> {
      */
     override fun pojoToDomain(pojo: AdultPinPojo): AdultPin =
         AdultPin(
-            parental_adultPin = pojo.pin,
-            username = pojo.subscriberPassword.orEmpty()
+            pin = pojo.pin,
+            subscriberPassword = pojo.subscriberPassword.orEmpty()
         )
 
 }

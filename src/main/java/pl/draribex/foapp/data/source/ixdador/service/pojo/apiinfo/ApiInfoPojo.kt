@@ -45,4 +45,5 @@ data class ApiInfoPojo(
     val reportingInfo: ReportingInfoPojo? = null,
     val npawInfo: NpawInfo? = null,
     val tenantLoginUrl: Map<String, String>? = null,
+    val mandatoryVersion: Boolean? = null,
 )
