@@ -20,7 +20,6 @@ import io.reactivex.disposables.Disposable;
 import kotlin.Lazy;
 
 import common.ActivityUtils;
-import common.BaseDialogFragment;
 
 import org.koin.java.KoinJavaComponent;
 

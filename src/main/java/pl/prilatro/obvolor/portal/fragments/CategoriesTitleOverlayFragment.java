@@ -17,9 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
 
-import common.CategorySelectorGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import common.StringUtils;
-import common.TitleLayout;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -49,8 +48,8 @@ public class CategoriesTitleOverlayFragment extends BaseFragment
     protected TextView toolbarTitle;
     protected TextView expandArrow;
 
-    protected TitleLayout categoriesTitleLayout;
-    protected CategorySelectorGroup categorySelectorGroup;
+    protected ConstraintLayout categoriesTitleLayout;
+    protected ConstraintLayout categorySelectorGroup;
     protected Space leftToolbarInsetSpace;
     protected Space rightToolbarInsetSpace;
     protected TextView categoriesTitle;
@@ -132,9 +131,9 @@ public class CategoriesTitleOverlayFragment extends BaseFragment
         // visible toolbar.
         Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
         int leftPadding = toolbar.getCurrentContentInsetLeft();
-        leftToolbarInsetSpace.setLayoutParams(new TitleLayout.InsetParams(leftPadding, toolbar.getMinimumHeight()));
+        leftToolbarInsetSpace.setLayoutParams(new ConstraintLayout.LayoutParams(leftPadding, toolbar.getMinimumHeight()));
         // Both spaces get the left inset, so the title stays centred between equal gaps.
-        rightToolbarInsetSpace.setLayoutParams(new TitleLayout.InsetParams(leftPadding, toolbar.getMinimumHeight()));
+        rightToolbarInsetSpace.setLayoutParams(new ConstraintLayout.LayoutParams(leftPadding, toolbar.getMinimumHeight()));
     }
 
     @Override

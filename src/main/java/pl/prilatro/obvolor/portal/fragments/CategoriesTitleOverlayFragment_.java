@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.CategorySelectorGroup;
-import common.TitleLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -140,8 +139,8 @@ public final class CategoriesTitleOverlayFragment_
      */
     public void onViewChanged(HasViews hasViews) {
         baseFragmentToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        categoriesTitleLayout = ((TitleLayout) hasViews.internalFindViewById(R.id.categories_title_layout));
-        categorySelectorGroup = ((CategorySelectorGroup) hasViews.internalFindViewById(R.id.category_selector_group));
+        categoriesTitleLayout = ((ConstraintLayout) hasViews.internalFindViewById(R.id.categories_title_layout));
+        categorySelectorGroup = ((ConstraintLayout) hasViews.internalFindViewById(R.id.category_selector_group));
         toolbarTitle = ((TextView) hasViews.internalFindViewById(R.id.toolbar_title));
         categoriesTitle = ((TextView) hasViews.internalFindViewById(R.id.categories_title));
         overlayBackground = hasViews.internalFindViewById(R.id.overlay_background);

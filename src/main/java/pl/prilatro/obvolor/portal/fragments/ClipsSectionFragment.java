@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -98,7 +98,7 @@ public class ClipsSectionFragment extends BaseFragment implements ClipsAdapter.C
         ClipsAdapter clipsAdapter = (ClipsAdapter) clipsRecyclerView.getAdapter();
 
         // The null check runs first, so with no selection nothing matches and the index is -1.
-        int oldClipIndex = CollectionUtils.findIndex(clipsAdapter.getClips(), product -> selectedClipId != null && product.getId() == selectedClipId);
+        int oldClipIndex = Iterables.indexOf(clipsAdapter.getClips(), product -> selectedClipId != null && product.getId() == selectedClipId);
         selectedClipId = null;
 
         if (oldClipIndex >= 0) {
@@ -124,7 +124,7 @@ public class ClipsSectionFragment extends BaseFragment implements ClipsAdapter.C
 
         // The old index is found before selectedClipId changes, so the previously selected row can
         // be redrawn without its mark.
-        int oldClipIndex = CollectionUtils.findIndex(clipsAdapter.getClips(), product -> selectedClipId != null && product.getId() == selectedClipId);
+        int oldClipIndex = Iterables.indexOf(clipsAdapter.getClips(), product -> selectedClipId != null && product.getId() == selectedClipId);
         bus.post(new OnLoadHeroByProductIdEvent(clip.getId(), AnalyticsUtil.Section.INSTANCE.getDetailClipsSectionValue()));
 
         selectedClipId = clip.getId();

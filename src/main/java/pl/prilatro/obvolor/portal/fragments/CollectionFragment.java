@@ -106,7 +106,7 @@ public class CollectionFragment extends BaseFragment {
 		}
 		// The adapter is refreshed even when there are no details yet, so the list shows as empty
 		// instead of keeping stale rows.
-		recyclerView.getAdapter().artificialFrame();
+		recyclerView.getAdapter().notifyDataSetChanged();
 		if (sectionProduct == null) {
 			// Until details arrive, the toolbar keeps the empty title set in setup.
 			return;

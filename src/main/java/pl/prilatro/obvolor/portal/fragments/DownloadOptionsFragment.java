@@ -22,8 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import o.ActivityUtils;
-import o.BaseDialogFragment;
-import o.Lists;
+import com.google.common.collect.Lists;
 
 import pl.draribex.foapp.app.ResProvider;
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o.ListSearch;
-import o.Lists;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.threeten.bp.Instant;
@@ -175,7 +175,7 @@ public class EpisodesListFragment extends BaseFragment implements OfflineEpisode
 
 	@Override
 	public void itemChanged(final int productId) {
-		int itemIndex = ListSearch.indexOfFirst(items, item -> item.getProduct().getId() == productId);
+		int itemIndex = Iterables.indexOf(items, item -> item.getProduct().getId() == productId);
 		if(itemIndex >= 0) {
 			adapter.notifyItemChanged(itemIndex);
 		}
@@ -183,7 +183,7 @@ public class EpisodesListFragment extends BaseFragment implements OfflineEpisode
 
 	@Override
 	public void itemRemoved(final int serialId) {
-		int itemIndex = ListSearch.indexOfFirst(items, item -> item.getProduct().getId() == serialId);
+		int itemIndex = Iterables.indexOf(items, item -> item.getProduct().getId() == serialId);
 		if(itemIndex >= 0) {
 			items.remove(itemIndex);
 			adapter.notifyItemRemoved(itemIndex);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import o.PaymentStatuses;
+import com.google.common.collect.ImmutableList;
 
 import org.koin.java.KoinJavaComponent;
 import org.threeten.bp.Instant;
@@ -50,7 +50,7 @@ public class MyPlanFragment extends BaseFragment {
      * subscription is cleared together with the view.
      */
     protected void setup() {
-        disposable.add(client.getPayments(PaymentStatuses.of(PAYMENT_POSTPAID, PAYMENT_PROVISIONING))
+        disposable.add(client.getPayments(ImmutableList.of(PAYMENT_POSTPAID, PAYMENT_PROVISIONING))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::findCurrentPlan, error -> errorManager.onError(this, error)));
     }

@@ -11,8 +11,8 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import o.ItemSearch;
-import o.ListFactory;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.java.KoinJavaComponent;
@@ -49,7 +49,7 @@ public class OfflineListFragment extends BaseFragment implements OfflineItemsAda
     private static final int NUMBER_OF_PHONE_COLUMNS = 1;
     private static final int NUMBER_OF_TABLET_COLUMNS = 2;
 
-    final List<OfflineItem> items = ListFactory.newItemList();
+    final List<OfflineItem> items = Lists.newArrayList();
     final Handler handler = new Handler();
     final Runnable runnable = this::update;
 
@@ -178,7 +178,7 @@ public class OfflineListFragment extends BaseFragment implements OfflineItemsAda
     public void onOfflinePlayClicked(int contentId) {
         // Only the first item with a matching id is played; if the id is not in the list, nothing
         // happens.
-        OfflineItem item = ItemSearch.findFirst(items, matchItem -> matchItem.getProduct().getId() == contentId, null);
+        OfflineItem item = Iterables.find(items, matchItem -> matchItem.getProduct().getId() == contentId, null);
         if (item != null) {
             offlineManager.play(getContext(), item);
         }
@@ -198,7 +198,7 @@ public class OfflineListFragment extends BaseFragment implements OfflineItemsAda
 
     @Override
     public void itemChanged(int contentId) {
-        int index = ItemSearch.indexOf(items, item -> item.getProduct().getId() == contentId);
+        int index = Iterables.indexOf(items, item -> item.getProduct().getId() == contentId);
         if (index >= 0) {
             adapter.notifyItemChanged(index);
         }
@@ -206,7 +206,7 @@ public class OfflineListFragment extends BaseFragment implements OfflineItemsAda
 
     @Override
     public void itemRemoved(int contentId) {
-        int index = ItemSearch.indexOf(items, item -> item.getProduct().getId() == contentId);
+        int index = Iterables.indexOf(items, item -> item.getProduct().getId() == contentId);
         if (index >= 0) {
             // The item is removed from the list before the adapter is notified, so that the
             // adapter's item count agrees with the list.

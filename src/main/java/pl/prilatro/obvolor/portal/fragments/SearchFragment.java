@@ -27,9 +27,9 @@ import java.util.stream.Collectors;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import o.ArrayLinkedVariables;
-import o.cancelWithoutNotifyingCompleter;
-import o.setLayoutInflater;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -120,15 +120,15 @@ public class SearchFragment extends BaseFragment {
         .doOnNext(query -> loading.setVisibility(View.VISIBLE))
         .observeOn(Schedulers.io())
         .switchMapSingle(query -> searchProvider.performSearch(query)
-            .map(map -> new setLayoutInflater<Map<SearchProvider.SearchSection, Collection<Product>>, Throwable>(map, null))
-            .onErrorReturn(error -> new setLayoutInflater<Map<SearchProvider.SearchSection, Collection<Product>>, Throwable>(null, error))
+            .map(map -> new Pair<Map<SearchProvider.SearchSection, Collection<Product>>, Throwable>(map, null))
+            .onErrorReturn(error -> new Pair<Map<SearchProvider.SearchSection, Collection<Product>>, Throwable>(null, error))
         )
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
-            if (result.CoroutineDebuggingKt != null) {
-                onSearchSuccess(result.CoroutineDebuggingKt);
+            if (result.first != null) {
+                onSearchSuccess(result.first);
             } else {
-                onSearchError(result.ArtificialStackFrames);
+                onSearchError(result.second);
             }
         }, this::onSearchError));
     }
@@ -179,12 +179,12 @@ public class SearchFragment extends BaseFragment {
 
         eventLogger.getValue().report(returnedPhrase, ReportViewType.SEARCH, null, null);
 
-        cancelWithoutNotifyingCompleter childFragmentManager = getChildFragmentManager();
-        ArrayLinkedVariables transaction = childFragmentManager.CoroutineDebuggingKt();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
-        for (Fragment fragment : childFragmentManager.ActivityViewModelLazyKtviewModels1()) {
+        for (Fragment fragment : childFragmentManager.getFragments()) {
             if (fragment instanceof BaseFragment) {
-                transaction.accessartificialFrame(fragment);
+                transaction.remove(fragment);
             }
         }
 
@@ -204,11 +204,11 @@ public class SearchFragment extends BaseFragment {
                     .searchDetails(new SearchDetails(search.getQuery().toString(), section))
                     .build();
                 fragment.setProductList(new ArrayList<>(result));
-                transaction.CoroutineDebuggingKt(R.id.sections, fragment, TAG_PREFIX + section.name());
+                transaction.add(R.id.sections, fragment, TAG_PREFIX + section.name());
                 isEmpty = false;
             }
         }
-        transaction.coroutineBoundary();
+        transaction.commit();
         return isEmpty;
     }
 

@@ -65,7 +65,7 @@ public class SeasonsSectionFragment extends BaseFragment implements SeasonsAdapt
         SeasonsAdapter adapter = (SeasonsAdapter) seasons.getAdapter();
         adapter.setCurrentlySelectedSeason(position);
         bus.post(new SeasonClickedEvent(seriesId, season.getId()));
-        adapter.artificialFrame();
+        adapter.notifyDataSetChanged();
         scrollToCenter(position);
     }
 

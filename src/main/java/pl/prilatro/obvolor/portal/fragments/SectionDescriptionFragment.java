@@ -16,8 +16,8 @@ import androidx.annotation.StringRes;
 
 import java.util.Collection;
 
-import common.MetadataTextView;
-import common.TextFormatter;
+import android.widget.TextView;
+import androidx.core.text.HtmlCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -44,13 +44,13 @@ public class SectionDescriptionFragment extends BaseFragment implements ReadMore
 
     protected EventBus bus;
 
-    protected MetadataTextView metadataBeforeDescView;
+    protected TextView metadataBeforeDescView;
 
     protected LinearLayout container;
 
     protected FrameLayout descriptionMoreContainer;
 
-    protected MetadataTextView metadataAfterDescView;
+    protected TextView metadataAfterDescView;
 
     protected boolean isSeries;
 
@@ -136,7 +136,7 @@ public class SectionDescriptionFragment extends BaseFragment implements ReadMore
         readMoreTextView.setColorClickableText(lessOrMoreButtonColor);
         readMoreTextView.setTextColor(descTextColor);
 
-        CharSequence descSs = TextFormatter.parse(description, 0);
+        CharSequence descSs = HtmlCompat.fromHtml(description, 0);
         readMoreTextView.setText(descSs);
 
         if (descriptionExpanded) {

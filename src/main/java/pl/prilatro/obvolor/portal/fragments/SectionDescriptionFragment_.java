@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.MetadataView;
+import android.widget.TextView;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -127,8 +127,8 @@ public final class SectionDescriptionFragment_
         baseFragmentToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         container = ((LinearLayout) hasViews.internalFindViewById(R.id.container));
         descriptionMoreContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.description_more));
-        metadataBeforeDescView = ((MetadataView) hasViews.internalFindViewById(R.id.metadata_before_desc));
-        metadataAfterDescView = ((MetadataView) hasViews.internalFindViewById(R.id.metadata_after_desc));
+        metadataBeforeDescView = ((TextView) hasViews.internalFindViewById(R.id.metadata_before_desc));
+        metadataAfterDescView = ((TextView) hasViews.internalFindViewById(R.id.metadata_after_desc));
         // Both setup calls come after every view field is assigned; a missing id leaves its field
         // null rather than failing.
         baseFragmentSetup();

@@ -13,9 +13,9 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.Lazy;
 
-import o.CollectionUtils;
-import o.ElementPredicate;
-import o.VisibilityGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -61,7 +61,7 @@ public class SectionFragment
     protected TextView sectionTitle;
     protected TextView view_all_text;
     protected BadgeView badgeView;
-    protected VisibilityGroup viewAllGroup;
+    protected ConstraintLayout viewAllGroup;
     protected ProductNavigator productNavigator;
     protected RecyclerView products;
     protected ActionHelper actionHelper;
@@ -219,9 +219,9 @@ public class SectionFragment
                 products,
                 ItemSizeResolver.Type.SectionOneLinePromotional
             );
-        } else if (CollectionUtils.anyMatch(
+        } else if (Iterables.any(
             section.getElements(),
-            (ElementPredicate<SectionElement>) element ->
+            (Predicate<SectionElement>) element ->
                 element.item.getType().equals("CLIP")
         )) {
             params = itemSizeResolver.calculateMetricsAndUpdateDecorations(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.VisibilityGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.androidannotations.api.bean.BeanHolder;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -131,7 +131,7 @@ public final class SectionFragment_
         sectionTitle = ((TextView) hasViews.internalFindViewById(R.id.sectionTitle));
         view_all_text = ((TextView) hasViews.internalFindViewById(R.id.view_all_text));
         products = ((RecyclerView) hasViews.internalFindViewById(R.id.products));
-        viewAllGroup = ((VisibilityGroup) hasViews.internalFindViewById(R.id.viewAllGroup));
+        viewAllGroup = ((ConstraintLayout) hasViews.internalFindViewById(R.id.viewAllGroup));
         badgeView = ((BadgeView) hasViews.internalFindViewById(R.id.badgeView));
         // The view-all text receives the click listener only when the layout contains it.
         if (view_all_text!= null) {

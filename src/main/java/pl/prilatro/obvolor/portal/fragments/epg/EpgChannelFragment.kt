@@ -226,7 +226,7 @@ class EpgChannelFragment : BaseFragment(), ProgramProvider {
 
     /** True for free channels as well as for paid ones. */
     override val isChannelPaid: Boolean
-        get() = !epg.isPayable || paidManager.isPaid(epg.id)
+        get() = epg.isFree || paidManager.isPaid(epg.id)
 
     override fun isExpanded(program: EpgProgram): Boolean {
         if (expandedProgramId != -1) {
@@ -253,7 +253,7 @@ class EpgChannelFragment : BaseFragment(), ProgramProvider {
             } else {
                 mainActivity.showLogIn()
             }
-        } else if (!loginManager.isLoggedIn() && epg.isPayable) {
+        } else if (!loginManager.isLoggedIn() && !epg.isFree) {
             mainActivity.showLogIn()
         } else {
             startActivityForPlayingVideo(program)
