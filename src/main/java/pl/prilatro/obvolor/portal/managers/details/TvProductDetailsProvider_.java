@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.FlowKt__DelayKt$sample$2$values$1;
+import carbon.behavior.HeightBehavior;
 
 import loader.DecodeState;
 import loader.ReflectionCache;
@@ -228,7 +228,7 @@ public final class TvProductDetailsProvider_ extends TvProductDetailsProvider {
                                 error = thrown;
                                 break failure;
                             }
-                            result = FlowKt__DelayKt$sample$2$values$1.CoroutineDebuggingKt$331c04(hash, 0, token,
+                            result = HeightBehavior.coroutineCreation$331c04(hash, 0, token,
                                     1793961624);
                             Class resultHolderClass = (Class) ReflectionCache.loadClass((char) (4233
                                     - (android.os.Process.myPid() >> 22)), 17 - Gravity.getAbsoluteGravity(0, 0),
