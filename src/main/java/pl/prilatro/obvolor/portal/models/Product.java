@@ -73,6 +73,7 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
     protected boolean showSeasonNumber;
     protected boolean showEpisodeNumber;
     protected String categoryType;
+    protected List<Product> categories;
     protected Integer relatedSeasonId;
     protected Integer relatedProductId;
     protected String relatedProductItemType;
