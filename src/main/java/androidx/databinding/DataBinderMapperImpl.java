@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new carbon.DataBinderMapperImpl());
     addMapper(new pl.draribex.foapp.apputils.DataBinderMapperImpl());
+    addMapper(new pl.draribex.foapp.view.mobile.DataBinderMapperImpl());
     addMapper(new pl.draribex.lib.redgalaxyplayer.DataBinderMapperImpl());
     addMapper(new pl.galverex.amb.common.di.DataBinderMapperImpl());
   }
