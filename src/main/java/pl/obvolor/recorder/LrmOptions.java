@@ -5,23 +5,27 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Settings of the LocalRecordManager: the context, the storage directories (internal first, then
- * external), whether the external one is forced, debug logging, and whether items with an
- * unrecoverable error are kept. Created through builder(context).
+ * How the LocalRecordManager works: its context, its storage roots (the first holds the items;
+ * chunks may go to any of them), whether chunks are forced to the second root, whether items with
+ * an unrecoverable error are kept, and whether it logs.
  */
 public class LrmOptions {
+    private final Context context;
+    private final File[] storage;
+    private final boolean forceExternal;
+    private final boolean dontRemoveOnUnrecoverableError;
+    private final boolean debug;
+
+    private LrmOptions(Builder builder) {
+        this.context = builder.context;
+        this.storage = builder.storage;
+        this.forceExternal = builder.forceExternal;
+        this.dontRemoveOnUnrecoverableError = builder.dontRemoveOnUnrecoverableError;
+        this.debug = builder.debug;
+    }
 
     public static Builder builder(Context context) {
         return new Builder(context);
-    }
-
-    private Context context;
-    private File[] storage;
-    private boolean forceExternal;
-    private boolean debug;
-    private boolean dontRemoveOnUnrecoverableError;
-
-    private LrmOptions() {
     }
 
     public Context getContext() {
@@ -36,22 +40,23 @@ public class LrmOptions {
         return forceExternal;
     }
 
-    public boolean hasDebug() {
-        return debug;
-    }
-
     public boolean getDontRemoveOnUnrecoverableError() {
         return dontRemoveOnUnrecoverableError;
+    }
+
+    public boolean hasDebug() {
+        return debug;
     }
 
     public static class Builder {
         private final Context context;
         private File[] storage;
         private boolean forceExternal;
+        private boolean dontRemoveOnUnrecoverableError;
         private boolean debug;
 
         private Builder(Context context) {
-            this.context = context;
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
         public Builder storage(File[] storage) {
@@ -70,15 +75,15 @@ public class LrmOptions {
         }
 
         /**
-         * Without storage directories the app's own files directory is used.
+         * Without storage roots the items go to "lrm" in the app's files directory.
          */
         public LrmOptions build() {
-            LrmOptions options = new LrmOptions();
-            options.context = context;
-            options.storage = storage != null ? storage : new File[]{context.getFilesDir()};
-            options.forceExternal = forceExternal;
-            options.debug = debug;
-            return options;
+            if (storage == null || storage.length == 0) {
+                File dir = new File(context.getFilesDir(), "lrm");
+                dir.mkdirs();
+                storage = new File[]{dir};
+            }
+            return new LrmOptions(this);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import lombok.Builder;
 import lombok.Singular;
 import lombok.ToString;
-import serialization.JsonOutputBuilder;
+import com.google.gson.GsonBuilder;
 
 @ToString
 @Builder
@@ -20,8 +20,8 @@ public class RedPlaylist {
     private List<RedSubtitle> subtitles;
 
     public String serialize() {
-        String jsonPlaylist = new JsonOutputBuilder()
-                .configure()
+        String jsonPlaylist = new GsonBuilder()
+                .create()
                 .toJson(this);
 
         return "json://playlist?data=" + Uri.encode(jsonPlaylist);

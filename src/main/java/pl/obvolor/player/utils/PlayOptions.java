@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import lib.JsonBuilder;
-import lib.JsonCodec;
-import lib.JsonDeserializationContext;
-import lib.JsonDeserializer;
-import lib.JsonElement;
-import lib.JsonSerializationContext;
-import lib.JsonSerializer;
-import lib.JsonString;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonPrimitive;
 
 import pl.obvolor.player.models.VideoFile;
 
@@ -209,8 +209,8 @@ public class PlayOptions {
      * Uri is registered with both a serializer and a deserializer so it travels as its plain
      * string form. A new codec is built on every call.
      */
-    private static JsonCodec getGson() {
-        return new JsonBuilder()
+    private static Gson getGson() {
+        return new GsonBuilder()
                 .registerTypeAdapter(Uri.class, new UriSerializer())
                 .registerTypeAdapter(Uri.class, new UriDeserializer())
                 .create();
@@ -396,7 +396,7 @@ public class PlayOptions {
         @Override
         public JsonElement serialize(Uri src, Type typeOfSrc, JsonSerializationContext context) {
             // Written as its string form, which UriDeserializer parses back.
-            return new JsonString(src.toString());
+            return new JsonPrimitive(src.toString());
         }
     }
 

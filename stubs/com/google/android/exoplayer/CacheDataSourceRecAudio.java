@@ -1,0 +1,14 @@
+// Stands in for: com.google.android.exoplayer.CacheDataSourceRecAudio of the ExoPlayer v1 fork
+// (not served by any registry).
+package com.google.android.exoplayer;
+
+import com.google.android.exoplayer.upstream.DataSource;
+
+import pl.obvolor.recorder.ChunkStorageProvider;
+
+/** Reads the audio chunks of a recording through upstream, storing each one as it is read. */
+public class CacheDataSourceRecAudio extends RecordingDataSource {
+    public CacheDataSourceRecAudio(DataSource upstream, ChunkStorageProvider storageProvider, String contentId) {
+        super(upstream, storageProvider, contentId, "audio");
+    }
+}
