@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -63,7 +62,7 @@ public class ObvoLorMediaUrlResolver {
                     resolved.setVideoSessionId(videoFile.getVideoSessionId());
                     resolved.setPosition(videoFile.getPosition());
                     main.post(() -> listener.onUrl(options.withVideoFile(resolved)));
-                } catch (final IOException | JsonParseException | RuntimeException e) {
+                } catch (final IOException | RuntimeException e) {
                     main.post(() -> listener.onUrlError(e));
                 }
             }
