@@ -106,7 +106,7 @@ public class AppStateController {
         initialization = client.getApiInfo()
                 .doOnSuccess(offlineCache::putApiInfo)
                 .ignoreElement()
-                .andThen(KoinJavaComponent.get(FetchTranslationsUseCase.class).invoke(offlineCache.getLanguage()))
+                .andThen(KoinJavaComponent.<FetchTranslationsUseCase>get(FetchTranslationsUseCase.class).invoke(offlineCache.getLanguage()))
                 .andThen(getMenuItems(kidsModeEnabled).ignoreElement())
                 .andThen(getBottomMenuItems(kidsModeEnabled).ignoreElement())
                 .andThen(loginManager.isLoggedIn() && !signingOut

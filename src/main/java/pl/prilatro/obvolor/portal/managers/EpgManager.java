@@ -164,7 +164,7 @@ public class EpgManager  {
                 .map(map -> {
                     List<EpgProgram> list = new ArrayList<>();
                     if (map.get(channelId) != null) {
-                        list.addAll(map.get(channelId).getEpgs().asMap().values());
+                        list.addAll(map.get(channelId).getEpgs().asMapOfRanges().values());
                         Collections.sort(list, Comparator.comparing(Product::getSince));
                     }
                     return list;

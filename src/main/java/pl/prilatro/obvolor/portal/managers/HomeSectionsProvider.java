@@ -8,7 +8,6 @@ public class HomeSectionsProvider extends BaseSectionsProvider {
      * Posts a HomeSectionsProvider-specific event, so home listeners are not triggered by changes
      * to other section providers.
      */
-    @Override
     public void notifyChanged() {
         bus.post(new Changed());
     }

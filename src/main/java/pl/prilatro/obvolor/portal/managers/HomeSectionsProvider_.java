@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import pl.prilatro.obvolor.portal.managers.bookmarks.WatchedManager_;
 import pl.prilatro.obvolor.portal.managers.details.TvProductDetailsProvider_;
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient_;
 import pl.prilatro.obvolor.portal.utils.EventBus_;
@@ -46,9 +47,7 @@ public final class HomeSectionsProvider_ extends HomeSectionsProvider {
         favoritesManager = FavoritesManager_.getInstance_(context_);
         watchedManager = WatchedManager_.getInstance_(context_);
         loginManager = LoginManager_.getInstance_(context_);
-        relatedClipsManager = RelatedClipsManager_.getInstance_(context_);
+        profileManager = ProfileManager_.getInstance_(context_);
         productDetailsProvider = TvProductDetailsProvider_.getInstance_(context_);
-        // context is filled in last, after every other collaborator has been assigned.
-        context = context_;
     }
 }

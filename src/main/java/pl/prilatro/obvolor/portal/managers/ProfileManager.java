@@ -324,7 +324,7 @@ public class ProfileManager {
                 currentProfile.getId(),
                 name,
                 currentProfile.getUid(),
-                currentProfile.token,
+                currentProfile.getToken(),
                 currentProfile.getColor(), null, isDefault,
                 currentProfile.getAdultPinDisabled(),
                 avatar,

@@ -801,7 +801,7 @@ public class StatisticsController {
 
         // The result is not awaited, and any failure is handled inside fireAndForget, not reported
         // back to the caller.
-        RxExtensionsKt.fireAndForget(reportShowAppView.getValue().invoke(screenName, viewType));
+        RxExtensionsKt.fireAndForget(reportShowAppView.getValue().invoke(screenName, viewType, null, null));
     }
 
     public void onChangeProfile(Profile previousProfile, Profile currentProfile) {

@@ -5,7 +5,6 @@ import org.androidannotations.annotations.EBean;
 @EBean(scope = EBean.Scope.Singleton)
 public class VodSectionsProvider extends BaseSectionsProvider {
 
-    @Override
     public void notifyChanged() {
         bus.post(new Changed());
     }

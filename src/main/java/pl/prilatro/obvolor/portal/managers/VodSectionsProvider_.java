@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import pl.prilatro.obvolor.portal.managers.bookmarks.WatchedManager_;
 import pl.prilatro.obvolor.portal.managers.details.TvProductDetailsProvider_;
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient_;
 import pl.prilatro.obvolor.portal.utils.EventBus_;
@@ -48,10 +49,8 @@ public final class VodSectionsProvider_
         favoritesManager = FavoritesManager_.getInstance_(context_);
         watchedManager = WatchedManager_.getInstance_(context_);
         loginManager = LoginManager_.getInstance_(context_);
-        relatedClipsManager = RelatedClipsManager_.getInstance_(context_);
+        profileManager = ProfileManager_.getInstance_(context_);
         productDetailsProvider = TvProductDetailsProvider_.getInstance_(context_);
-        // The base class receives the same application context that was stored at construction.
-        context = context_;
     }
 
     private VodSectionsProvider_(Context context, Object rootFragment) {

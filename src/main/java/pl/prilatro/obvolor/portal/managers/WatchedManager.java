@@ -204,7 +204,7 @@ public class WatchedManager implements LegacyWatchedRepo {
 		}
 
 		Timber.d("loading data from network");
-		return client.getWatched()
+		return client.getWatched(client.getKidsMode())
 				.map(bookmarks -> {
 					if (type == Type.ALL) {
 						return bookmarks.getItems();

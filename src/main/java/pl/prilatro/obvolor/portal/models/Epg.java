@@ -14,6 +14,7 @@ import lombok.Setter;
 public class Epg extends Product {
     private List<EpgProgram> epgProgrammes;
     private boolean liveProgrammeIndicatorDisabled;
+    private boolean visibleOnEpg = true;
 
     public int countPrograms() {
         return epgProgrammes == null ? 0 : epgProgrammes.size();

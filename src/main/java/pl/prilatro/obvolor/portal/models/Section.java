@@ -47,6 +47,7 @@ public class Section {
     private String defaultSortField;
     private String defaultSortOrder;
     private boolean autoplay;
+    private boolean filterByCurrentCategory;
     private ProductBadge badge;
     private List<SectionElement> elements;
 

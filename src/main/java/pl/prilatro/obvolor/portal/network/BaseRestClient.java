@@ -4,8 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapterFactory;
 
+import java.net.CookieStore;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import org.koin.java.KoinJavaComponent;
 
 import org.threeten.bp.Instant;
 
@@ -45,5 +49,16 @@ public class BaseRestClient {
     }
 
     public void setup() {
+    }
+
+    /**
+     * The cookie store the API's HTTP client keeps its cookies in (the app's persistent one).
+     */
+    public CookieStore getCookieStore() {
+        return KoinJavaComponent.<CookieStore>get(CookieStore.class);
+    }
+
+    public void clearCookies() {
+        getCookieStore().removeAll();
     }
 }

@@ -104,15 +104,15 @@ public class BadgeHelper {
             return null;
         }
 
-        return getContextualProductBadgeUi(product.badge);
+        return getContextualProductBadgeUi(product.getBadge());
     }
 
     public ProductBadgeUi.Contextual getBadgeFromSection(Section section) {
-        if (section.badge == null) {
+        if (section.getBadge() == null) {
             return null;
         }
 
-        return getContextualProductBadgeUi(section.badge);
+        return getContextualProductBadgeUi(section.getBadge());
     }
 
     public ProductBadgeUi.Contextual getContextualProductBadgeUi(ProductBadge productBadge) {

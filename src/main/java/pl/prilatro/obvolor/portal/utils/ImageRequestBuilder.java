@@ -225,7 +225,7 @@ public class ImageRequestBuilder {
 
         // The options are cloned before being changed, so a shared RequestOptions passed in by a
         // caller is never mutated. FIT_XY maps to center-inside here.
-        if (!requestOptions.ActivityViewModelLazyKtviewModels2() && requestOptions.ActivityViewModelLazyKtviewModels4()) {
+        if (!requestOptions.isTransformationSet() && requestOptions.isTransformationAllowed()) {
             switch (scaleType) {
                 case CENTER_CROP:
                     requestOptions = requestOptions.clone().optionalCenterCrop();

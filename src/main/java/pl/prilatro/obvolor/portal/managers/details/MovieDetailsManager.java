@@ -103,7 +103,7 @@ public class MovieDetailsManager implements ProductDetailsProvider {
                         return client.getSeriesDetails(details.getSerialId())
                                 .map((serialDetails) -> new Pair<>(details, serialDetails));
                     } else {
-                        return Single.just(new Pair<>(details, null));
+                        return Single.just(new Pair<ProductDetails, ProductDetails>(details, null));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,6 +33,8 @@ public enum ErrorCode {
     SUBSCRIBER_PASSWORD_BLANK,
     SUBSCRIBER_PASSWORD_RESET_REQUIRED;
 
+    public final String value = name();
+
     public String getValue() {
         return name();
     }

@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal.network.ixdador;
 
+import android.content.Context;
 import android.util.Base64;
 
 import androidx.annotation.Nullable;
@@ -25,6 +26,7 @@ import okhttp3.ResponseBody;
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.qualifier.StringQualifier;
@@ -145,6 +147,9 @@ public class IxdaDorClient extends BaseRestClient {
      * built.
      */
     public final Lazy<IxdaDorConnector> api = LazyKt.lazy(() -> retrofit.getValue().create(IxdaDorConnector.class));
+
+    @RootContext
+    public Context context;
 
     @Bean
     public OfflineCache offlineCache;
@@ -568,7 +573,7 @@ public class IxdaDorClient extends BaseRestClient {
 
         return api.getValue()
                 .getAvatars()
-                .map(ProfileAvatarConverter.INSTANCE::pojoToDomain)
+                .map(ProfileAvatarConverter.INSTANCE::pojoListToDomainList)
                 .subscribeOn(Schedulers.io());
     }
 
