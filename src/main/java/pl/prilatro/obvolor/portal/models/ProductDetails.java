@@ -17,6 +17,7 @@ public class ProductDetails extends Product {
     private boolean movie;
     private List<Season> seasons;
     private Map<String, List<Trailer>> trailers;
+    private boolean sortDesc;
 
     /**
      * Never returns null: a missing seasons list becomes an empty immutable list, so callers must
@@ -54,6 +55,13 @@ public class ProductDetails extends Product {
 
     public boolean isMovie() {
         return movie;
+    }
+
+    /**
+     * Whether the series lists its seasons and episodes newest first.
+     */
+    public boolean isSortDesc() {
+        return sortDesc;
     }
 
     public void setSeasons(List<Season> seasons) {
