@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import pl.draribex.foapp.view.mobile.R;
 
@@ -24,10 +24,10 @@ public abstract class PlaybackPlayerInactivityBinding extends ViewDataBinding {
   public final Button playerInactivityDialogButton;
 
   @NonNull
-  public final TextView playerInactivityDialogMessage;
+  public final AppCompatTextView playerInactivityDialogMessage;
 
   @NonNull
-  public final TextView playerInactivityDialogTitle;
+  public final AppCompatTextView playerInactivityDialogTitle;
 
   @NonNull
   public final View playerInactivityDialogTitleSeparator;
@@ -40,7 +40,7 @@ public abstract class PlaybackPlayerInactivityBinding extends ViewDataBinding {
 
   protected PlaybackPlayerInactivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button playerInactivityDialogButton,
-      TextView playerInactivityDialogMessage, TextView playerInactivityDialogTitle,
+      AppCompatTextView playerInactivityDialogMessage, AppCompatTextView playerInactivityDialogTitle,
       View playerInactivityDialogTitleSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playerInactivityDialogButton = playerInactivityDialogButton;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import pl.draribex.foapp.view.mobile.BR;
@@ -42,8 +42,8 @@ public class PlaybackPlayerInactivityBindingImpl extends PlaybackPlayerInactivit
         // No observable fields are watched, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (Button) bindings[3]
-            , (TextView) bindings[2]
-            , (TextView) bindings[1]
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[1]
             , (View) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
