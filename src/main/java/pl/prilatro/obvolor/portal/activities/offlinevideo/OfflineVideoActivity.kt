@@ -18,9 +18,9 @@ import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import com.ixdador.player.lib.tracks.tracktype.Track
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.prilatro.obvolor.portal.R
-import timber.log.Timber
 
 /**
  * Plays a downloaded item from the download cache. A saved watch position is offered first; on
@@ -68,7 +68,7 @@ class OfflineVideoActivity : AppCompatActivity(), OfflineVideoPresenter.OfflineV
         player.initializePlayer()
         playerView.player = player.internalExoPlayer
         setupPlayerListeners()
-        disposables.add(applicationOpenEvent().subscribe({}, OfflineVideoActivityApplicationOpenEventClosure2))
+        disposables.add(applicationOpenEvent().subscribeBy(onError = OfflineVideoActivityApplicationOpenEventClosure2))
         presenter.attachListener(this)
         presenter.loadWatchedBookmarks()
     }
@@ -79,7 +79,7 @@ class OfflineVideoActivity : AppCompatActivity(), OfflineVideoPresenter.OfflineV
             if (!languagesInitialized && (tracks.audioGroup.isNotEmpty() || tracks.textGroup.isNotEmpty())) {
                 languagesInitialized = true
                 disposables.add(getAudioAndSubsLanguages().observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OfflineVideoActivitySetupPlayerListenersClosure4x2(tracks, player), OfflineVideoActivitySetupPlayerListenersClosure4x1))
+                    .subscribeBy(onError = OfflineVideoActivitySetupPlayerListenersClosure4x1, onSuccess = OfflineVideoActivitySetupPlayerListenersClosure4x2(tracks, player)))
             }
         }
     }
@@ -157,11 +157,11 @@ class OfflineVideoActivity : AppCompatActivity(), OfflineVideoPresenter.OfflineV
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         private fun paramsFrom(intent: Intent) = OfflinePlaybackParams(
             intent.getStringExtra(EXTRA_TITLE),
-            intent.getParcelableExtra(EXTRA_SOURCE_URI)!!,
+            intent.getParcelableExtra<Uri>(EXTRA_SOURCE_URI)!!,
             intent.getByteArrayExtra(EXTRA_DRM_KEY_SET_ID)?.toTypedArray(),
             if (intent.hasExtra(EXTRA_MEDIA_ID)) intent.getIntExtra(EXTRA_MEDIA_ID, 0) else null,
             intent.getStringExtra(EXTRA_CUSTOM_CACHE_KEY),
-            intent.getParcelableArrayListExtra(EXTRA_STREAM_KEYS),
+            intent.getParcelableArrayListExtra<StreamKey>(EXTRA_STREAM_KEYS),
             intent.getSerializableExtra(EXTRA_SUBTITLES) as? Map<String, String>,
         )
     }
