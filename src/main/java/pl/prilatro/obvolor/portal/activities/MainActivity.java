@@ -1072,7 +1072,7 @@ import timber.log.Timber;
                 }, false);
         // The search action follows connectivity. Before the toolbar is injected, or before the
         // menu holds the item, the change is skipped.
-        mainViewModel.getValue()._isNetworkConnected.observe(this, isNetworkConnected -> {
+        mainViewModel.getValue().isNetworkConnected().observe(this, isNetworkConnected -> {
             if (toolbar == null) return;
             MenuItem item = toolbar.getMenu().findItem(R.id.menu_search);
             if (item != null) {
@@ -1154,11 +1154,11 @@ import timber.log.Timber;
         // cleared afterwards either way, so it is used at most once.
         if (deeplinkHash != null) {
             playProductOrShowDetails(
-                    deeplinkHash.itemId,
-                    deeplinkHash.type,
-                    deeplinkHash.catchupRecordingId,
-                    deeplinkHash.routingType,
-                    deeplinkHash.epg
+                    deeplinkHash.getItemId(),
+                    deeplinkHash.getType(),
+                    deeplinkHash.getCatchupRecordingId(),
+                    deeplinkHash.getRoutingType(),
+                    deeplinkHash.getEpg()
             );
         }
         clearDeeplinkHash();
@@ -1170,13 +1170,13 @@ import timber.log.Timber;
         LostConnectionData data = getPlayerLostConnectionDataUseCase.getValue().invoke();
         // A playback cut off by a lost connection takes priority. The player is restarted
         // directly, and the home and deeplink steps in the else branch are skipped for this pass.
-        if (data.hasLostConnection) {
-            Timber.i("Product %s is reload after lost connection.", data.productId);
+        if (data.getHasLostConnection()) {
+            Timber.i("Product %s is reload after lost connection.", data.getProductId());
             startPlaybackDelegate.play(this,
-                    data.productId,
-                    data.type,
-                    data.mediaType,
-                    data.videoType);
+                    data.getProductId(),
+                    data.getType(),
+                    data.getMediaType(),
+                    data.getVideoType());
         } else {
             Timber.i("ready to go. hasInfo=" + appStateController.hasApiInfo()
                     + ", wasLoggedId=" + loginManager.wasLoggedIn()

@@ -95,9 +95,8 @@ public abstract class ProductAdapter<VH extends RecyclerView.ViewHolder> extends
             this.badgeView = itemView.findViewById(R.id.badge_view);
             image.setOnClickListener(v -> {
                 if (productClickListener != null) {
-                    // The click position comes from artificialFrame, not the holder's adapter
-                    // position. When no listener is set, the click is only logged.
-                    productClickListener.productClicked(product, artificialFrame());
+                    // The click position is the holder's adapter position. When no listener is set, the click is only logged.
+                    productClickListener.productClicked(product, getBindingAdapterPosition());
                 } else {
                     Timber.e(new NullPointerException("productClickListener == null. no action on tile click"));
                 }

@@ -106,7 +106,7 @@ public class TvPlayRecommendedAdapter extends ProductAdapter {
         @Override
         public void onClick(View v) {
             if (productClickListener != null) {
-                productClickListener.productClicked(product, artificialFrame());
+                productClickListener.productClicked(product, getBindingAdapterPosition());
             }
         }
 
