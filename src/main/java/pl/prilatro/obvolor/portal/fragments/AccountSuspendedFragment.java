@@ -3,7 +3,7 @@ package pl.prilatro.obvolor.portal.fragments;
 import android.text.Html;
 import android.widget.TextView;
 
-import compat.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import pl.draribex.foapp.app.ResProvider;
 import pl.prilatro.obvolor.portal.R;
@@ -28,7 +28,7 @@ public class AccountSuspendedFragment extends BaseFragment {
             R.string.account_suspended);
         // The string resource may hold HTML markup, so it is parsed in legacy mode rather than
         // shown as plain text.
-        errorTitleLabel.setText(HtmlText.fromHtml(accountSuspendedLabel, Html.FROM_HTML_MODE_LEGACY));
+        errorTitleLabel.setText(HtmlCompat.fromHtml(accountSuspendedLabel, Html.FROM_HTML_MODE_LEGACY));
     }
 
     public void logOut() {

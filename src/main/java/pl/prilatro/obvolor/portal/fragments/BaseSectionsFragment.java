@@ -334,7 +334,7 @@ public abstract class BaseSectionsFragment extends BaseFragment implements Secti
     public void moreClicked(int sectionId) {
         // Clicks on ids the provider no longer holds are ignored.
         if (getProvider().hasSectionWithId(sectionId)) {
-            actionHelper.follow(getProvider().getSectionById(sectionId).getUrlMobile());
+            actionHelper.follow(getProvider().getSectionById(sectionId).getMobileUrl());
         }
     }
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import helpers.ColorResolver;
-import helpers.ListFactory;
-import helpers.ListSearch;
-import helpers.TextFormatter;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -41,8 +41,8 @@ public class DatesFragment extends BaseFragment {
   @Bean protected ToastUtils toastUtils;
   @ViewById protected RecyclerView recycler;
 
-  private final List<String> dates = ListFactory.newList();
-  private final List<LocalDate> spinnerDates = ListFactory.newList();
+  private final List<String> dates = Lists.newArrayList();
+  private final List<LocalDate> spinnerDates = Lists.newArrayList();
   private LocalDate currentDate;
 
   public interface DateSwitcher {
@@ -91,7 +91,7 @@ public class DatesFragment extends BaseFragment {
   }
 
   private int getCurrentDateIndex() {
-    return ListSearch.findIndex(spinnerDates, date -> {
+    return Iterables.indexOf(spinnerDates, date -> {
       if (date == null)
         return false;
       return date.isEqual(currentDate);
@@ -148,9 +148,9 @@ public class DatesFragment extends BaseFragment {
       holder.setDate(spinnerDates.get(position), dates.get(position));
       holder.title.setSelected(position == getCurrentDateIndex());
       if (position == getCurrentDateIndex()) {
-        holder.title.setTextColor(ColorResolver.getColor(context, R.color.white));
+        holder.title.setTextColor(ContextCompat.getColor(context, R.color.white));
       } else {
-        holder.title.setTextColor(ColorResolver.getColor(context, R.color.epg_accent_color_1));
+        holder.title.setTextColor(ContextCompat.getColor(context, R.color.epg_accent_color_1));
       }
     }
 
@@ -173,7 +173,7 @@ public class DatesFragment extends BaseFragment {
 
     public void setDate(LocalDate date, String dateString) {
       this.date = date;
-      title.setText(TextFormatter.format(dateString));
+      title.setText(HtmlCompat.fromHtml(dateString, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     @Override

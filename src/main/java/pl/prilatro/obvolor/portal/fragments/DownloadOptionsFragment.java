@@ -287,7 +287,7 @@ public class DownloadOptionsFragment extends BaseDialogFragment {
 			return false;
 		}
 		ApiException apiException = (ApiException) throwable.getCause();
-		return apiException.getErrorCode().equals(ErrorCode.DOWNLOAD_ITEMS_LIMIT_EXCEEDED.value);
+		return apiException.getErrorCode().equals(ErrorCode.DOWNLOAD_ITEMS_LIMIT_EXCEEDED.getValue());
 	}
 
 	private void showDialogDownloadItemsLimitExceeded() {

@@ -29,6 +29,7 @@ import org.androidannotations.annotations.LongClick;
 import org.androidannotations.annotations.ViewById;
 import org.greenrobot.eventbus.Subscribe;
 
+import pl.draribex.foapp.domain.model.SocialLoginType;
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase;
 import pl.draribex.foapp.domain.model.Profile;
 import pl.prilatro.obvolor.portal.R;
@@ -155,7 +156,7 @@ public class LoginFragment extends BaseFragment {
 						getViewLifecycleOwner().getLifecycle(),
 						pl.prilatro.obvolor.portal.utils.Strings.formatErrorMessage(corId, getString(R.string.error_http_session_limit)),
 						ReportPopupEventUseCase.PopupType.ERROR_INFO,
-						ErrorCode.HTTP_SESSION_LIMIT_EXCEEDED.value
+						ErrorCode.HTTP_SESSION_LIMIT_EXCEEDED.getValue()
 				);
 				break;
 			case SUBSCRIBER_LOGIN_BLANK:
@@ -191,7 +192,7 @@ public class LoginFragment extends BaseFragment {
 						getViewLifecycleOwner().getLifecycle(),
 						pl.prilatro.obvolor.portal.utils.Strings.formatErrorMessage(corId, getString(R.string.error_no_network)),
 						ReportPopupEventUseCase.PopupType.ERROR_INFO,
-						ErrorCode.ERROR_UNSPECIFIED.value
+						ErrorCode.ERROR_UNSPECIFIED.getValue()
 				);
 				break;
 			// Codes without a case here show no error.
@@ -326,10 +327,10 @@ public class LoginFragment extends BaseFragment {
 
 		// Delegates are recreated with each view, so callbacks bind to the current loginManager.
 		facebookLogin = new FacebookLoginDelegate();
-		facebookLogin.setSuccessCallback(loginManager::socialLogin);
+		facebookLogin.setSuccessCallback((token, type) -> loginManager.socialLogin(token, SocialLoginType.Facebook));
 
 		googleLogin = new GoogleLoginDelegate(requireContext());
-		googleLogin.setSuccessCallback(loginManager::socialLogin);
+		googleLogin.setSuccessCallback((token, type) -> loginManager.socialLogin(token, SocialLoginType.Google));
 		// Only the Facebook delegate is bound to the lifecycle; the cast fails if it is not a
 		// LifecycleObserver.
 		getLifecycle().addObserver((LifecycleObserver) facebookLogin);

@@ -95,7 +95,7 @@ public class OfflineListFragment extends BaseFragment implements OfflineItemsAda
 
         items.clear();
         items.addAll(offlineManager.getMoviesOrSeries());
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         updateTitle();
         // Each update replaces the pending refresh, so at most one is ever scheduled.
         scheduleNearestRefresh(items);

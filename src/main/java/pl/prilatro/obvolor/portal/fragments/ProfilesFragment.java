@@ -431,8 +431,8 @@ public class ProfilesFragment extends BaseFragment implements ProfileAdapter.Pro
         // exists.
         ApiInfo apiInfo = offlineCache.getApiInfo();
         if (apiInfo != null) {
-            maxProfilesCount = apiInfo.maxProfilesCount;
-            maxProfileNameLength = apiInfo.maxProfileNameLength;
+            maxProfilesCount = apiInfo.getMaxProfilesCount();
+            maxProfileNameLength = apiInfo.getMaxProfileNameLength();
         }
 
         // The accept-button visibility is computed from kidCheckbox.isChecked(), not from
@@ -594,7 +594,7 @@ public class ProfilesFragment extends BaseFragment implements ProfileAdapter.Pro
 
         // The empty entry is added after the map is built, so it always comes last and spans a
         // full row in the grid.
-        avatars.add(ProfileAvatar.EMPTY);
+        avatars.add(ProfileAvatar.Companion.getEMPTY());
         avatarAdapter.notifyDataSetChanged();
     }
 
@@ -655,7 +655,7 @@ public class ProfilesFragment extends BaseFragment implements ProfileAdapter.Pro
         showOrHideCloseButton();
 
         final int titleRes = isInEditMode ? R.string.profile_manage_profiles_label : R.string.whos_watching;
-        title.setText(HtmlCompat.Api24Impl
+        title.setText(HtmlCompat
                 .fromHtml(
                         ResProvider.INSTANCE.getString(titleRes),
                         HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -666,7 +666,7 @@ public class ProfilesFragment extends BaseFragment implements ProfileAdapter.Pro
         if (isEditing()) {
             editor.setVisibility(View.VISIBLE);
             final int editorTitleRes = isNewProfile ? R.string.new_profile : R.string.edit_profile;
-            editorTitle.setText(HtmlCompat.Api24Impl
+            editorTitle.setText(HtmlCompat
                     .fromHtml(
                             ResProvider.INSTANCE.getString(editorTitleRes),
                             HtmlCompat.FROM_HTML_MODE_LEGACY)

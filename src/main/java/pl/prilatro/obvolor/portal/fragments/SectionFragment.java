@@ -222,7 +222,7 @@ public class SectionFragment
         } else if (Iterables.any(
             section.getElements(),
             (Predicate<SectionElement>) element ->
-                element.item.getType().equals("CLIP")
+                element.getItem().getType().equals("CLIP")
         )) {
             params = itemSizeResolver.calculateMetricsAndUpdateDecorations(
                 products,
@@ -305,7 +305,7 @@ public class SectionFragment
             return;
         }
 
-        ProductBadgeUi.Contextual badge = badgeHelper.getBadgeFromProduct(product);
+        ProductBadgeUi badge = badgeHelper.getBadgeFromProduct(product);
         boolean soonBadge = badge instanceof ProductBadgeUi.Soon;
         // Live EPG programmes are handled first: events open the event detail, others the TV
         // programme.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import kotlin.Lazy;
 
-import html.HtmlParser;
+import androidx.core.text.HtmlCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.java.KoinJavaComponent;
@@ -83,7 +83,7 @@ public class TvPlayAboutFragment extends BaseFragment {
         String html = aboutProvider.getAbout();
         // Empty or null HTML leaves the previous text in place rather than blanking it.
         if (!TextUtils.isEmpty(html)) {
-            Spanned span = HtmlParser.fromHtml(html, 0, new GlideHtmlImageGetter(text, MAX_IMAGE_WIDTH), null);
+            Spanned span = HtmlCompat.fromHtml(html, 0, new GlideHtmlImageGetter(text, MAX_IMAGE_WIDTH), null);
             text.setText(span);
         }
     }

@@ -12,15 +12,15 @@ import pl.prilatro.obvolor.portal.utils.Strings
 import util.ActivityCheck
 
 open class WarningMobileNetworkDataDialog : BaseDialogFragment() {
-    protected var description: TextView? = null
-    protected var acceptButton: Button? = null
-    protected var notAcceptButton: Button? = null
+    @JvmField protected var description: TextView? = null
+    @JvmField protected var acceptButton: Button? = null
+    @JvmField protected var notAcceptButton: Button? = null
 
-    protected var strings: Strings? = null
-    protected var client: IxdaDorClient? = null
-    protected var offlineCache: OfflineCache? = null
+    @JvmField protected var strings: Strings? = null
+    @JvmField protected var client: IxdaDorClient? = null
+    @JvmField protected var offlineCache: OfflineCache? = null
 
-    protected var productTitle: String? = null
+    @JvmField protected var productTitle: String? = null
 
     private var onSuccessRunnable: Runnable? = null
 

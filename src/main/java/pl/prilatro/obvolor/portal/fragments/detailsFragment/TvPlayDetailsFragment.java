@@ -43,6 +43,7 @@ import pl.prilatro.obvolor.portal.managers.RelatedClipsManager;
 import pl.prilatro.obvolor.portal.managers.SeasonEpisodeManager;
 import pl.prilatro.obvolor.portal.managers.details.TvProductDetailsProvider;
 import pl.prilatro.obvolor.portal.models.Product;
+import pl.prilatro.obvolor.portal.models.ProductDetails;
 import pl.prilatro.obvolor.portal.models.events.OnInfoButtonClickedEvent;
 import pl.prilatro.obvolor.portal.models.events.OnLoadHeroByProductIdEvent;
 import pl.prilatro.obvolor.portal.utils.EventBus;
@@ -308,13 +309,13 @@ public class TvPlayDetailsFragment extends BaseFragment implements OfflineButton
          transaction.add(R.id.sections, SeasonsSectionFragment_.builder()
                      .seriesId(details.getId())
                      .seasonId(selectedSeasonId)
-                     .sortDesc(details.isSortDesc())
+                     .sortDesc(((ProductDetails) details).isSortDesc())
                      .build(),
                CONTENT_TAG);
          transaction.add(R.id.sections, EpisodesSectionFragment_.builder()
                      .seriesId(details.getId())
                      .seasonId(selectedSeasonId)
-                     .sortDesc(details.isSortDesc())
+                     .sortDesc(((ProductDetails) details).isSortDesc())
                      .hidden(selectedTypeEpisodesOrClips != 0)
                      .build(),
                CONTENT_TAG);
