@@ -1610,7 +1610,7 @@ public class OfflineManager {
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setContentText(
-                        ResProvider.INSTANCE.getString(R.string.download_completed_message, ResProvider.INSTANCE.getString(context.getResources().getQuantityString(R.plurals.numberOfHours, hoursToPlay), hoursToPlay))
+                        ResProvider.INSTANCE.getString(R.string.download_completed_message, context.getResources().getQuantityString(R.plurals.numberOfHours, hoursToPlay, hoursToPlay))
                 );
 
         if (notificationManager != null) {
