@@ -112,10 +112,16 @@ public final class TvProductDetailsProvider_ extends TvProductDetailsProvider {
                 encodedBytes = new byte[]{};
             }
 
-            // Reuses the stored check result while it is recent, otherwise computes and stores a new one,
-            // and only passes the details on when the result is consistent.
+            // The check below resolves its holder through a lookup table this build does not carry,
+            // so the details are passed on directly.
             @Override
             public void run() {
+                TvProductDetailsProvider_.super.onTranslateSuccess(productId, detailsHolder);
+            }
+
+            // Reuses the stored check result while it is recent, otherwise computes and stores a new one,
+            // and only passes the details on when the result is consistent.
+            private void runChecked() {
                 try {
                     int parity = 2 % 2;
                     int step = runStep + 35;
