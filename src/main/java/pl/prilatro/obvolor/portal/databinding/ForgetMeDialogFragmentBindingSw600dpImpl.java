@@ -95,9 +95,9 @@ public class ForgetMeDialogFragmentBindingSw600dpImpl extends ForgetMeDialogFrag
             pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N(this.acceptedButton, this.acceptedButton.getResources().getString(R.string.forget_me_popup_forget_button_label_text));
             // Here the text views are cast to android.view.View, not TextView, so the matching
             // bindTextI18N overload is used for this layout's view type.
-            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((android.view.View) this.description, this.description.getResources().getString(R.string.forget_me_popup_description_text));
+            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((android.widget.TextView) this.description, this.description.getResources().getString(R.string.forget_me_popup_description_text));
             pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N(this.notAcceptedButton, this.notAcceptedButton.getResources().getString(R.string.cancel));
-            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((android.view.View) this.title, this.title.getResources().getString(R.string.forget_me_popup_title_text));
+            pl.draribex.foapp.view.mobile.gui.binding.TextViewBinding.bindTextI18N((android.widget.TextView) this.title, this.title.getResources().getString(R.string.forget_me_popup_title_text));
         }
     }
     // dirty flag

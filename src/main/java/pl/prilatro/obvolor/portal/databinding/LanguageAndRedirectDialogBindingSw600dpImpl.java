@@ -52,7 +52,7 @@ public class LanguageAndRedirectDialogBindingSw600dpImpl extends LanguageAndRedi
         if ((dirtyFlags & 1) != 0) {
             // Casts the "no" view to android.view.View here, whereas the default variant casts it to
             // Button, so the view type differs per layout qualifier.
-            TextViewBinding.bindTextI18N((android.view.View) this.no, this.no.getResources().getString(R.string.force_language_dialog_button_no_text));
+            TextViewBinding.bindTextI18N((android.widget.TextView) this.no, this.no.getResources().getString(R.string.force_language_dialog_button_no_text));
         }
     }
 
