@@ -250,7 +250,7 @@ public class IxdaDorClient extends BaseRestClient {
     public Observable<Boolean> trackRatingActive() {
         // A null rating flag counts as false. The stream emits nothing until the subject holds a
         // value.
-        return apiInfoSubject.map(it -> it.getSocialFeatures().getRating() != null && it.getSocialFeatures().getRating());
+        return apiInfoSubject.map(it -> it.getRatingActivated());
     }
 
     public Observable<ApiInfo> trackApiInfo() {
