@@ -1,0 +1,217 @@
+package pl.obvolor.recorder
+
+import android.media.MediaDrm
+import android.os.Looper
+import android.util.Base64
+import com.google.common.collect.Lists
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import pl.obvolor.player.models.RedDrm
+import pl.obvolor.player.models.RedPlaylist
+import pl.obvolor.player.models.RedSource
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.file.Files
+import java.util.UUID
+
+/**
+ * Job: the legacy record manager (as the portal's OfflineManager drives it) records a DASH item
+ * from its JSON playlist into storage, lists it as complete and removes it; an item whose playlist
+ * cannot be read ends with a playlist error and is removed. The media and the licence come from a
+ * local HTTP server; the device's Widevine is the [DeviceWidevine] shadow (Robolectric has none).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LocalRecordManagerTest.DeviceWidevine::class])
+class LocalRecordManagerTest {
+    private lateinit var server: HttpServer
+    private lateinit var base: String
+    private lateinit var storage: File
+    private val licenceRequests = mutableListOf<String>()
+    private val events = mutableListOf<String>()
+    private val errors = mutableListOf<LrmError>()
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            val body: ByteArray? = when {
+                path == "/media/manifest.mpd" -> MPD.toByteArray()
+                path == "/licence" -> {
+                    synchronized(licenceRequests) { licenceRequests.add(ex.requestURI.query + " " + String(ex.requestBody.readBytes())) }
+                    "licence-for-test".toByteArray()
+                }
+                path == "/media/lt.vtt" || path == "/media/en.vtt" -> "WEBVTT\n\n00:00.000 --> 00:02.000\nhi\n".toByteArray()
+                path.matches(Regex("/media/(video-sd|audio-lt|audio-en)/(init\\.mp4|[1-3]\\.m4s)")) -> ByteArray(1500) { path.hashCode().toByte() }
+                else -> null
+            }
+            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { ex.responseBody.write(it) }
+            ex.close()
+        }
+        server.start()
+        base = "http://localhost:${server.address.port}/"
+        storage = Files.createTempDirectory("lrm").toFile()
+        // A fresh manager per test: the app makes it once per process.
+        val ctor = LocalRecordManager::class.java.getDeclaredConstructor().apply { isAccessible = true }
+        ReflectionHelpers.setStaticField(LocalRecordManager::class.java, "instance", ctor.newInstance())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        storage.deleteRecursively()
+        stopKoin()
+    }
+
+    private fun manager(): LocalRecordManager {
+        val manager = LocalRecordManager.getInstance()
+        manager.init(LrmOptions.builder(RuntimeEnvironment.getApplication()).debug(false).storage(arrayOf(storage))
+            .forceExternal(false).build(), object : LocalRecordManager.DefaultLrmCallback() {
+            override fun onStateChanged(state: LocalRecordManager.LrmState) { events.add("lrm $state") }
+            override fun onItemStateChanged(itemId: String, state: LocalRecordManager.RecState) { events.add("item $state") }
+            override fun onItemError(itemId: String, error: LrmError) { errors.add(error) }
+            override fun onItemRemoved(itemId: String) { events.add("removed") }
+        })
+        waitFor { manager.state == LocalRecordManager.LrmState.Operational }
+        return manager
+    }
+
+    /** The playlist as OfflineManager builds it. */
+    private fun playlist(dash: String) = RedPlaylist.builder()
+        .source("DASH", Lists.newArrayList(RedSource.builder().src(dash).build()))
+        .drm(RedDrm.builder().WIDEVINE(base + "licence?contentId=7").build())
+        .build().serialize()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out; events $events, errors $errors", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun recordsAnItemFromItsPlaylistListsItAndRemovesIt() {
+        val manager = manager()
+        val id = manager.start(LrmItemOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd"))
+            .videoSessionId("vs-1").bitrate(2500).audioIds(listOf("en")).build())
+        assertEquals(LocalRecordManager.RecState.Recording, manager.getItemState(id))
+
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete }
+        assertEquals(listOf<LrmError>(), errors)
+        assertEquals(1, manager.countLocalVideos())
+        assertEquals(id, manager.getItemContentId(0))
+        assertEquals(1.0f, manager.getItemProgress(id))
+        val dir = File(storage, id)
+        assertEquals(MPD, File(dir, "manifest.mpd").readText())
+        assertEquals(6000L, File(dir, "duration").readText().toLong())
+        // The bitrate cap (2500 kbit/s) picks the SD video; of the audio only the chosen language.
+        val chunks = File(dir, "chunks").list()!!.toList()
+        assertEquals(4, chunks.count { it.startsWith("video-") })
+        assertEquals(4, chunks.count { it.startsWith("audio-") })
+        // The licence is asked once with the session id, persistently, and its key set is stored.
+        waitFor { File(dir, "drm.key").exists() }
+        assertEquals(1, licenceRequests.size)
+        assertTrue(licenceRequests[0], licenceRequests[0].startsWith("contentId=7&persist=true&videoSessionId=vs-1 "))
+        assertEquals("keyset:licence-for-test", File(dir, "drm.key").readText())
+        assertEquals(PSSH, Base64.encodeToString(File(dir, "drm.pssh").readBytes(), Base64.NO_WRAP))
+
+        manager.removeItem(id)
+        assertEquals(LocalRecordManager.RecState.Removing, manager.getItemState(id))
+        waitFor { events.last() == "removed" }
+        assertEquals(LocalRecordManager.RecState.NotFound, manager.getItemState(id))
+        assertFalse(dir.exists())
+    }
+
+    @Test
+    fun anUnreadablePlaylistEndsInAPlaylistErrorAndTheItemIsRemoved() {
+        val manager = manager()
+        val id = manager.start(LrmItemOptions.builder().playlistUrl(base + "missing.json").bitrate(800).build())
+
+        waitFor { errors.isNotEmpty() && events.last() == "removed" }
+        assertEquals(LrmError.PLAYLIST_ERROR, errors.single().type)
+        assertFalse(errors.single().isRecoverable)
+        assertNotNull(errors.single().reason)
+        assertEquals(LocalRecordManager.RecState.NotFound, manager.getItemState(id))
+        assertEquals(0, manager.countLocalVideos())
+    }
+
+    /** The device's Widevine CDM: it answers key requests with the licence server's answer. */
+    @Implements(MediaDrm::class)
+    class DeviceWidevine {
+        @Implementation
+        fun __constructor__(uuid: UUID) {
+        }
+
+        @Implementation
+        fun openSession(): ByteArray = byteArrayOf(1)
+
+        @Implementation
+        fun getKeyRequest(scope: ByteArray, init: ByteArray?, mimeType: String?, keyType: Int,
+                          optionalParameters: HashMap<String, String>?): MediaDrm.KeyRequest {
+            assertEquals(MediaDrm.KEY_TYPE_OFFLINE, keyType)
+            val request = ReflectionHelpers.callConstructor(MediaDrm.KeyRequest::class.java)
+            ReflectionHelpers.setField(request, "mData", "challenge".toByteArray())
+            ReflectionHelpers.setField(request, "mDefaultUrl", "")
+            return request
+        }
+
+        @Implementation
+        fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray = "keyset:".toByteArray() + response
+
+        @Implementation
+        fun getPropertyString(name: String): String = "L3"
+
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun isCryptoSchemeSupported(uuid: UUID): Boolean =
+                uuid == UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
+        }
+    }
+
+    companion object {
+        const val PSSH = "AAAAMnBzc2gAAAAA7e+LqXnWSs6jyCfc1R0h7QAAABIiCnRlc3QtaXRlbSIEdGVzdA=="
+        val MPD = """<?xml version="1.0" encoding="UTF-8"?>
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" type="static" mediaPresentationDuration="PT6S" minBufferTime="PT2S">
+<Period id="0" start="PT0S">
+<AdaptationSet contentType="video" mimeType="video/mp4">
+<ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"><cenc:pssh>$PSSH</cenc:pssh></ContentProtection>
+<SegmentTemplate timescale="1000" duration="2000" startNumber="1" initialization="${'$'}RepresentationID${'$'}/init.mp4" media="${'$'}RepresentationID${'$'}/${'$'}Number${'$'}.m4s"/>
+<Representation id="video-sd" codecs="avc1.4d401e" bandwidth="1000000" width="640" height="360"/>
+<Representation id="video-hd" codecs="avc1.640028" bandwidth="4000000" width="1920" height="1080"/>
+</AdaptationSet>
+<AdaptationSet contentType="audio" mimeType="audio/mp4" lang="lt">
+<SegmentTemplate timescale="1000" duration="2000" startNumber="1" initialization="${'$'}RepresentationID${'$'}/init.mp4" media="${'$'}RepresentationID${'$'}/${'$'}Number${'$'}.m4s"/>
+<Representation id="audio-lt" codecs="mp4a.40.2" bandwidth="64000"/>
+</AdaptationSet>
+<AdaptationSet contentType="audio" mimeType="audio/mp4" lang="en">
+<SegmentTemplate timescale="1000" duration="2000" startNumber="1" initialization="${'$'}RepresentationID${'$'}/init.mp4" media="${'$'}RepresentationID${'$'}/${'$'}Number${'$'}.m4s"/>
+<Representation id="audio-en" codecs="mp4a.40.2" bandwidth="64000"/>
+</AdaptationSet>
+<AdaptationSet contentType="text" mimeType="text/vtt" lang="en">
+<Representation id="text-en" bandwidth="256"><BaseURL>en.vtt</BaseURL></Representation>
+</AdaptationSet>
+</Period>
+</MPD>
+"""
+    }
+}
