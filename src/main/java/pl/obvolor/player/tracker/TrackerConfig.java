@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import java.util.Map;
 
-import lib.JsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import pl.obvolor.player.ObvoLorPlayer;
 
@@ -212,13 +212,13 @@ public class TrackerConfig {
     }
 
     /**
-     * Serialises this object through JsonBuilder; fromJson below reads the same form back.
+     * Serialises this object through Gson; fromJson below reads the same form back.
      */
     public String toJson() {
-        return new JsonBuilder().configure().create().toJson(this);
+        return new GsonBuilder().create().toJson(this);
     }
 
     public static TrackerConfig fromJson(String jsonString) {
-        return new JsonBuilder().configure().create().fromJson(jsonString, TrackerConfig.class);
+        return new GsonBuilder().create().fromJson(jsonString, TrackerConfig.class);
     }
 }
