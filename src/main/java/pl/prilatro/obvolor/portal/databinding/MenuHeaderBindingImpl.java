@@ -32,9 +32,9 @@ public class MenuHeaderBindingImpl extends MenuHeaderBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
+    private final android.widget.TextView mboundView1;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView8;
+    private final android.widget.TextView mboundView8;
 
     public MenuHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Fourteen slots: indices 0 to 13.
@@ -61,9 +61,9 @@ public class MenuHeaderBindingImpl extends MenuHeaderBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slots 1 and 8 have no id, so they are kept privately to receive their text.
-        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView8 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
         this.myOrders.setTag(null);
         this.myPlan.setTag(null);
