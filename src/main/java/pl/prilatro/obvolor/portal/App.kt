@@ -10,6 +10,10 @@ import com.ixdador.tracking.provider.TrackingDeviceInfoProvider
 import com.ixdador.tracking.provider.default_.DefaultTrackingDeviceInfoProvider
 import com.ixdador.tracking.redgalaxyplayer.provider.IxdaDorPlayerAppInfoProvider
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import pl.draribex.foapp.appstructure.di.network.IxdaDorNetworkModule
+import pl.galverex.mobile.amb.di.AmbDependencyContainer
 import pl.draribex.foapp.appstructure.di.network.ipressoNetworkModule
 import pl.draribex.foapp.appstructure.di.network.ixdaDorNetworkModule
 import pl.draribex.foapp.appstructure.di.network.networkModule
@@ -48,6 +52,9 @@ class App : Application() {
             androidLogger(Level.ERROR)
             androidContext(this@App)
             modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, appModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule, playbackViewModelModule))
+        }
+        GlobalContext.get().run {
+            AmbDependencyContainer.init(this@App, get(named(IxdaDorNetworkModule.OK_HTTP)), BaseUrls.api(), get(), get())
         }
         // Before any player is created, as the tracking library asks
         IxdaDorTracking.init(this)
