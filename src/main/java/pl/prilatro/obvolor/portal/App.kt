@@ -20,10 +20,14 @@ import pl.draribex.foapp.appstructure.di.network.networkModule
 import pl.draribex.foapp.appstructure.di.appModule
 import pl.draribex.foapp.appstructure.di.repoModule
 import pl.draribex.foapp.appstructure.di.useCaseModule
+import pl.draribex.foapp.appstructure.di.viewModelModule as appViewModelModule
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.apputils.translations.LibraryResProvider
 import pl.draribex.foapp.view.mobile.di.viewModelModule as playbackViewModelModule
 import pl.galverex.android.i18n.I18N
+import pl.prilatro.obvolor.portal.di.managersModule
+import pl.prilatro.obvolor.portal.di.utilsModule
+import pl.prilatro.obvolor.portal.di.viewModelModule
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
@@ -51,7 +55,9 @@ class App : Application() {
             // Koin 3.1.2's logger at INFO calls a Kotlin 1.5 API missing from Kotlin 2.2
             androidLogger(Level.ERROR)
             androidContext(this@App)
-            modules(listOf(networkModule, ixdaDorNetworkModule, ipressoNetworkModule, appModule, repoModule, useCaseModule, trackingModule, trackingNetworkModule, trackingProvidersModule, playbackViewModelModule))
+            modules(listOf(managersModule, utilsModule, viewModelModule, networkModule, ixdaDorNetworkModule, ipressoNetworkModule,
+                    appModule, repoModule, useCaseModule, appViewModelModule, trackingModule, trackingNetworkModule,
+                    trackingProvidersModule, playbackViewModelModule))
         }
         GlobalContext.get().run {
             AmbDependencyContainer.init(this@App, get(named(IxdaDorNetworkModule.OK_HTTP)), BaseUrls.api(), get(), get())
