@@ -1,7 +1,10 @@
 package pl.prilatro.obvolor.portal
 
 import android.app.Application
+import androidx.media3.exoplayer.scheduler.PlatformScheduler
 import com.google.firebase.FirebaseApp
+import com.ixdador.player.lib.offline2.GalverexDownloadsConfig
+import com.ixdador.player.lib.offline2.GalverexMediaDownloads
 import com.ixdador.tracking.di.trackingModule
 import com.ixdador.tracking.di.trackingNetworkModule
 import com.ixdador.tracking.provider.TrackingAppInfoProvider
@@ -40,6 +43,8 @@ private val trackingProvidersModule = module {
     single<TrackingDeviceInfoProvider> { DefaultTrackingDeviceInfoProvider(androidContext()) }
 }
 
+private const val DOWNLOADS_JOB_ID = 1
+
 /** The application: sets up logging and Koin with the app's modules. */
 class App : Application() {
 
@@ -62,6 +67,8 @@ class App : Application() {
         GlobalContext.get().run {
             AmbDependencyContainer.init(this@App, get(named(IxdaDorNetworkModule.OK_HTTP)), BaseUrls.api(), get(), get())
         }
+        GalverexMediaDownloads.init(this, GalverexDownloadsConfig.Builder(this)
+                .setScheduler(PlatformScheduler(this, DOWNLOADS_JOB_ID)).setSchedulerJobId(DOWNLOADS_JOB_ID).build())
         // Before any player is created, as the tracking library asks
         IxdaDorTracking.init(this)
     }
