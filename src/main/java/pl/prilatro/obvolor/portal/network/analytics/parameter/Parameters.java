@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import pl.draribex.foapp.domain.model.Profile;
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_;
+import pl.prilatro.obvolor.portal.managers.StatisticsController;
 import pl.prilatro.obvolor.portal.models.Dictionary;
 import pl.prilatro.obvolor.portal.models.Epg;
 import pl.prilatro.obvolor.portal.models.EpgProgram;
@@ -176,6 +177,29 @@ public class Parameters {
         //remove nulls
         params.values().remove(null);
         return params;
+    }
+
+    /**
+     * The stream's technical details (content URL, bitrate, resolution, bitrate range); values not
+     * known yet are left out.
+     */
+    public static Map<String, Object> videoTechnicalParameters(StatisticsController.VideoSessionStats stats) {
+        Map<String, Object> params = new HashMap<>();
+        if (stats == null) {
+            return params;
+        }
+        putIfKnown(params, CONTENT_URL, stats.getCdnAssetUrl());
+        putIfKnown(params, VIDEO_BITRATE, stats.getBitrate());
+        putIfKnown(params, VIDEO_RESOLUTION, stats.getResolution());
+        putIfKnown(params, MAX_BITRATE, stats.getMaxBitrate());
+        putIfKnown(params, MIN_BITRATE, stats.getMinBitrate());
+        return params;
+    }
+
+    private static void putIfKnown(Map<String, Object> params, String key, Object value) {
+        if (value != null) {
+            params.put(key, value);
+        }
     }
 
     /**
