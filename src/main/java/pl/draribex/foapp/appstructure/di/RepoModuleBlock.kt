@@ -22,11 +22,11 @@ import pl.draribex.foapp.domain.repo.analytics.IpressoLocalSource
 import pl.draribex.foapp.domain.repo.analytics.NetworkInfoRepo
 import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsDelegate
 import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsRepo
+import pl.prilatro.obvolor.portal.managers.ratings.RatingRepository
 
 /**
  * The repoModule's declarations: one single per repository, data source and analytics delegate;
- * the three AnalyticsDelegates are told apart by their names. The rating repository comes in
- * with its class.
+ * the three AnalyticsDelegates are told apart by their names.
  */
 val repoModuleBlock: Module.() -> Unit = {
     single<AuthRepo>(definition = RepoModuleRepoModuleClosure1x2)
@@ -40,6 +40,7 @@ val repoModuleBlock: Module.() -> Unit = {
     single<NetworkConnectivityRepo>(definition = RepoModuleRepoModuleClosure1x20)
     single<TranslationsRepo>(definition = RepoModuleRepoModuleClosure1x21)
     single<UpsellRepo>(definition = RepoModuleRepoModuleClosure1x22)
+    single<RatingRepository>(definition = RepoModuleRepoModuleClosure1x23)
     single<SubscriberRepo>(definition = RepoModuleRepoModuleClosure1x24)
     single<CategoryRepo>(definition = CategoryRepoDefinition)
     single<DvbRepo>(definition = DvbRepoDefinition)
