@@ -272,7 +272,7 @@ public class DownloadOptionsFragment extends BaseDialogFragment {
 	}
 
 	private long getDownloadSizeEstimate(VideoDetailsFetcher.VideoDetailsContainer data, int selectedBitrate) {
-		long durationSeconds = data.getDownloadHelper().getDuration() / 1000;
+		long durationSeconds = data.getDownloadHelper().getMediaDurationMillis() / 1000;
 		int audioTracksCount = data.getAudioFormats().size();
 		int audioBitrate = 0;
 		if (audioTracksCount > 0) {

@@ -22,7 +22,7 @@ import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient.BookmarkType
 import pl.prilatro.obvolor.portal.utils.routings.InAppDestinationListener
 import pl.prilatro.obvolor.portal.utils.routings.ToolbarStateListener
 
-class FavouritesFragment : BaseFragment(), InAppDestinationListener, ToolbarStateListener {
+open class FavouritesFragment : BaseFragment(), InAppDestinationListener, ToolbarStateListener {
 
     private var binding by autoCleared<FragmentFavouritesBinding>()
     lateinit var bookmarkType: IxdaDorClient.BookmarkType

@@ -1320,7 +1320,7 @@ public class OfflineManager {
         item.setBitrate(videoBitrate);
         // The helper reports milliseconds and the item keeps seconds, which estimateSize expects.
         // Example: 5,400,000 ms becomes 5400 s.
-        item.setDuration(offlineData.getDownloadData().getDownloadHelper().getDurationMs() / 1000);
+        item.setDuration(offlineData.getDownloadData().getDownloadHelper().getMediaDurationMillis() / 1000);
         item.setDownloadId(downloadData.getOfflineRemoteItem().getId());
         item.setLogo(offlineData.logo);
         item.setOfflineStartedAvailabilityDuration(offlineData.getDownloadData().getPlayerConfiguration().getDownloadStartedAvailabilityDuration());

@@ -7,7 +7,6 @@ import lombok.Getter;
  */
 @Getter
 public class BillingDetailsProduct {
-    private int id;
-    private String name;
-    private Float price;
+    private String productId;
+    private String productName;
 }

@@ -161,6 +161,14 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
         return payable && paymentSchedules != null && !paymentSchedules.isEmpty();
     }
 
+    public boolean isPayable() {
+        return payable;
+    }
+
+    public boolean getPayable() {
+        return payable;
+    }
+
     public boolean isCatchUp() {
         return "CATCH_UP".equals(type) || (isLiveEpgProgramme() && catchupTill != null && till != null
                 && till.isBefore(Instant.now()) && Instant.now().isBefore(catchupTill));
@@ -322,6 +330,7 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
         public static final String SOON = "SOON";
         public static final String LAST_BELL = "LAST_BELL";
         public static final String NORMAL = "NORMAL";
+        public static final String EXCLUSIVE = "EXCLUSIVE";
 
         private Instant since;
         private Instant till;
@@ -339,6 +348,10 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
 
         public boolean isLastBell() {
             return LAST_BELL.equals(type);
+        }
+
+        public boolean isExclusive() {
+            return EXCLUSIVE.equals(type);
         }
 
         public boolean isNormal() {

@@ -15,6 +15,7 @@ import org.threeten.bp.Instant;
 @Getter
 @Setter
 public class Section {
+    private Meta meta;
     public static final String LT_ONE_LINE = "ONE_LINE";
     public static final String LT_ONE_LINE_ROUND = "ONE_LINE_ROUND";
     public static final String LT_ONE_LINE_PROMOTIONAL = "ONE_LINE_PROMOTIONAL";

@@ -1,9 +1,18 @@
 package pl.prilatro.obvolor.portal.models;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+
 /**
  * A product as it stands in a section row.
  */
+@Getter
 public class SectionProduct extends Product {
+
+    /** The products of the section. */
+    private List<Product> items = new ArrayList<>();
 
     /**
      * The same item as a programme (id, type, title, times, channel, recording and images), so its

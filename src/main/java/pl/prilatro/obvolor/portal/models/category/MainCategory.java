@@ -15,4 +15,13 @@ public class MainCategory {
     private String slug;
     private String defaultSortField;
     private String defaultSortOrder;
+    private String type;
+
+    public boolean isTypeLive() {
+        return "LIVE".equals(type);
+    }
+
+    public boolean isTypeVod() {
+        return "VOD".equals(type);
+    }
 }
