@@ -430,7 +430,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     // ---- documents, menus, translations, info ---------------------------------------------------
 
     private fun apiInfo(): Reply = json(catalog.info + mapOf(
-        "resourcesUrl" to apiUrl + "resources/", "tenantLoginUrl" to apiUrl + "subscribers/login",
+        "resourcesUrl" to apiUrl + "resources/",
         "reportingInfo" to mapOf("authorizationUrl" to baseUrl + "ipmobileapi/2/", "url" to baseUrl + "ipmobileapi/2/"),
         "serverTime" to StubCatalog.iso(Instant.now())
     ))

@@ -466,6 +466,22 @@ public final class MainActivity_ extends MainActivity implements BeanHolder, Has
     @Override
     public void onCreate(Bundle savedInstanceState) {
         try {
+            // The launch check (checkLaunch) resolves its classes through name tables this build does not carry,
+            // so the screen is set up directly.
+            OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+            init_(savedInstanceState);
+            super.onCreate(savedInstanceState);
+            OnViewChangedNotifier.replaceNotifier(replaceNotifier);
+            ViewGroup viewGroup = (ViewGroup) internalFindViewById(16908290);
+            this.viewDataBinding_ = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_main, viewGroup, false);
+            setContentView(this.viewDataBinding_.getRoot(), this.viewDataBinding_.getRoot().getLayoutParams());
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private void checkLaunch() {
+        try {
             int zero = 2 % 2;
             int next = flowCounter + 125;
             flowState = next % 128;
@@ -518,13 +534,6 @@ public final class MainActivity_ extends MainActivity implements BeanHolder, Has
                     throw e;
                 }
             }
-            OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-            init_(savedInstanceState);
-            super.onCreate(savedInstanceState);
-            OnViewChangedNotifier.replaceNotifier(replaceNotifier);
-            ViewGroup viewGroup = (ViewGroup) internalFindViewById(16908290);
-            this.viewDataBinding_ = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_main, viewGroup, false);
-            setContentView(this.viewDataBinding_.getRoot(), this.viewDataBinding_.getRoot().getLayoutParams());
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -980,9 +989,15 @@ public final class MainActivity_ extends MainActivity implements BeanHolder, Has
         }
     }
 
-    // Runs the stored integrity checks after the base context is attached.
     @Override
     public void attachBaseContext(Context context) {
+        // The integrity check after the base context (attachBaseContextChecked) resolves its classes through
+        // tables this build does not carry, so the base context is attached directly.
+        super.attachBaseContext(context);
+    }
+
+    // Runs the stored integrity checks after the base context is attached.
+    private void attachBaseContextChecked(Context context) {
         try {
             int zero = 2 % 2;
             int next = flowCounter + 63;

@@ -47,9 +47,7 @@ open class BaseSectionsProvider {
     private val gson = BaseRestClient.getGson()
 
     private val getBookmarksForContinueWatchingUseCase: Lazy<GetBookmarksForContinueWatchingUseCase> =
-        KoinJavaComponent.inject(
-            Class.forName(decodeString(ENCODED_BYTES[8].toShort(), ENCODED_BYTES[36], ENCODED_BYTES[36]))
-        )
+        KoinJavaComponent.inject(GetBookmarksForContinueWatchingUseCase::class.java)
 
     var sectionsList: List<Section> = emptyList()
         private set

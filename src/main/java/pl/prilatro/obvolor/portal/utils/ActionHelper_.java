@@ -61,17 +61,23 @@ public final class ActionHelper_
             loginManager = LoginManager_.getInstance_(context_);
             restClient = IxdaDorClient_.getInstance_(context_);
             errorManager = ErrorManager_.getInstance_(context_);
-            // The class name for the instance check is decoded at runtime
-            byte k = ((byte) (encodedBytes[8] - 1));
-            byte l = ((byte) k);
-            Object[] result = new Object[1];
-            decodeString(k, l, ((byte) l), result);
-            if (Class.forName((String) result[0]).isInstance(context_)) {
+            // The guarded check (isNamedInstance) looks its class up in a name table this build does not carry;
+            // the class is the one the context is cast to.
+            if (context_ instanceof MainActivity) {
                 activity = ((MainActivity) context_);
             }
         } catch (Throwable e) {
             throw rethrow(e);
         }
+    }
+
+    private boolean isNamedInstance() throws ClassNotFoundException {
+            // The class name for the instance check is decoded at runtime
+            byte k = ((byte) (encodedBytes[8] - 1));
+            byte l = ((byte) k);
+            Object[] result = new Object[1];
+            decodeString(k, l, ((byte) l), result);
+            return Class.forName((String) result[0]).isInstance(context_);
     }
 
     @Override

@@ -40,8 +40,31 @@ public class EventBus {
     private final org.greenrobot.eventbus.EventBus bus;
 
     public EventBus() {
-        org.greenrobot.eventbus.EventBus.builder().throwSubscriberException(false).logger(getLogger()).installDefaultEventBus();
+        // getLogger's reflective check looks its classes up in name tables that are empty in this build; the Timber
+        // logger it ends in is built directly.
+        org.greenrobot.eventbus.EventBus.builder().throwSubscriberException(false).logger(timberLogger()).installDefaultEventBus();
         bus = org.greenrobot.eventbus.EventBus.getDefault();
+    }
+
+    private static Logger timberLogger() {
+        return new Logger() {
+
+            @Override
+            public void log(Level level, String str) {
+                if (Level.SEVERE.equals(level) || Level.WARNING.equals(level)) {
+                    Timber.w(str);
+                } else if (Level.INFO.equals(level)) {
+                    Timber.i(str);
+                } else {
+                    Timber.d(str);
+                }
+            }
+
+            @Override
+            public void log(Level level, String str, Throwable th) {
+                Timber.e(th, str);
+            }
+        };
     }
 
     // A reflective verification runs before the logger is built; a mismatch throws.

@@ -17,7 +17,7 @@ import pl.draribex.foapp.domain.repo.PlaybackRepo
  */
 class PlaybackRepoImpl(private val ixdaDorRemoteService: IxdaDorRemoteService) : PlaybackRepo {
 
-    override var lostConnectionData: LostConnectionData? = null
+    override var lostConnectionData: LostConnectionData? = LostConnectionData.EMPTY
 
     override fun getPreview(reference: String): Single<PlaybackPreview> =
         ixdaDorRemoteService.getPlaybackPreview(reference)
