@@ -17,8 +17,8 @@ import pl.draribex.foapp.domain.model.payment.PaymentSystem
 import pl.draribex.foapp.domain.model.subscriber.GenderType
 
 /**
- * Job: the offline cache the app starts from (language, subscriber), through the AndroidAnnotations
- * bean over its preferences, read back by a cache built anew as after a restart.
+ * Job: the offline cache the app starts from (language, subscriber), over the AndroidAnnotations
+ * preferences bean, read back by a cache built anew as after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheTest {
@@ -32,7 +32,8 @@ class OfflineCacheTest {
 
     @Test
     fun languageAndSubscriberSurviveARestart() {
-        val cache = OfflineCache_.getInstance_(RuntimeEnvironment.getApplication())
+        // (OfflineCache_'s singleton may hold the Application of an earlier test of this JVM)
+        val cache = freshCache()
         // The flavour's language until one is chosen.
         assertEquals("lt", freshCache().language)
         cache.putLanguage("en")
