@@ -77,8 +77,15 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         http = null
     }
 
-    /** Points the app at this server: the system properties BaseUrls reads. */
+    /**
+     * Points the app at this server: the system properties BaseUrls reads. The app's AndroidAnnotations singletons
+     * (and the legacy client's Retrofit in them) keep the address they were built with for the whole test JVM, so a
+     * server moves to the port the app was first pointed at when that port is free again.
+     */
     fun useForApp(): StubApiServer {
+        val first = appPort
+        if (first == null) appPort = http?.address?.port
+        else if (first != http?.address?.port) { stop(); try { start(first) } catch (e: java.net.BindException) { start() } }
         System.setProperty(BaseUrls.API_PROPERTY, apiUrl)
         System.setProperty(BaseUrls.IPRESSO_PROPERTY, baseUrl.removeSuffix("/"))
         return this
@@ -761,6 +768,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     }
 
     companion object {
+        private var appPort: Int? = null
         private val IPRESSO_ACTIONS = setOf("contactMerge", "contactAnonymousCreate", "contactFind", "contactLogin", "contactCreateSilent", "mobilePush", "activityAdd")
 
         /** The data file: the system property "stub.server.data", else stubs/server/stub-data.json under the working directory. */
