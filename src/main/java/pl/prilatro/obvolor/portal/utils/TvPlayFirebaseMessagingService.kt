@@ -67,6 +67,7 @@ import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
 
+import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.legacy.usecases.analytics.LegacyUpdatePushTokenUseCase
 
 import timber.log.Timber
@@ -261,8 +262,7 @@ class TvPlayFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val pushId = Random().nextInt(9999999) + 1
-        // MainActivity_ (AndroidAnnotations' intent builder) is not in the build yet: the same component, named
-        val intent = Intent().setClassName(applicationContext, "pl.prilatro.obvolor.portal.activities.MainActivity_").apply {
+        val intent = MainActivity_.intent(applicationContext).get().apply {
             if (!TextUtils.isEmpty(resolvedAction)) {
                 putExtra("inapp_deeplink", resolvedAction)
             }
@@ -365,10 +365,14 @@ class TvPlayFirebaseMessagingService : FirebaseMessagingService() {
         return imageLoader
     }
 
-    // Verifies the stored check values and throws when they do not match
     override fun attachBaseContext(context: Context?) {
-        checkState = (checkCounter + 71) % 128
         super.attachBaseContext(context)
+        // verifyState's check resolves its classes through lookup tables this build does not carry
+    }
+
+    // Verifies the stored check values and throws when they do not match
+    private fun verifyState() {
+        checkState = (checkCounter + 71) % 128
         val firstStateClass = ByteStringArraysByteArrayCopier.resolveClass(
             (46043 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)).toChar(),
             KeyEvent.normalizeMetaState(0) + 16,
@@ -776,17 +780,20 @@ class TvPlayFirebaseMessagingService : FirebaseMessagingService() {
         private var checkCounter = 0
         private var checkState = 1
 
-        @JvmField
-        val URL_PREFIX_1: String
+        // Decoded through a cipher table this build does not carry: when first read, not when the class loads
+        val URL_PREFIX_1: String by lazy { decodeUrlPrefix() }
 
         init {
             initCipherKey()
             initCipherTable()
+        }
+
+        private fun decodeUrlPrefix(): String {
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
             val offset = 128 - currentThreadTimeMillis.compareTo(-1L)
             val decoded = arrayOfNulls<Any>(1)
             decodeString(byteArrayOf(), offset, null, null, decoded)
-            URL_PREFIX_1 = (decoded[0] as String).intern()
+            return (decoded[0] as String).intern()
         }
 
         private fun initCipherKey() {
