@@ -1,0 +1,107 @@
+package pl.prilatro.obvolor.portal.managers
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.models.InitializationResult
+import pl.prilatro.obvolor.portal.network.ixdador.ApiException
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/**
+ * Job: the app state initialisation (API info, translations, side and bottom menus, the subscriber, channel logos)
+ * through the AndroidAnnotations bean the screens use, against the stand-in server; its failure and maintenance
+ * states.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStateControllerTest {
+
+    companion object {
+        private val server = StubApiServer()
+
+        @BeforeClass @JvmStatic
+        fun start() { server.start().useForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+
+        private val port get() = URI(server.baseUrl).port
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The maintenance screen's retry: maintenance off, then the controller starts again. */
+    private fun initialise(): Pair<AppStateController, InitializationResult> {
+        val controller = AppStateController_.getInstance_(app)
+        val results = controller.initAppObservable.test()
+        controller.setUnderMaintenance(false)
+        controller.restart()
+        idleUntil { results.valueCount() > 0 }
+        return controller to results.values().single()
+    }
+
+    @Test
+    fun initialisationLoadsApiInfoAndMenusAndBecomesOperational() {
+        val (controller, result) = initialise()
+
+        assertEquals(InitializationResult.Success, result)
+        assertTrue(controller.isOperational && !controller.isLoader && !controller.isLoading)
+        assertEquals("LT", OfflineCache_.getInstance_(app).apiInfo.defaultLanguage)
+        val menus = MenuItemProvider_.getInstance_(app)
+        assertTrue(menus.menuItems.isNotEmpty() && menus.bottomMenuItems.isNotEmpty())
+    }
+
+    @Test
+    fun serverDownLeavesTheLoaderWithAnError() {
+        server.stop()
+        try {
+            val (controller, result) = initialise()
+            assertTrue(result is InitializationResult.Error)
+            assertTrue(controller.isLoader && !controller.isOperational && !controller.isUnderMaintenance)
+        } finally {
+            server.start(port)
+        }
+    }
+
+    @Test
+    fun apiInMaintenanceShowsTheMaintenanceState() {
+        val port = port
+        server.stop()
+        // An API in maintenance answers every call with HTTP 577.
+        val api = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        api.createContext("/") { it.sendResponseHeaders(577, -1); it.close() }
+        api.start()
+        try {
+            val (controller, result) = initialise()
+            assertEquals(ApiException.Type.UnderMaintenance, ((result as InitializationResult.Error).throwable as ApiException).type)
+            assertTrue(controller.isUnderMaintenance)
+            assertFalse(controller.isOperational || controller.isLoader)
+        } finally {
+            api.stop(0)
+            server.start(port)
+        }
+    }
+}
