@@ -9,10 +9,12 @@ import java.net.CookiePolicy
 import java.net.CookieStore
 import java.util.Date
 import com.google.gson.GsonBuilder as JsonConverterBuilder
+import com.google.gson.JsonDeserializer
 import okhttp3.Cache as ResponseCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.apputils.datetime.LocalDateTimeAdapter
 import pl.draribex.foapp.apputils.datetime.ZonedDateTimeAdapter
 import pl.draribex.foapp.data.source.ixdador.service.pojo.MenuItemDisplayTypePojo
@@ -97,6 +99,8 @@ val networkModule = module(createdAtStart = true) {
             registerTypeAdapterFactory(typeAdapter)
             registerTypeAdapterFactory(LinkedHashMapTypeAdapterFactory())
             registerTypeAdapter(Instant::class.java, InstantTypeAdapter())
+            // The subscriber's date of birth comes as an ISO date-time string
+            registerTypeAdapter(ZonedDateTime::class.java, JsonDeserializer { json, _, _ -> ZonedDateTime.parse(json.asString) })
             // Null fields are written out as explicit nulls rather than being dropped from the
             // output.
             serializeNulls()

@@ -147,12 +147,12 @@ public final class OfflineEventDao_Impl implements OfflineEventDao {
       public List<OfflineEventEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
-          final int _cursorIndexOfIdCustomer = CursorUtil.getColumnIndexOrThrow(_cursor,
-              decryptString(46751 - Color.argb(0, 0, 0, 0), new char[] {}).intern());
+          // The guarded lookups (guardedColumnIndexes) name their columns through tables this build does not
+          // carry; the columns are the ones the INSERT above writes.
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "idCustomer");
           final int _cursorIndexOfTypeContact = CursorUtil.getColumnIndexOrThrow(_cursor, "typeContact");
-          final int _cursorIndexOfIdContact = CursorUtil.getColumnIndexOrThrow(_cursor,
-              decryptString(65519 - View.MeasureSpec.makeMeasureSpec(0, 0), new char[] {}).intern());
+          final int _cursorIndexOfIdContact = CursorUtil.getColumnIndexOrThrow(_cursor, "idContact");
           final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
           final int _cursorIndexOfParameter = CursorUtil.getColumnIndexOrThrow(_cursor, "parameter");
           final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
@@ -218,6 +218,15 @@ public final class OfflineEventDao_Impl implements OfflineEventDao {
         _statement.release();
       }
     });
+  }
+
+  private static int[] guardedColumnIndexes(Cursor _cursor) {
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+    final int _cursorIndexOfIdCustomer = CursorUtil.getColumnIndexOrThrow(_cursor,
+        decryptString(46751 - Color.argb(0, 0, 0, 0), new char[] {}).intern());
+    final int _cursorIndexOfIdContact = CursorUtil.getColumnIndexOrThrow(_cursor,
+        decryptString(65519 - View.MeasureSpec.makeMeasureSpec(0, 0), new char[] {}).intern());
+    return new int[] {_cursorIndexOfId, _cursorIndexOfIdCustomer, _cursorIndexOfIdContact};
   }
 
   public static List<Class<?>> getRequiredConverters() {

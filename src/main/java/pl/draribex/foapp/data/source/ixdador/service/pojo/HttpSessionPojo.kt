@@ -38,8 +38,11 @@ class HttpSessionPojo (till: Long? = null, now: Long? = null) {
         return tillValue
     }
 
+    // The guarded checks (guardedNow) load their classes from a table this build does not carry; the value is the session's own.
+    val now: Long? get() = nowValue
+
     // Reads and updates runtime state through reflectively loaded classes before returning the value.
-    val now: Long? get() {
+    private val guardedNow: Long? get() {
         val i = 2 % 2
         val i1 = stateA + 19
         stateB = i1 % 128

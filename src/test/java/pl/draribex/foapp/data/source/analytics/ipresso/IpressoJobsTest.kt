@@ -1,0 +1,94 @@
+package pl.draribex.foapp.data.source.analytics.ipresso
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import io.reactivex.disposables.Disposable
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.draribex.foapp.domain.interactor.analytics.FlushOfflineEventsUseCase
+import pl.draribex.foapp.domain.interactor.ixdador.analytics.SetIpressoCredentialsUseCase
+import pl.draribex.foapp.domain.model.analytics.EventType
+import pl.draribex.foapp.domain.repo.OfflineEventsRepo
+import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
+import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/**
+ * Jobs of the iPresso delegate, through AnalyticsRepo and the use cases as the app's Koin modules
+ * build them, against the stand-in server's iPresso endpoint: events kept in Room while offline
+ * and flushed once the network is back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IpressoJobsTest {
+
+    companion object {
+        private val server = StubApiServer()
+
+        @BeforeClass @JvmStatic
+        fun start() { server.start().useForApp() }
+
+        @AfterClass @JvmStatic
+        fun end() = server.stop()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.ipressoRequests.clear()
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** API info loaded by the app's client and its iPresso settings stored, as the app's init does. */
+    private fun storeIpressoSettings() =
+        koin<SetIpressoCredentialsUseCase>()(LegacySingletonsSupplier.getClient(context).apiInfo.blockingGet()).blockingAwait()
+
+    /** The device's network validated, as Android reports it to the app's connectivity callbacks. */
+    private fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    private fun actions() = server.ipressoRequests.map { it.substringBefore(' ') }
+
+    private fun body(action: String) = JSONObject(server.ipressoRequests.last { it.startsWith("$action ") }.substringAfter(' '))
+
+    @Test
+    fun eventsOfflineAreStoredAndFlushedWhenOnline() {
+        storeIpressoSettings()
+        koin<AnalyticsRepo>().addViewEvent("home", "Home", null, null).blockingAwait()
+
+        val stored = koin<OfflineEventsRepo>().trackAllEvents().blockingGet().single()
+        assertEquals(EventType.SHOW_APP_VIEW.api_key, stored.key)
+        assertEquals("OFFLINE", stored.parameter!!["param_session_id"])
+        assertTrue(server.ipressoRequests.isEmpty())
+
+        val flush: Disposable = koin<FlushOfflineEventsUseCase>()().subscribe()
+        online()
+        val end = System.currentTimeMillis() + 10_000
+        while (koin<OfflineEventsRepo>().trackAllEvents().blockingGet().isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        flush.dispose()
+
+        assertEquals(listOf("activityAdd"), actions())
+        assertEquals("home", body("activityAdd").getJSONObject("parameter").getString("param_view_name"))
+        assertTrue(koin<OfflineEventsRepo>().trackAllEvents().blockingGet().isEmpty())
+    }
+}
