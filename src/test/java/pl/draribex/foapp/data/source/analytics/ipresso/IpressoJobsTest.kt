@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoContactDao
 import pl.draribex.foapp.domain.interactor.analytics.FlushOfflineEventsUseCase
+import pl.draribex.foapp.domain.model.analytics.ContactData
+import pl.draribex.foapp.domain.model.apiinfo.IpressoConfigInfo
 import pl.draribex.foapp.domain.interactor.ixdador.analytics.SetIpressoCredentialsUseCase
 import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.domain.repo.OfflineEventsRepo
@@ -28,8 +31,8 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Jobs of the iPresso delegate, through AnalyticsRepo and the use cases as the app's Koin modules
- * build them, against the stand-in server's iPresso endpoint: events kept in Room while offline
- * and flushed once the network is back.
+ * build them, against the stand-in server's iPresso endpoint: the first event online creates an
+ * anonymous contact; events kept in Room while offline are flushed once the network is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class IpressoJobsTest {
@@ -70,6 +73,22 @@ class IpressoJobsTest {
     private fun actions() = server.ipressoRequests.map { it.substringBefore(' ') }
 
     private fun body(action: String) = JSONObject(server.ipressoRequests.last { it.startsWith("$action ") }.substringAfter(' '))
+
+    @Test
+    fun firstEventOnlineCreatesAnAnonymousContactThatTheEventCarries() {
+        online()
+        // The API info's iPresso settings come AES-encrypted with a key this build does not carry: the server's own are stored
+        val info = LegacySingletonsSupplier.getClient(context).apiInfo.blockingGet()
+        koin<SetIpressoCredentialsUseCase>()(info.copy(ipressoConfiguration = IpressoConfigInfo("stub-customer", "stub-app"))).blockingAwait()
+
+        koin<AnalyticsRepo>().addApplicationOpenEvent().blockingAwait()
+
+        val dao = koin<IpressoContactDao>()
+        assertEquals(listOf("contactAnonymousCreate", "activityAdd"), actions())
+        assertEquals("stub-customer", body("contactAnonymousCreate").getString("idCustomer"))
+        assertEquals(ContactData.Type.RECOGNIZED, dao.getContactType())
+        assertEquals(dao.getContactId(), body("activityAdd").getString("idContact"))
+    }
 
     @Test
     fun eventsOfflineAreStoredAndFlushedWhenOnline() {

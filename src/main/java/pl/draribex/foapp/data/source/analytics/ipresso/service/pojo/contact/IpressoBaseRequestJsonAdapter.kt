@@ -24,15 +24,29 @@ class IpressoBaseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoBaseReque
   private val nullableStringAdapter: JsonAdapter<String?>
 
   init {
+    // The guarded decodes (guardedNames, guardedWriteName) read the JSON name from tables this build does not
+    // carry; the name is the one property's, idCustomer.
+    options = JsonReader.Options.of("idCustomer")
+    nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "idCustomer")
+  }
+
+  private fun guardedNames(moshi: Moshi): Pair<JsonReader.Options, JsonAdapter<String?>> {
     val optionNames = arrayOfNulls<String>(1)
     val optionResult = arrayOfNulls<Any>(1)
     decodeString(View.MeasureSpec.getMode(0) + 10, charArrayOf(), optionResult)
     optionNames[0] = (optionResult[0] as String).intern()
-    options = JsonReader.Options.of(*optionNames)
+    val options = JsonReader.Options.of(*optionNames)
     val fieldResult = arrayOfNulls<Any>(1)
     decodeString(9 - KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf(), fieldResult)
-    nullableStringAdapter =
+    val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), (fieldResult[0] as String).intern())
+    return options to nullableStringAdapter
+  }
+
+  private fun guardedWriteName(): String {
+    val nameResult = arrayOfNulls<Any>(1)
+    decodeString(9 - TextUtils.lastIndexOf("", '0', 0), charArrayOf(), nameResult)
+    return (nameResult[0] as String).intern()
   }
 
   override fun fromJson(reader: JsonReader): IpressoBaseRequest {
@@ -99,9 +113,7 @@ class IpressoBaseRequestJsonAdapter(moshi: Moshi) : JsonAdapter<IpressoBaseReque
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    val nameResult = arrayOfNulls<Any>(1)
-    decodeString(9 - TextUtils.lastIndexOf("", '0', 0), charArrayOf(), nameResult)
-    writer.name((nameResult[0] as String).intern())
+    writer.name("idCustomer")
     nullableStringAdapter.toJson(writer, value_.idCustomer)
     writer.endObject()
     val done = flowStep + 11
