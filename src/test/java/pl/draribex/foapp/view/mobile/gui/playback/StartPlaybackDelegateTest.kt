@@ -65,6 +65,9 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartFromBookmarkDialog
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartOverLiveProgrammeDialog
+import pl.draribex.foapp.view.mobile.R
+import android.view.View
 import pl.draribex.foapp.domain.model.player.MediaSourceType
 import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
@@ -79,7 +82,8 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
 /**
  * Jobs: playback started through StartPlaybackDelegate (as MainActivity starts it) opens
  * PlaybackActivity, whose player screen prepares the stand-in server's stream; an item with a
- * bookmark first asks whether to resume, and resuming starts the player at the bookmark.
+ * bookmark first asks whether to resume, and resuming starts the player at the bookmark; a live channel
+ * with a stored start time offers start-over instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPlaybackDelegateTest {
@@ -181,9 +185,9 @@ class StartPlaybackDelegateTest {
     }
 
 
-    private fun startPlayback(): PlaybackActivity {
+    private fun startPlayback(id: Int = 302, type: IxdaDorItem.Type = IxdaDorItem.Type.VOD, videoType: VideoType = VideoType.MOVIE): PlaybackActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        StartPlaybackDelegate_.getInstance_(host).play(host, 302, IxdaDorItem.Type.VOD, MediaSourceType.VIDEO, VideoType.MOVIE)
+        StartPlaybackDelegate_.getInstance_(host).play(host, id, type, MediaSourceType.VIDEO, videoType)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(PlaybackActivity::class.java.name, started.component?.className)
         return Robolectric.buildActivity(PlaybackActivity::class.java, started).setup().get()
@@ -222,5 +226,20 @@ class StartPlaybackDelegateTest {
         val playbackData = activity.playerFragment()!!.ottViewModel.ottPlaybackDataLiveData.value
         assertNotNull(playbackData)
         assertEquals(120_000L, playbackData!!.mediaStartOffsetMs)
+    }
+
+    @Test
+    fun aLiveChannelWithABookmarkOffersStartOverInsteadAndStartsAtTheBookmarkOnRequest() {
+        bookmarkMs = 60_000L
+        val activity = startPlayback(701, IxdaDorItem.Type.OTT_LIVE, VideoType.LIVE)
+        runMain(10_000) { activity.supportFragmentManager.fragments.any { it is StartOverLiveProgrammeDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<StartOverLiveProgrammeDialog>().single()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is StartFromBookmarkDialog })
+
+        // "from the beginning" plays from the stored start time
+        dialog.requireView().findViewById<View>(R.id.negativeButton).performClick()
+        runMain(30_000) { activity.playerFragment()?.ottViewModel?.ottPlaybackDataLiveData?.value != null }
+        assertEquals(true, activity.playerFragment()!!.playbackViewModel.playbackData?.useStartTime)
+        assertEquals(60_000L, activity.playerFragment()!!.ottViewModel.ottPlaybackDataLiveData.value!!.mediaStartOffsetMs)
     }
 }
