@@ -11,7 +11,9 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import pl.draribex.foapp.domain.repo.OfflineEventsRepo
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +48,9 @@ class OfflineVideoActivityTest {
 
     @After
     fun tearDown() {
+        // the screen's analytics events, kept offline in the app's database, are not this test's to leave behind
+        val events = GlobalContext.get().get<OfflineEventsRepo>()
+        events.trackAllEvents().blockingGet().forEach { events.deleteEvent(it.id).blockingAwait() }
         stopKoin()
     }
 
