@@ -46,7 +46,7 @@ private val trackingProvidersModule = module {
 private const val DOWNLOADS_JOB_ID = 1
 
 /** The application: sets up logging and Koin with the app's modules. */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()

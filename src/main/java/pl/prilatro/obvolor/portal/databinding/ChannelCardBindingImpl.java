@@ -23,21 +23,22 @@ public class ChannelCardBindingImpl extends ChannelCardBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // The cover root is slot 0; IDs fill slots 1 to 3 to match the array size of 4.
+    // The root is slot 0; IDs fill slots 1 to 4 to match the array size of 5.
     sViewsWithIds.put(R.id.image, 1);
     sViewsWithIds.put(R.id.logoOverlay, 2);
     sViewsWithIds.put(R.id.badgeView, 3);
+    sViewsWithIds.put(R.id.cover, 4);
   }
 
   public ChannelCardBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ChannelCardBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (BadgeView) bindings[3]
-        , (android.widget.ImageView) bindings[0]
+        , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         );

@@ -23,28 +23,28 @@ public class TileItemClipNewBindingImpl extends TileItemClipNewBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Values are slots in the bindings array; slot 0 is the root cover and slot 1 the tagged
-    // title.
+    // Values are slots in the bindings array; slot 0 is the root and slot 1 the tagged title.
     sViewsWithIds.put(R.id.imageProgress, 2);
     sViewsWithIds.put(R.id.duration, 3);
     sViewsWithIds.put(R.id.comingSoon, 4);
     sViewsWithIds.put(R.id.secondTitle, 5);
     sViewsWithIds.put(R.id.badge_view, 6);
+    sViewsWithIds.put(R.id.cover, 7);
   }
 
   // Dirty flags: 0x1 = item changed, 0x2 = full rebind requested.
   private long mDirtyFlags = -1;
 
   public TileItemClipNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Seven slots: root, title, and the five views listed in sViewsWithIds.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    // Eight slots: root, title, and the six views listed in sViewsWithIds.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private TileItemClipNewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (BadgeView) bindings[6]
         , (TextView) bindings[4]
-        , (android.widget.ImageView) bindings[0]
+        , (android.widget.ImageView) bindings[7]
         , (android.widget.TextView) bindings[3]
         , (ImageProgressView) bindings[2]
         , (TextView) bindings[5]

@@ -23,27 +23,27 @@ public class TileItemNewBindingImpl extends TileItemNewBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Values are slots in the bindings array; slot 0 is the root cover and slot 1 the tagged
-    // title.
+    // Values are slots in the bindings array; slot 0 is the root and slot 1 the tagged title.
     sViewsWithIds.put(R.id.imageProgress, 2);
     sViewsWithIds.put(R.id.comingSoon, 3);
     sViewsWithIds.put(R.id.secondTitle, 4);
     sViewsWithIds.put(R.id.info, 5);
     sViewsWithIds.put(R.id.badge_view, 6);
+    sViewsWithIds.put(R.id.cover, 7);
   }
 
   // Dirty flags: 0x1 = item changed, 0x2 = full rebind requested.
   private long mDirtyFlags = -1;
 
   public TileItemNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Seven slots: root, title, and the five views listed in sViewsWithIds.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    // Eight slots: root, title, and the six views listed in sViewsWithIds.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private TileItemNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (BadgeView) bindings[6]
         , (TextView) bindings[3]
-        , (android.widget.ImageView) bindings[0]
+        , (android.widget.ImageView) bindings[7]
         , (ImageProgressView) bindings[2]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]

@@ -1,0 +1,151 @@
+package pl.prilatro.obvolor.portal
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.activities.SplashActivity
+import pl.prilatro.obvolor.portal.utils.ActionHelper_
+import pl.prilatro.obvolor.portal.utils.routings.RoutingDetail
+import pl.prilatro.obvolor.stubserver.StubApiServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start: the manifest's launcher activity, against the stand-in API server, followed to the home screen.
+ * Each screen reached leaves target/screens/<n>-<Activity>.png and .txt (its visible texts).
+ * README's start command runs this class alone.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppTest {
+
+    companion object {
+        // Started before Robolectric creates App, whose eager clients read the server's address
+        private val server = StubApiServer()
+        private var shot = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server.start().useForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+
+    @After
+    fun stop() = stopKoin()
+
+    /** Runs the main looper until [done] holds, letting background threads post their results. */
+    private fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun visibleTexts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
+    }
+
+    /** Writes a PNG of what [activity] draws and the texts it shows; returns the texts. */
+    private fun record(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val name = "${++shot}-${activity.javaClass.simpleName}"
+        File("target/screens").mkdirs()
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            FileOutputStream("target/screens/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val texts = mutableListOf<String>().also { visibleTexts(root, it) }
+        File("target/screens/$name.txt").writeText(texts.joinToString("\n"))
+        return texts
+    }
+
+    /** Starts the launcher activity as a launcher would and returns the intent it hands on. */
+    private fun launch(intent: Intent? = null): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(launch.component!!.className) as Class<out Activity>
+        val splash = Robolectric.buildActivity(cls, launch).setup().get()
+        record(splash)
+        assertTrue("splash handed on nothing", idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    private fun texts(activity: Activity) = mutableListOf<String>().also { visibleTexts(activity.window.decorView, it) }
+
+    /** Starts MainActivity_ with the intent the splash handed on; waits until it shows [expected] and records it. */
+    private fun open(intent: Intent, vararg expected: String): Activity {
+        val main = Robolectric.buildActivity(MainActivity_::class.java, intent).setup().get()
+        val shown = idleUntil { texts(main).containsAll(expected.toList()) }
+        record(main)
+        assertTrue("${expected.toList()} not in ${texts(main)}", shown)
+        return main
+    }
+
+    @Test
+    fun launcherFlowInitialisesAndHandsOnToMain() {
+        val next = launch()
+        assertEquals(MainActivity_::class.java.name, next.component!!.className)
+        assertNull("init failed", next.extras?.get("ErrorExtra"))
+        // The home screen shows the stand-in's hero and rows (section titles and their products)
+        open(next, "Greitasis kelias", "Serialai", "Miesto detektyvas")
+    }
+
+    @Test
+    fun serverDownHandsOnTheError() {
+        val port = Uri.parse(server.baseUrl).port
+        server.stop()
+        try {
+            val next = launch()
+            assertEquals(MainActivity_::class.java.name, next.component!!.className)
+            assertNotNull(next.extras?.get("ErrorExtra"))
+            open(next)
+        } finally {
+            server.start(port)
+        }
+    }
+
+    @Test
+    fun productDeepLinkIsHandedOnAndRoutedToItsDetails() {
+        val link = Uri.parse("https://example.invalid/deeplink/detail/vod/vasaros-naktis,301")
+        val next = launch(Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        assertEquals(link, next.data)
+        val route = ActionHelper_.getInstance_(RuntimeEnvironment.getApplication()).findRouting(next.data.toString())
+        assertTrue("routed to $route", route is RoutingDetail)
+        assertEquals("detail/vod/vasaros-naktis,301", route.inAppDestination)
+        open(next, "Pradžia")
+    }
+}
