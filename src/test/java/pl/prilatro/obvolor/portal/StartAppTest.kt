@@ -120,8 +120,8 @@ class StartAppTest {
         val next = launch()
         assertEquals(MainActivity_::class.java.name, next.component!!.className)
         assertNull("init failed", next.extras?.get("ErrorExtra"))
-        // The home screen shows the stand-in's hero and rows (section titles and their products)
-        open(next, "Greitasis kelias", "Serialai", "Miesto detektyvas")
+        // The home screen shows the stand-in's rows (section titles and their products; the hero rotates)
+        open(next, "Serialai", "Miesto detektyvas", "Komedijos", "Juokų fabrikas")
     }
 
     @Test
