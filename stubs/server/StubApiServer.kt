@@ -98,6 +98,13 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)
     }
 
+    /** A test's own call: the account [login] is suspended from now on (its detail says so; it can no longer log in). */
+    @Synchronized
+    fun suspendAccount(login: String) {
+        @Suppress("UNCHECKED_CAST")
+        (subscriber(login) as MutableMap<String, Any?>)["status"] = "SUSPENDED"
+    }
+
     // ---- HTTP plumbing ---------------------------------------------------------------------------
 
     private class Request(val method: String, val path: String, val query: Map<String, List<String>>, val exchange: HttpExchange, val body: String) {

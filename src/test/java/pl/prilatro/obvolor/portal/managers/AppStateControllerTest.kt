@@ -4,6 +4,8 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,8 +24,8 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Job: the app state initialisation (API info, translations, side and bottom menus, the subscriber, channel logos)
- * through the AndroidAnnotations bean the screens use, against the stand-in server; its failure and maintenance
- * states.
+ * through the AndroidAnnotations bean the screens use, against the stand-in server; its failure, maintenance and
+ * suspended-account states.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStateControllerTest {
@@ -102,6 +104,30 @@ class AppStateControllerTest {
         } finally {
             api.stop(0)
             server.start(port)
+        }
+    }
+
+    class Events {
+        val seen = mutableListOf<Any>()
+        @Subscribe fun on(e: AppStateController.AccountSuspendedEvent) { seen += e }
+    }
+
+    @Test
+    fun aSuspendedAccountIsReportedWhenTheAppStarts() {
+        val login = LoginManager_.getInstance_(app)
+        login.login("Ona2024", "ona@example.lt")
+        idleUntil { !login.isLoading }
+        assertTrue(login.isLoggedIn)
+        server.suspendAccount("ona@example.lt")
+        val events = Events().also { EventBus.getDefault().register(it) }
+        try {
+            val (controller, result) = initialise()
+            assertEquals(InitializationResult.Success, result)
+            assertTrue(controller.isOperational)
+            assertEquals(1, events.seen.size)
+        } finally {
+            EventBus.getDefault().unregister(events)
+            login.forceLogoutDontNotify()
         }
     }
 }
