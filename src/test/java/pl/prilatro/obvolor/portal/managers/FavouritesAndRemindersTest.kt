@@ -1,0 +1,102 @@
+package pl.prilatro.obvolor.portal.managers
+
+import android.os.Looper
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.Instant
+import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/**
+ * Job: a signed-in viewer's favourites and reminders, added, listed and removed through the managers Koin hands
+ * out, against the stand-in server (the API's own lists are read back).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesAndRemindersTest {
+
+    companion object {
+        private val server = StubApiServer()
+
+        @BeforeClass @JvmStatic
+        fun start() { server.start().useForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun signIn() {
+        val login = get<LoginManager>()
+        login.login("Slaptas1", "jonas@example.lt")
+        idleUntil { !login.isLoading }
+        assertTrue(login.isLoggedIn)
+    }
+
+    @After
+    fun stop() {
+        get<LoginManager>().forceLogoutDontNotify()
+        stopKoin()
+    }
+
+    private fun apiFavourites() = get<IxdaDorClient>().favorites.blockingGet().items.map { it.item.id }
+
+    @Test
+    fun aFavouriteIsAddedListedAndRemoved() {
+        val favourites = get<FavoritesManager>()
+        assertTrue(favourites.addToFavorite(302))
+        idleUntil { favourites.isFavorite(302) && !favourites.isOperationInProgress(302) }
+        assertTrue(302 in apiFavourites())
+
+        favourites.clear()
+        favourites.load()
+        idleUntil { favourites.getAllList().isNotEmpty() }
+        assertEquals(listOf(302), favourites.getAllList().map { it.id })
+
+        assertTrue(favourites.removeFromFavorite(302))
+        idleUntil { !favourites.isOperationInProgress(302) }
+        assertFalse(favourites.isFavorite(302) || 302 in apiFavourites())
+        // Removing what is not a favourite asks nothing.
+        assertFalse(favourites.removeFromFavorite(302))
+    }
+
+    @Test
+    fun aReminderOfAnUpcomingProgrammeIsAddedListedAndRemoved() {
+        val client = get<IxdaDorClient>()
+        val now = Instant.now()
+        val programme = client.getEpg(now.plusSeconds(86400), now.plusSeconds(2 * 86400), listOf(701)).blockingGet().first()
+        val reminders = get<RemindersManager>()
+        // An add while the manager's first load runs is dropped (one loading flag guards both): asked again until it takes.
+        idleUntil { reminders.isReminderSetForProduct(programme.id).also { set -> if (!set) reminders.addReminder(programme) } }
+        assertEquals(listOf(programme.id), client.reminders.blockingGet().flatMap { it.items }.map { it.item.id })
+
+        reminders.clear()
+        reminders.load()
+        idleUntil { reminders.hasAny() }
+        assertTrue(reminders.isReminderSetForProduct(programme.id))
+
+        reminders.deleteReminder(programme)
+        idleUntil { !reminders.hasAny() }
+        assertTrue(client.reminders.blockingGet().flatMap { it.items }.isEmpty())
+    }
+}
