@@ -1,0 +1,96 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.net.ConnectivityManager
+import android.view.View
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.fragments.missingconsents.MissingConsentsFragment
+import pl.prilatro.obvolor.portal.fragments.nointernet.NoInternetFragment
+import pl.prilatro.obvolor.portal.managers.AppStateController
+import pl.prilatro.obvolor.portal.utils.EventBus_
+
+/**
+ * The screens that lock the main screen: suspended account, missing consents, maintenance and no internet,
+ * each shown as MainActivity shows it, with its one way out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlockingScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun lock(main: MainActivity) = main.findViewById<View>(R.id.lock_container)
+
+    @Test
+    fun suspendedAccountLocksTheAppUntilLogout() {
+        val login = MainHost.login()
+        val main = MainHost.main()
+        EventBus_.getInstance_(main).post(AppStateController.AccountSuspendedEvent())
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.ACCOUNT_SUSPENDED_FRAGMENT) is AccountSuspendedFragment })
+        assertEquals(View.VISIBLE, lock(main).visibility)
+        assertTrue(shown(main).toString(), shown(main).contains(main.getString(R.string.account_suspended)))
+
+        main.findViewById<View>(R.id.log_out_button).performClick()
+        assertTrue(idleUntil { lock(main).visibility == View.GONE && !login.isLoggedIn })
+    }
+
+    @Test
+    fun missingConsentsLockTheAppUntilLogout() {
+        val login = MainHost.login()
+        val main = MainHost.main()
+        EventBus_.getInstance_(main).post(AppStateController.MissingConsentsEvent())
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT) is MissingConsentsFragment })
+        assertEquals(View.VISIBLE, lock(main).visibility)
+
+        main.findViewById<View>(R.id.log_out_button).performClick()
+        assertTrue(idleUntil { lock(main).visibility == View.GONE && !login.isLoggedIn })
+    }
+
+    @Test
+    fun maintenanceScreenLeavesWhenTheApiAnswersAgain() {
+        val main = MainHost.main()
+        main.appStateController.setUnderMaintenance(true)
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) is UnderMaintenanceFragment })
+
+        main.findViewById<View>(R.id.retry).performClick()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) == null })
+        assertFalse(main.appStateController.isUnderMaintenance)
+    }
+
+    @Test
+    fun noInternetStaysWhileOfflineAndRetryLiftsItOnceOnline() {
+        MainHost.guest()
+        val main = MainHost.main()
+        val manager = main.getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        EventBus_.getInstance_(main).post(MainActivity.ShowNoInternet())
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.NO_INTERNET_FRAGMENT) is NoInternetFragment })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.open_downloads_button).visibility)
+        main.findViewById<View>(R.id.tap_to_retry_button).performClick()
+        idleUntil(1000) { false }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_internet).visibility)
+
+        network.setActiveNetworkInfo(online)
+        main.findViewById<View>(R.id.tap_to_retry_button).performClick()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.NO_INTERNET_FRAGMENT) == null })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.no_internet).visibility)
+    }
+}

@@ -1,0 +1,76 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.managers.LoginManager
+import pl.prilatro.obvolor.portal.managers.LoginManager_
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/** Test support of part screensb: MainActivity_ against the stand-in server, idled until its data came. */
+object MainHost {
+    val server = StubApiServer()
+
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(40)
+        }
+        return done()
+    }
+
+    /** The main screen, started and given time to reach the home screen. */
+    fun main(): MainActivity_ {
+        val main = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
+        idleUntil(4000) { false }
+        return main
+    }
+
+    /** Signs [login] in through the app's login manager (the stand-in server checks the password). */
+    fun login(login: String = "jonas@example.lt", password: String = "Slaptas1"): LoginManager {
+        val manager = LoginManager_.getInstance_(RuntimeEnvironment.getApplication())
+        manager.login(password, login)
+        check(idleUntil { manager.isLoggedIn }) { "login failed: ${manager.error}" }
+        return manager
+    }
+
+    /** Makes sure no subscriber is signed in (the login manager outlives a test). */
+    fun guest() {
+        val manager = LoginManager_.getInstance_(RuntimeEnvironment.getApplication())
+        if (manager.isLoggedIn) manager.logout()
+        check(idleUntil { !manager.isLoggedIn })
+    }
+
+    /** The visible texts of [activity]'s window. */
+    fun shown(activity: Activity) = texts(activity.window.decorView)
+
+    /** Clicks the shown view with [text], or the nearest clickable parent of it. */
+    fun tap(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" in ${shown(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+}
