@@ -93,6 +93,8 @@ class IpressoJobsTest {
     @Test
     fun eventsOfflineAreStoredAndFlushedWhenOnline() {
         storeIpressoSettings()
+        // the events earlier tests of this JVM left in the app's database
+        koin<OfflineEventsRepo>().run { trackAllEvents().blockingGet().forEach { deleteEvent(it.id).blockingAwait() } }
         koin<AnalyticsRepo>().addViewEvent("home", "Home", null, null).blockingAwait()
 
         val stored = koin<OfflineEventsRepo>().trackAllEvents().blockingGet().single()
