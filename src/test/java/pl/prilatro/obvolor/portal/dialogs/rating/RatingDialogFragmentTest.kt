@@ -1,0 +1,69 @@
+package pl.prilatro.obvolor.portal.dialogs.rating
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.managers.bookmarks.LegacyRatingsRepository
+import pl.prilatro.obvolor.portal.views.AllTouchNotifyingSimpleRatingView
+
+/**
+ * The rating dialog of a product, opened on the main screen as the product hero opens it, for a signed-in
+ * subscriber: the stars tapped reach the stand-in server; tapping the own rating again removes it there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RatingDialogFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun open(main: MainActivity_, productId: Int): AllTouchNotifyingSimpleRatingView {
+        RatingDialogFragment.newInstance(productId, false, 0, 1).show(main.supportFragmentManager, RatingDialogFragment.TAG)
+        var root: View? = null
+        assertTrue("rating did not load", idleUntil {
+            root = main.supportFragmentManager.findFragmentByTag(RatingDialogFragment.TAG)?.view
+            root?.findViewById<View>(R.id.ratingGroup)?.visibility == View.VISIBLE
+        })
+        return root!!.findViewById(R.id.ratingBar)
+    }
+
+    /** A tap on the [star]th of the five stars. */
+    private fun tap(main: MainActivity_, bar: AllTouchNotifyingSimpleRatingView, star: Int) {
+        bar.layout(0, 0, 500, 100)
+        val now = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, star * 100 - 50f, 50f, 0))
+        assertTrue("dialog stayed open", idleUntil { main.supportFragmentManager.findFragmentByTag(RatingDialogFragment.TAG) == null })
+    }
+
+    @Test
+    fun tappedStarsReachTheServerAndTappingTheOwnRatingAgainRemovesIt() {
+        MainHost.login()
+        val main = MainHost.main()
+        val ratings = KoinJavaComponent.get<LegacyRatingsRepository>(LegacyRatingsRepository::class.java)
+        fun onServer(): Int = ratings.updateBookmarks().andThen(ratings.getPlayTimeById(302)).blockingGet()
+
+        tap(main, open(main, 302), 4)
+        assertEquals(4, onServer())
+
+        val bar = open(main, 302)
+        assertEquals(4f, bar.rating)
+        tap(main, bar, 4)
+        assertEquals(0, onServer())
+    }
+}

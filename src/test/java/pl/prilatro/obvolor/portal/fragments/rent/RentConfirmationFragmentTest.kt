@@ -1,0 +1,55 @@
+package pl.prilatro.obvolor.portal.fragments.rent
+
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.managers.PaidManager
+
+/**
+ * Rent confirmation opened from the main screen as the product hero opens it, for a signed-in subscriber:
+ * it shows the film and its price; the stand-in's billing answers unpaid, so the rent stops at the payment
+ * check (confirming does nothing) and the film stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RentConfirmationFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun rentShowsTheFilmAndStaysUnpaid() {
+        MainHost.login()
+        val main = MainHost.main()
+        main.showRentInfo(RentConfirmationFragment.Args(301, "Vasaros naktis", null, 3011, 48, 399, null, false))
+        var root: View? = null
+        assertTrue("rent did not open", idleUntil {
+            root = main.supportFragmentManager.findFragmentByTag(MainActivity.RENT_TAG)?.view
+            root?.findViewById<View>(R.id.loading)?.visibility == View.GONE
+        })
+        val rent = root!!
+        assertEquals("Vasaros naktis", rent.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(rent.findViewById<TextView>(R.id.price).text.toString(), Regex("3[.,]99").containsMatchIn(rent.findViewById<TextView>(R.id.price).text))
+
+        rent.findViewById<View>(R.id.action).performClick()
+        idleUntil(2000) { false }
+        assertTrue(main.supportFragmentManager.findFragmentByTag(MainActivity.RENT_TAG) != null)
+        assertFalse(KoinJavaComponent.get<PaidManager>(PaidManager::class.java).isPaid(301))
+    }
+}
