@@ -1,0 +1,95 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.view.View
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.databinding.ForgetMeDialogFragmentBinding
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+
+/** The small dialogs the main screen opens, each with its one action, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SmallDialogsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun shownView(main: MainActivity_, tag: String): View {
+        var view: View? = null
+        assertTrue("$tag not shown", idleUntil { view = main.supportFragmentManager.findFragmentByTag(tag)?.view; view != null })
+        return view!!
+    }
+
+    private fun closed(main: MainActivity_, tag: String) = idleUntil { main.supportFragmentManager.findFragmentByTag(tag) == null }
+
+    @Test
+    fun adultPinDialogRejectsAWrongPinAndRunsTheActionOnTheSubscribersPin() {
+        MainHost.login()
+        val main = MainHost.main()
+        var played = 0
+        main.showAdultConsentPinDialog({ played++ }, "Vasaros naktis")
+        val dialog = shownView(main, MainActivity.ADULT_PIN_DIALOG_TAG)
+        val pin = dialog.findViewById<EditText>(R.id.pin_input_edit_text)
+        pin.setText("9999")
+        dialog.findViewById<View>(R.id.accepted_button).performClick()
+        assertTrue("no error", idleUntil { dialog.findViewById<View>(R.id.error_message).visibility == View.VISIBLE })
+        assertEquals(0, played)
+
+        pin.setText("1234")
+        dialog.findViewById<View>(R.id.accepted_button).performClick()
+        assertTrue(closed(main, MainActivity.ADULT_PIN_DIALOG_TAG))
+        assertEquals(1, played)
+    }
+
+    @Test
+    fun reminderNotificationDialogClosesOnItsButton() {
+        val main = MainHost.main()
+        main.showReminderNotificationDialog()
+        shownView(main, MainActivity.REMINDER_NOTIFICATION_DIALOG_TAG).findViewById<View>(R.id.close_button).performClick()
+        assertTrue(closed(main, MainActivity.REMINDER_NOTIFICATION_DIALOG_TAG))
+    }
+
+    @Test
+    fun mobileDataWarningRunsTheDownloadOnlyWhenAccepted() {
+        val main = MainHost.main()
+        var downloads = 0
+        main.showWarningMobileNetworkDataDialog({ downloads++ }, "Vasaros naktis")
+        shownView(main, MainActivity.WARNING_MOBILE_NETWORK_DATA_DIALOG_TAG).findViewById<View>(R.id.not_accepted_button).performClick()
+        assertTrue(closed(main, MainActivity.WARNING_MOBILE_NETWORK_DATA_DIALOG_TAG))
+        assertEquals(0, downloads)
+
+        main.showWarningMobileNetworkDataDialog({ downloads++ }, "Vasaros naktis")
+        shownView(main, MainActivity.WARNING_MOBILE_NETWORK_DATA_DIALOG_TAG).findViewById<View>(R.id.accepted_button).performClick()
+        assertTrue(closed(main, MainActivity.WARNING_MOBILE_NETWORK_DATA_DIALOG_TAG))
+        assertEquals(1, downloads)
+    }
+
+    @Test
+    fun forgetMeFromAccountDetailsForgetsTheAccountAndSignsOut() {
+        val login = MainHost.login()
+        val main = MainHost.main()
+        main.showAccountDetails()
+        shownView(main, MainActivity.ACCOUNT_DETAILS_FRAGMENT).findViewById<View>(R.id.forget_me).performClick()
+        var dialog: ForgetMeDialogFragment? = null
+        assertTrue(idleUntil { dialog = main.supportFragmentManager.fragments.filterIsInstance<ForgetMeDialogFragment>().firstOrNull(); dialog?.view != null })
+
+        DataBindingUtil.getBinding<ForgetMeDialogFragmentBinding>(dialog!!.requireView())!!.acceptedButton.performClick()
+        assertTrue("still signed in", idleUntil { !login.isLoggedIn })
+        assertFalse(dialog!!.isAdded)
+    }
+}
