@@ -547,7 +547,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val elements = catalog.ofType("VOD", "SERIAL", "LIVE").filter { catalog.inCategory(it, id) }.map { mapOf("item" to catalog.render(it)) }
         return json(linkedMapOf(
             "id" to id, "title" to c["name"], "name" to c["name"], "type" to "CATEGORY", "slug" to c["slug"], "label" to (c["label"] ?: c["slug"]),
-            "key" to c["key"], "level" to (if (main != null) "0" else "1"), "images" to catalog.images("category-$id"), "elements" to elements,
+            "key" to c["key"], "level" to (c["level"] as? String ?: if (main != null) "0" else "1"), "images" to catalog.images("category-$id"), "elements" to elements,
             "isCatalog" to true, "layout" to "ONE_LINE", "mainCategory" to (main ?: catalog.mainCategories.firstOrNull { it.int("id") == genre?.int("mainCategoryId") })
         ))
     }

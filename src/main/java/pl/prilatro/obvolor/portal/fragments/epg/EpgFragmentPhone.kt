@@ -134,7 +134,7 @@ internal class EpgFragmentPhone :
 
     override fun onStop() {
         super.onStop()
-        bus.register(this)
+        bus.unregister(this)
     }
 
     override fun onResume() {

@@ -1,0 +1,57 @@
+package pl.prilatro.obvolor.portal.ui.vod
+
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.ui.MainHost
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/** The VOD catalog: a category's films in a grid, in the category's default order, re-sorted by the spinner's choice. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogScreensTest {
+
+    companion object {
+        private val server = StubApiServer()
+
+        @BeforeClass @JvmStatic
+        fun start() { server.start().useForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun titles(adapter: CatalogListAdapter) = adapter.snapshot().items.map { it.title }
+
+    @Test
+    fun categoryCatalogShowsItsFilmsAndSortsThem() {
+        val main = MainHost.start()
+        main.showCatalog(CatalogParams.Vod(10, "Filmai"), "catalog")
+        val fragment = MainHost.shown<CatalogScreenFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemList)
+        assertTrue("films", MainHost.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        val adapter = list.adapter as CatalogListAdapter
+        assertEquals(listOf("Greitasis kelias", "Juokų fabrikas", "Šiaurės vėjas", "Suaugusiųjų paslaptys", "Vasaros naktis"), titles(adapter))
+        assertTrue(MainHost.texts(fragment.requireView()).containsAll(listOf("Filmai", "Greitasis kelias")))
+
+        val spinner = fragment.requireView().findViewById<Spinner>(R.id.sortSpinner)
+        assertEquals(6, spinner.adapter.count)
+        val zToA = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == main.getString(R.string.sort_z_a) }
+        MainHost.idleUntil(300) { false }
+        spinner.setSelection(zToA)
+        MainHost.texts(fragment.requireView())
+        assertTrue("sorted Z-A", MainHost.idleUntil { titles(adapter).firstOrNull() == "Vasaros naktis" })
+    }
+}
