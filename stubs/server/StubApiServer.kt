@@ -204,7 +204,12 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "documents/{type}")?.let { return document(it[0]) }
         // catalog
         on("GET", "items/categories")?.let { return categories(r) }
-        on("GET", "items/categories/{label}")?.let { a -> return json(subCategories(catalog.mainCategories.firstOrNull { it.str("label") == a[0] || it.str("slug") == a[0] }?.int("id"))) }
+        on("GET", "items/categories/{label}")?.let { a ->
+            // a label's categories carry the item type of their main category (the portal keeps the VOD and LIVE ones)
+            // and their key as the external id the portal reports a choice with
+            val main = catalog.mainCategories.firstOrNull { it.str("label") == a[0] || it.str("slug") == a[0] }
+            return json(subCategories(main?.int("id")).map { it + mapOf("type" to main?.str("type"), "externalUid" to it["key"]) })
+        }
         on("GET", "products/categories/{id}")?.let { a -> return category(a[0].toInt()) }
         on("GET", "items/logos")?.let { return json(catalog.ofType("LIVE").map { mapOf("id" to it["id"], "title" to it["title"], "images" to catalog.images("logo-${it["id"]}")) }) }
         on("GET", "items/search")?.let { return search(r, listOf("VOD", "SERIAL", "LIVE") + extra(r)) }

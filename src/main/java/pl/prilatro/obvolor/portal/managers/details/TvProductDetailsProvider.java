@@ -280,28 +280,9 @@ public class TvProductDetailsProvider {
         // if no episode from bookmarks/watched, take the first one that ScheduleHelper reports as Type.None
         if (item == null && episodes != null) {
             for (Episode candidate : episodes) {
-                Object scheduleType;
-                try {
-                    // the ScheduleHelper method is resolved by reflection from encoded names
-                    Object[] invokeArgs = {candidate};
-                    byte[] data = encodedStrings;
-                    byte first = data[24];
-                    byte second = data[11];
-                    Object[] className = new Object[1];
-                    decodeString((byte) -first, second, first, className);
-                    Class<?> helperClass = Class.forName((String) className[0]);
-                    byte third = data[11];
-                    byte fourth = (byte) -data[24];
-                    Object[] methodName = new Object[1];
-                    decodeString(third, fourth, (byte) (fourth | 0x2a), methodName);
-                    scheduleType = helperClass.getMethod((String) methodName[0], Product.class).invoke(scheduleHelper, invokeArgs);
-                } catch (Throwable e) {
-                    Throwable cause = e.getCause();
-                    if (cause != null) {
-                        throw sneakyThrow(cause);
-                    }
-                    throw sneakyThrow(e);
-                }
+                // The guarded lookup resolves its names through tables this build does not carry; its target,
+                // ScheduleHelper.getTags(Product), is called directly (the lookup stands in scheduleTypeChecked).
+                Object scheduleType = scheduleHelper.getTags(candidate);
                 if (scheduleType == ScheduleHelper.Type.None) {
                     item = candidate;
                     break;
@@ -330,6 +311,32 @@ public class TvProductDetailsProvider {
             injectProduct(episodeDetails);
         }
         onTranslateSuccess(id, new DetailsHolder(serial, itemDetails));
+    }
+
+    private Object scheduleTypeChecked(Product candidate) {
+        Object scheduleType;
+        try {
+            // the ScheduleHelper method is resolved by reflection from encoded names
+            Object[] invokeArgs = {candidate};
+            byte[] data = encodedStrings;
+            byte first = data[24];
+            byte second = data[11];
+            Object[] className = new Object[1];
+            decodeString((byte) -first, second, first, className);
+            Class<?> helperClass = Class.forName((String) className[0]);
+            byte third = data[11];
+            byte fourth = (byte) -data[24];
+            Object[] methodName = new Object[1];
+            decodeString(third, fourth, (byte) (fourth | 0x2a), methodName);
+            scheduleType = helperClass.getMethod((String) methodName[0], Product.class).invoke(scheduleHelper, invokeArgs);
+        } catch (Throwable e) {
+            Throwable cause = e.getCause();
+            if (cause != null) {
+                throw sneakyThrow(cause);
+            }
+            throw sneakyThrow(e);
+        }
+        return scheduleType;
     }
 
     private List<Episode> maybeReverserEpisodes(List<Episode> ret, boolean desc) {

@@ -13,10 +13,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.BaseSectionsFragment
 import pl.prilatro.obvolor.portal.ui.MainHost
+import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView
+import pl.prilatro.obvolor.portal.utils.EventBus_
 import pl.prilatro.obvolor.stubserver.StubApiServer
 
-/** The VOD catalog: a category's films in a grid, in the category's default order, re-sorted by the spinner's choice. */
+/** The VOD catalog: a category's films in a grid, sorted by the spinner's choice; as a section it grows by a screen at the end of the scroll. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogScreensTest {
 
@@ -53,5 +56,20 @@ class CatalogScreensTest {
         spinner.setSelection(zToA)
         MainHost.texts(fragment.requireView())
         assertTrue("sorted Z-A", MainHost.idleUntil { titles(adapter).firstOrNull() == "Vasaros naktis" })
+    }
+
+    @Test
+    fun catalogSectionGrowsByAScreenAtTheEndOfTheScroll() {
+        val main = MainHost.start()
+        main.showUniversalByLabelAndSelectedCategoryId("vod", 101)
+        val section = MainHost.shown<CatalogSectionFragment> {
+            main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("SEC_vods_by_category")
+        }
+        val list = section.requireView().findViewById<SizeBoundedRecyclerView>(R.id.itemList)
+        val screen = main.resources.displayMetrics.heightPixels
+        assertEquals(screen, list.maxHeight)
+        EventBus_.getInstance_(main).post(BaseSectionsFragment.EndOfScrollViewEvent())
+        MainHost.idleUntil(500) { false }
+        assertEquals(2 * screen, list.maxHeight)
     }
 }

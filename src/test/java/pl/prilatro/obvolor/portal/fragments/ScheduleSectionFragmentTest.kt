@@ -1,0 +1,58 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.ui.MainHost
+import pl.prilatro.obvolor.stubserver.StubApiServer
+
+/**
+ * The schedule section of the "schedule" screen: today lists the channels' programmes in its
+ * "live now / upcoming / catch-up" rows; choosing another day shows that day's programmes in the grid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleSectionFragmentTest {
+
+    companion object {
+        private val server = StubApiServer()
+
+        @BeforeClass @JvmStatic
+        fun start() { server.start().useForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun todayListsProgrammesAndAnotherDayShowsItsGrid() {
+        val main = MainHost.start()
+        main.showUniversalByLabelAndSelectedCategoryId("schedule", 0)
+        val schedule = MainHost.shown<ScheduleSectionFragment> {
+            main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("schedule_epg")
+        }
+        val root = schedule.requireView()
+        val today = root.findViewById<RecyclerView>(R.id.linearRecyclerView)
+        val grid = root.findViewById<RecyclerView>(R.id.gridRecyclerView)
+        assertTrue("today's rows", MainHost.idleUntil { (today.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(View.GONE, root.findViewById<View>(R.id.dayTitle).visibility)
+
+        schedule.setDate(LocalDate.now().plusDays(1))
+        assertTrue("tomorrow's grid", MainHost.idleUntil { grid.visibility == View.VISIBLE && (grid.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(View.GONE, today.visibility)
+        assertTrue(MainHost.texts(root).any { it.contains("Labas rytas") || it.contains("Sporto žinios") })
+    }
+}
