@@ -51,7 +51,7 @@ abstract class RecordingDataSource implements DataSource {
         part = new File(target.getPath() + ".part");
         try {
             File dir = part.getParentFile();
-            if (!dir.isDirectory() && !dir.mkdirs()) {
+            if (!dir.mkdirs() && !dir.isDirectory()) {
                 throw new IOException("cannot create " + dir + ": no space or not writable");
             }
             out = new FileOutputStream(part);

@@ -53,6 +53,7 @@ class ScheduleSectionFragmentTest {
         schedule.setDate(LocalDate.now().plusDays(1))
         assertTrue("tomorrow's grid", MainHost.idleUntil { grid.visibility == View.VISIBLE && (grid.adapter?.itemCount ?: 0) > 0 })
         assertEquals(View.GONE, today.visibility)
-        assertTrue(MainHost.texts(root).any { it.contains("Labas rytas") || it.contains("Sporto žinios") })
+        // the grid's cells inflate off the main thread and show their programme once inflated
+        assertTrue(MainHost.idleUntil { MainHost.texts(root).any { it.contains("Labas rytas") || it.contains("Sporto žinios") } })
     }
 }
