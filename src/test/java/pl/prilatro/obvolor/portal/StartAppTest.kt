@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.activities.SplashActivity
+import pl.prilatro.obvolor.portal.managers.AppStateController_
 import pl.prilatro.obvolor.portal.utils.ActionHelper_
 import pl.prilatro.obvolor.portal.utils.routings.RoutingDetail
 import pl.prilatro.obvolor.stubserver.StubApiServer
@@ -132,7 +134,13 @@ class StartAppTest {
             val next = launch()
             assertEquals(MainActivity_::class.java.name, next.component!!.className)
             assertNotNull(next.extras?.get("ErrorExtra"))
-            open(next)
+            val main = open(next)
+            // The device is online, so the no-internet screen gives way to another load, which fails too:
+            // the app stays in its loader, without the bottom bar or the home rows
+            assertTrue(idleUntil { !AppStateController_.getInstance_(main).isLoading })
+            assertTrue(AppStateController_.getInstance_(main).isLoader)
+            assertEquals(View.GONE, main.findViewById<View>(R.id.bottom_navigation).visibility)
+            assertFalse(texts(main).contains("Serialai"))
         } finally {
             server.start(port)
         }
