@@ -250,7 +250,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "payments/info")?.let { return authed(r) { json(mapOf("status" to "UNPAID", "paid" to false)) } }
         on("POST", "payments/msisdn")?.let { return authed(r) { noContent } }
         on("POST", "payments/products/{pid}/schedules/{sid}/channels/{channel}")?.let { a -> return authed(r) { s -> pay(s, a[0].toInt(), a[1].toInt(), a[2]) } }
-        on("GET", "products/bundles/upsell/{id}")?.let { return error(400, "BUNDLE_UPSELL_UNAVAILABLE") }
+        on("GET", "products/bundles/upsell/{id}")?.let { a -> return authed(r) { s -> upsell(s, a[0].toInt()) } }
         on("GET", "subscribers/downloads")?.let { return authed(r) { s -> json(downloads.filter { it.subscriberId == s.subscriberId }.map(::downloadJson)) } }
         on("POST", "subscribers/downloads/products/{pid}")?.let { a -> return authed(r) { s -> addDownload(r, s, a[0].toInt()) } }
         on("DELETE", "subscribers/downloads/{id}")?.let { a ->
@@ -731,6 +731,14 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
             "price" to (schedule.obj("prices").values.firstOrNull()), "createdAt" to StubCatalog.iso(now), "active" to false
         ))
         return noContent
+    }
+
+    /** The bundle of the data file that holds [itemId], offered while the subscriber has not paid for the item. */
+    private fun upsell(s: Session, itemId: Int): Reply {
+        val bundle = catalog.root.list<Json>("bundles").firstOrNull { itemId in it.list<Int>("items") && itemId !in available(s) }
+            ?: return error(400, "BUNDLE_UPSELL_UNAVAILABLE")
+        return json(mapOf("productUid" to bundle["uid"], "productName" to bundle["name"], "price" to bundle["price"],
+            "billingPeriod" to bundle["billingPeriod"], "infoText" to bundle["infoText"]))
     }
 
     // ---- downloads ------------------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal.fragments
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
@@ -13,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
@@ -54,6 +57,16 @@ class SmallDialogsTest {
         dialog.findViewById<View>(R.id.accepted_button).performClick()
         assertTrue(closed(main, MainActivity.ADULT_PIN_DIALOG_TAG))
         assertEquals(1, played)
+    }
+
+    @Test
+    fun permissionPurposeDialogExplainsThenAsksForThePhoneStateAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
+        val main = MainHost.main()
+        main.appStateController.restart()
+        shownView(main, MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG).findViewById<View>(R.id.accepted_button).performClick()
+        assertTrue(closed(main, MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG))
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))
     }
 
     @Test
