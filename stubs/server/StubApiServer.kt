@@ -401,7 +401,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private fun profileParam(r: Request): Int? = r.q("profileId")?.toIntOrNull() ?: (r.json["profile"] as? Json)?.int("id")
 
     private fun bookmarkJson(b: Bookmark) = catalog.item(b.itemId)?.let {
-        mapOf("item" to catalog.render(it), "playTime" to b.playTime, "modifiedAt" to StubCatalog.iso(b.modifiedAt), "watchedAt" to StubCatalog.iso(b.modifiedAt))
+        mapOf("item" to catalog.render(it), "playTime" to b.playTime, "modifiedAt" to StubCatalog.iso(b.modifiedAt), "watchedAt" to if (finished(b)) StubCatalog.iso(b.modifiedAt) else null)
     }
 
     private fun bookmarked(s: Session, type: String, kids: Boolean?) =
@@ -415,12 +415,18 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     /** Watched items not yet finished (under the percentage of API info's bookmarkInfo). */
     private fun unfinished(s: Session, kids: Boolean?) = bookmarked(s, "WATCHED", kids).filter { b ->
-        val duration = catalog.item(b.itemId)?.int("duration") ?: return@filter false
-        b.playTime * 100 < duration * (catalog.info.obj("bookmarkInfo").int("percentageWatched") ?: 90)
+        catalog.item(b.itemId)?.int("duration") != null && !finished(b)
+    }
+
+    /** Watched to the percentage of API info's bookmarkInfo (the API then stamps watchedAt); an item without a duration never is. */
+    private fun finished(b: Bookmark): Boolean {
+        val duration = catalog.item(b.itemId)?.int("duration") ?: return false
+        return b.playTime * 100 >= duration * (catalog.info.obj("bookmarkInfo").int("percentageWatched") ?: 90)
     }
 
     private fun continueWatching(r: Request, s: Session) = mapOf(
-        "id" to s.profileId, "type" to "WATCHED", "title" to "Continue watching", "items" to unfinished(s, r.bool("kids")).mapNotNull(::bookmarkJson)
+        "id" to s.profileId, "type" to "WATCHED", "title" to "Continue watching", "items" to unfinished(s, r.bool("kids")).mapNotNull(::bookmarkJson),
+        "continueWatchingItems" to bookmarked(s, "WATCHED", r.bool("kids")).filterNot(::finished).mapNotNull(::bookmarkJson)
     )
 
     private fun lastEpisode(r: Request, s: Session, serialId: Int): Reply {

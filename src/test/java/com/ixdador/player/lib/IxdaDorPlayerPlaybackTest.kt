@@ -1,7 +1,6 @@
 package com.ixdador.player.lib
 
 import android.net.Uri
-import android.os.Looper
 import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation
 import org.junit.After
@@ -9,31 +8,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 @RunWith(RobolectricTestRunner::class)
-class IxdaDorPlayerPlaybackTest {
+class IxdaDorPlayerPlaybackTest : StubServerTest() {
 
-    private val server = StubApiServer().start()
     private val player = IxdaDorPlayer(RuntimeEnvironment.getApplication())
 
     @After
     fun tearDown() {
         player.releasePlayer()
-        server.stop()
-        stopKoin()
-    }
-
-    private fun runMain(ms: Long, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -46,7 +32,7 @@ class IxdaDorPlayerPlaybackTest {
 
         val manifest = Uri.parse(server.apiUrl + "media/301/manifest.mpd")
         player.setDataSource(dataSourceDescription { setSourceUri(manifest) })
-        runMain(20_000) { tracks.lastOrNull()?.audioGroup?.size == 2 }
+        idleUntil(20_000) { tracks.lastOrNull()?.audioGroup?.size == 2 }
 
         assertEquals(manifest, player.currentMediaUri)
         assertTrue("states: $states", Player.State.BUFFERING in states)

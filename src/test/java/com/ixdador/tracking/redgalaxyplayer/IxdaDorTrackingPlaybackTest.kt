@@ -9,30 +9,21 @@ import com.ixdador.tracking.model.TrackingSessionConfig
 import java.io.File
 import java.net.URLDecoder
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /** A playback on the IxdaDorPlayer opens a tracking session and reports its events to the stand-in tracking server. */
 @RunWith(RobolectricTestRunner::class)
-class IxdaDorTrackingPlaybackTest {
+class IxdaDorTrackingPlaybackTest : StubServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server = StubApiServer().start()
     private val player = IxdaDorPlayer(app)
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
 
     private fun manifest(): Uri {
         val file = File.createTempFile("manifest", ".mpd")

@@ -9,17 +9,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,7 +26,6 @@ import pl.prilatro.obvolor.portal.activities.SplashActivity
 import pl.prilatro.obvolor.portal.managers.AppStateController_
 import pl.prilatro.obvolor.portal.utils.ActionHelper_
 import pl.prilatro.obvolor.portal.utils.routings.RoutingDetail
-import pl.prilatro.obvolor.stubserver.StubApiServer
 import java.io.File
 import java.io.FileOutputStream
 
@@ -41,35 +36,10 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartAppTest {
+class StartAppTest : StubServerTest() {
 
     companion object {
-        // Started before Robolectric creates App, whose eager clients read the server's address
-        private val server = StubApiServer()
         private var shot = 0
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server.start().useForApp()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-
-    @After
-    fun stop() = stopKoin()
-
-    /** Runs the main looper until [done] holds, letting background threads post their results. */
-    private fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
     }
 
     private fun visibleTexts(view: View, out: MutableList<String>) {

@@ -21,13 +21,10 @@ import com.ixdador.player.lib.offline2.usecase.PauseResumeDownloadUseCase
 import com.ixdador.player.lib.offline2.usecase.RemoveDownloadUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: a download through offline2 as App sets it up: the helper lists the stand-in server's manifest
@@ -44,17 +41,7 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * lists each state.
  */
 @RunWith(RobolectricTestRunner::class)
-class GalverexDownloadsTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
+class GalverexDownloadsTest : StubServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<GalverexDownloadService>? = null
@@ -63,15 +50,6 @@ class GalverexDownloadsTest {
     @After
     fun tearDown() {
         service?.destroy()
-        stopKoin()
-    }
-
-    private fun runMain(ms: Long, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     /** Hands the service the commands the repository sent it, as the system would. */
@@ -130,29 +108,29 @@ class GalverexDownloadsTest {
         // a one-minute clip: its DASH audio comes in 30 segments per language
         val helper = GalverexDownloadHelper(MediaItem.fromUri(server.apiUrl + "media/603/manifest.mpd"), tracksListener, context = app, offlineItemMetaData = null)
         helper.prepare()
-        runMain(30_000) { audioTracks.isNotEmpty() || errors.isNotEmpty() }
+        idleUntil(30_000) { audioTracks.isNotEmpty() || errors.isNotEmpty() }
         assertEquals(emptyList<Throwable>(), errors)
         // the stand-in's manifest carries its audio in two languages
         assertEquals(listOf("lt", "en"), audioTracks.map { it.language })
 
         val request = helper.startDownload(null)
         deliverServiceCommands()
-        runMain(10_000) { download(request.id) != null }
+        idleUntil(10_000) { download(request.id) != null }
         assertEquals(Download.STATE_QUEUED, download(request.id)?.state)
 
         PauseResumeDownloadUseCase()(true, request.id)
-        runMain(10_000) { shadowOf(app).peekNextStartedService() != null }
+        idleUntil(10_000) { shadowOf(app).peekNextStartedService() != null }
         deliverServiceCommands()
-        runMain(10_000) { download(request.id)?.state == Download.STATE_STOPPED }
+        idleUntil(10_000) { download(request.id)?.state == Download.STATE_STOPPED }
         goOnline()
-        runMain(1_000) { false }
+        idleUntil(1_000) { false }
         assertEquals(Download.STATE_STOPPED, download(request.id)?.state)
         assertEquals(0L, download(request.id)?.bytesDownloaded)
 
         PauseResumeDownloadUseCase()(false, request.id)
-        runMain(10_000) { shadowOf(app).peekNextStartedService() != null }
+        idleUntil(10_000) { shadowOf(app).peekNextStartedService() != null }
         deliverServiceCommands()
-        runMain(30_000) { download(request.id)?.state == Download.STATE_COMPLETED }
+        idleUntil(30_000) { download(request.id)?.state == Download.STATE_COMPLETED }
         assertEquals(Download.STATE_COMPLETED, download(request.id)?.state)
         assertTrue(download(request.id)!!.bytesDownloaded > 0)
 
@@ -161,9 +139,9 @@ class GalverexDownloadsTest {
             override fun onSuccess(result: Void?) { removed = true }
             override fun onError(error: Throwable) { errors.add(error) }
         })
-        runMain(10_000) { removed }
+        idleUntil(10_000) { removed }
         deliverServiceCommands()
-        runMain(10_000) { download(request.id) == null }
+        idleUntil(10_000) { download(request.id) == null }
         assertEquals(null, download(request.id))
         helper.destroy()
     }

@@ -1,26 +1,20 @@
 package pl.prilatro.obvolor.portal.managers
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.models.InitializationResult
 import pl.prilatro.obvolor.portal.network.ixdador.ApiException
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Job: the app state initialisation (API info, translations, side and bottom menus, the subscriber, channel logos)
@@ -28,32 +22,13 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * suspended-account states.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStateControllerTest {
+class AppStateControllerTest : StubServerTest() {
 
     companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-
         private val port get() = URI(server.baseUrl).port
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The maintenance screen's retry: maintenance off, then the controller starts again. */
     private fun initialise(): Pair<AppStateController, InitializationResult> {

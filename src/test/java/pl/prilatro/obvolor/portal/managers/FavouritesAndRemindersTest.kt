@@ -1,62 +1,35 @@
 package pl.prilatro.obvolor.portal.managers
 
-import android.os.Looper
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Instant
+import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Job: a signed-in viewer's favourites and reminders, added, listed and removed through the managers Koin hands
  * out, against the stand-in server (the API's own lists are read back).
  */
 @RunWith(RobolectricTestRunner::class)
-class FavouritesAndRemindersTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class FavouritesAndRemindersTest : StubServerTest() {
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Before
-    fun signIn() {
-        val login = get<LoginManager>()
-        login.login("Slaptas1", "jonas@example.lt")
-        idleUntil { !login.isLoading }
-        assertTrue(login.isLoggedIn)
+    fun setUp() {
+        assertTrue(signIn().isLoggedIn)
     }
 
     @After
     fun stop() {
         get<LoginManager>().forceLogoutDontNotify()
-        stopKoin()
     }
 
     private fun apiFavourites() = get<IxdaDorClient>().favorites.blockingGet().items.map { it.item.id }

@@ -1,23 +1,17 @@
 package pl.prilatro.obvolor.portal.managers
 
-import android.os.Looper
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.models.Pin
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Job: log in and out through the LoginManager Koin hands out, against the stand-in server: a wrong password is
@@ -26,36 +20,9 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * profile turned it off.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginManagerTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class LoginManagerTest : StubServerTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun signIn(password: String, login: String): LoginManager =
-        KoinJavaComponent.get<LoginManager>(LoginManager::class.java).apply {
-            login(password, login)
-            idleUntil { !isLoading }
-        }
 
     @Test
     fun wrongPasswordIsRefusedRightOneSignsInWithAChosenProfileAndLogoutSignsOut() {

@@ -1,22 +1,16 @@
 package pl.prilatro.obvolor.portal.managers
 
-import android.os.Looper
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
+import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.managers.SearchProvider.SearchSection
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * Jobs: search (products, channels and programmes sorted into the screen's sections) through the SearchProvider
@@ -24,30 +18,9 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * Koin hands out; against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchAndEpgTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
+class SearchAndEpgTest : StubServerTest() {
 
     private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun searchSortsWhatItFindsIntoSections() {

@@ -1,22 +1,18 @@
 package pl.draribex.foapp.appstructure.domain.login
 
 import android.content.Context
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.draribex.foapp.data.source.ixdador.service.IxdaDorRemoteService
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 import pl.prilatro.obvolor.portal.network.ixdador.ApiException
 import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: log in with the app's LoginWithCredentialsUseCase and OnLoginSuccessUseCase (useCaseModule)
@@ -24,20 +20,7 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * IxdaDor OkHttp client's interceptors then send it, so a call that needs the session succeeds.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginSessionTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun end() = server.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
+class LoginSessionTest : StubServerTest() {
 
     @Test
     fun loginKeepsTheTokenAndLaterCallsAreAuthenticated() {

@@ -6,30 +6,16 @@ import android.net.NetworkCapabilities
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x1
-import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x4
-import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x5
-import pl.draribex.foapp.appstructure.di.AppModuleAppModuleClosure1x8
 import pl.draribex.foapp.data.source.analytics.ipresso.dao.IpressoContactDao
 import pl.draribex.foapp.domain.interactor.ixdador.analytics.SetIpressoCredentialsUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
-import pl.draribex.foapp.domain.model.Profile
 import pl.draribex.foapp.domain.model.apiinfo.ApiInfo
 import pl.draribex.foapp.domain.model.apiinfo.ApiVersion
 import pl.draribex.foapp.domain.model.apiinfo.BadgeInfo
@@ -46,41 +32,14 @@ import pl.draribex.foapp.domain.model.payment.TVodVerificationMethod
 import pl.draribex.foapp.domain.model.analytics.ContactData
 import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
- * Job: events given to the app's AnalyticsRepo, as the app's Koin modules build it, reach its
- * iPresso delegate, which sends them to the stand-in server's iPresso endpoint. What modules not in
- * the app's Koin yet give (appModule's DAOs and logger, the portal's legacy profile, subscriber and
- * tenant use cases) comes from a small module here.
+ * Job: events given to the app's AnalyticsRepo, as App's Koin graph builds it, reach its
+ * iPresso delegate, which sends them to the stand-in server's iPresso endpoint.
  */
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsRepoTest {
-
-    private val server = StubApiServer()
-
-    @Before
-    fun setUp() {
-        server.start().useForApp()
-        loadKoinModules(module {
-            single(definition = AppModuleAppModuleClosure1x1)
-            single(definition = AppModuleAppModuleClosure1x4)
-            single(definition = AppModuleAppModuleClosure1x5)
-            single(definition = AppModuleAppModuleClosure1x8)
-            single<GetCurrentProfileUseCase> { object : GetCurrentProfileUseCase { override fun invoke() = Profile.NOT_LOGGED_IN_PROFILE } }
-            single<GetSubscriberDetailUseCase> { object : GetSubscriberDetailUseCase { override fun invoke() = null } }
-            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "lt" } }
-            single<GetApiInfoUseCase> { object : GetApiInfoUseCase { override fun invoke() = null } }
-        })
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("portal.api.url")
-        System.clearProperty("portal.ipresso.url")
-    }
+class AnalyticsRepoTest : StubServerTest() {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
 

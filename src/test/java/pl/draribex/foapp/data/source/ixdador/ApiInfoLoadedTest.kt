@@ -1,19 +1,15 @@
 package pl.draribex.foapp.data.source.ixdador
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.TrackApiInfoUseCase
 import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: API info loaded from the stand-in server by the app's client, converted by ApiInfoConverter
@@ -21,20 +17,7 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * when the server is gone.
  */
 @RunWith(RobolectricTestRunner::class)
-class ApiInfoLoadedTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun end() = server.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
+class ApiInfoLoadedTest : StubServerTest() {
 
     @Test
     fun apiInfoIsLoadedConvertedAndKept() {

@@ -1,67 +1,29 @@
 package pl.draribex.foapp.data.source.ixdador
 
-import org.junit.After
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import pl.draribex.foapp.data.source.ixdador.converter.BookmarkConverter
 import pl.draribex.foapp.data.source.ixdador.converter.toEntity
 import pl.draribex.foapp.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.foapp.domain.model.Bookmark
-import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthTokenSyncUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.serial.GetSeasonsAndCurrentSeasonEpisodesUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUidUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
-import pl.draribex.foapp.domain.repo.ServerTimeRepo
-import org.threeten.bp.Instant
-import org.threeten.bp.ZoneId
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: an episode fetched with its serial's seasons and the episodes of its season, through the
  * app's Koin modules (the item repo of repoModule, the use case of useCaseModule, the API client
- * of ixdaDorNetworkModule) against the stand-in server. What the use cases and the server time
- * still out of the build would give the client (the interceptors' sources) comes from a small
- * module here until those are in the build.
+ * of ixdaDorNetworkModule, as App starts them) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class IxdaDorItemRepoImplTest {
-
-    private val server = StubApiServer()
-
-    @Before
-    fun setUp() {
-        server.start().useForApp()
-        loadKoinModules(listOf(module {
-            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "" } }
-            single<GetAuthTokenSyncUseCase> { object : GetAuthTokenSyncUseCase { override fun invoke(): String? = null } }
-            single<GetCurrentProfileUidUseCase> { object : GetCurrentProfileUidUseCase { override fun invoke() = "" } }
-            single<ServerTimeRepo> {
-                object : ServerTimeRepo {
-                    override val serverTime: Long get() = System.currentTimeMillis()
-                    override val serverZoneId: ZoneId = ZoneId.of("Europe/Vilnius")
-                    override val serverTimeZoneOffset: Int get() = serverZoneId.rules.getOffset(Instant.now()).totalSeconds * 1000
-                }
-            }
-        }))
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+class IxdaDorItemRepoImplTest : StubServerTest() {
 
     @Test
     fun episodeComesWithItsSeasonsAndSeasonEpisodes() {

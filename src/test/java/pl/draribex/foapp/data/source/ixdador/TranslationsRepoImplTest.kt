@@ -1,20 +1,15 @@
 package pl.draribex.foapp.data.source.ixdador
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import pl.draribex.foapp.apputils.translations.LibraryResProvider
 import pl.draribex.foapp.domain.interactor.translations.FetchTranslationsUseCase
 import pl.draribex.foapp.domain.repo.TranslationsRepo
 import pl.galverex.android.i18n.I18N
-import pl.prilatro.obvolor.portal.BaseUrls
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: translations loaded from the stand-in server through the app's FetchTranslationsUseCase
@@ -22,21 +17,7 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * ones still apply.
  */
 @RunWith(RobolectricTestRunner::class)
-class TranslationsRepoImplTest {
-
-    private val server = StubApiServer()
-
-    @Before
-    fun setUp() {
-        server.start().useForApp()
-        I18N.init(LibraryResProvider, BaseUrls.api() + "translations/{lang}")
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+class TranslationsRepoImplTest : StubServerTest() {
 
     @Test
     fun translationsAreLoadedAndKeptWhenTheServerIsGone() {

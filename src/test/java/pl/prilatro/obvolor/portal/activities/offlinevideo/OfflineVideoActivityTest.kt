@@ -7,12 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import pl.draribex.foapp.domain.repo.OfflineEventsRepo
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,34 +21,23 @@ import pl.prilatro.obvolor.portal.managers.OfflineManager_
 import pl.prilatro.obvolor.portal.models.OfflineItem
 import pl.prilatro.obvolor.portal.models.ProductDetails
 import com.ixdador.player.lib.offline2.model.Subtitles
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Offline playback: OfflineManager.play hands the downloaded item over to OfflineVideoActivity;
  * a saved watch position is offered first, and the choice starts the player on the downloaded source.
  */
 @RunWith(RobolectricTestRunner::class)
-class OfflineVideoActivityTest {
+class OfflineVideoActivityTest : StubServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val source = Uri.parse("file:///downloads/42/manifest.mpd")
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
 
     @After
     fun tearDown() {
         // the screen's analytics events, kept offline in the app's database, are not this test's to leave behind
         val events = GlobalContext.get().get<OfflineEventsRepo>()
         events.trackAllEvents().blockingGet().forEach { events.deleteEvent(it.id).blockingAwait() }
-        stopKoin()
     }
 
     /** The downloads list plays a downloaded item through OfflineManager, which starts this screen. */

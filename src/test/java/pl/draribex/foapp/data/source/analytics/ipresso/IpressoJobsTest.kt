@@ -6,14 +6,11 @@ import android.net.NetworkCapabilities
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +24,7 @@ import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.domain.repo.OfflineEventsRepo
 import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
 import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Jobs of the iPresso delegate, through AnalyticsRepo and the use cases as the app's Koin modules
@@ -35,21 +32,10 @@ import pl.prilatro.obvolor.stubserver.StubApiServer
  * anonymous contact; events kept in Room while offline are flushed once the network is back.
  */
 @RunWith(RobolectricTestRunner::class)
-class IpressoJobsTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun end() = server.stop()
-    }
+class IpressoJobsTest : StubServerTest() {
 
     @After
     fun stop() {
-        stopKoin()
         server.ipressoRequests.clear()
     }
 

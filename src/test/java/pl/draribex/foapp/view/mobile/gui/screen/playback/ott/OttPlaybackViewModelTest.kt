@@ -1,171 +1,36 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
-import android.os.Looper
-import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import com.ixdador.player.lib.tracks.tracktype.Track
-import android.content.Context
-import com.google.gson.Gson
-import com.squareup.moshi.Moshi
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import java.net.CookieHandler
-import java.net.CookieManager
-import okhttp3.Cache
 import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import pl.draribex.foapp.apputils.datetime.LocalDateTimeAdapter
-import pl.draribex.foapp.apputils.datetime.ZonedDateTimeAdapter
-import pl.draribex.foapp.data.source.ixdador.db.dao.LanguageDao
-import pl.draribex.foapp.domain.interactor.ixdador.ForceHttpSessionPingUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthTokenSyncUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthorizationHeaderValueUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.bookmark.AddFavoriteUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.bookmark.DeleteFavoriteUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetBookmarkPlayTimeByIdUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.bookmark.GetPlaybackStartTimeUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.bookmark.PostWatchedBookmarkUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.bookmark.TrackIsInFavoriteUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUidUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
-import pl.draribex.foapp.domain.model.Profile
-import pl.draribex.foapp.domain.model.SubscriberDetail
-import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
-import pl.draribex.foapp.domain.repo.AuthRepo
-import pl.draribex.foapp.domain.repo.LanguageRepo
-import pl.draribex.foapp.domain.repo.ServerTimeRepo
-import pl.draribex.foapp.domain.repo.analytics.AnalyticsDelegate
-import pl.draribex.foapp.domain.repo.analytics.AnalyticsRepo
-import pl.draribex.foapp.domain.repo.analytics.PerformanceAnalyticsDelegate
-import pl.draribex.foapp.domain.utils.analytics.AnalyticsReportTypes
-import pl.draribex.foapp.domain.utils.analytics.PerformanceAnalyticsEventType
-import org.threeten.bp.Instant
-import org.threeten.bp.ZoneId
-import pl.draribex.foapp.view.mobile.gui.util.network.NetworkStateObserver
-import pl.prilatro.obvolor.portal.legacy.repo.LegacyLanguageRepoImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pl.draribex.foapp.domain.model.player.MediaSourceType
 import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackItemParams
-import pl.prilatro.obvolor.portal.BaseUrls
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: an item started for playback (as PlaybackActivity does through the playback view models of
- * viewModelModule) gets its player configuration and playlist from the stand-in server, and the
- * player is prepared with the playlist's DASH URL and lists the manifest's tracks.
+ * viewModelModule, in the Koin graph App builds) gets its player configuration and playlist from the
+ * stand-in server, and the player is prepared with the playlist's DASH URL and lists the manifest's tracks.
  */
 @RunWith(RobolectricTestRunner::class)
-class OttPlaybackViewModelTest {
-
-    private val server = StubApiServer()
-
-    private val device = object : AndroidDeviceInfoRepo {
-        override val platformName = "ANDROID_MOBILE"
-        override val osVersion = "15"
-        override val osName = "Android"
-        override val osVersionWithBuildNumber = "15"
-        override val maker = "robolectric"
-        override val deviceId = "test-device"
-        override val deviceInfo = "robolectric"
-        override val serialNumber = ""
-        override val terminalType = "PHONE"
-    }
-
-    private val signedOut = object : AuthRepo {
-        override fun setAuthToken(token: String) = Unit
-        override fun hasToken(): Observable<Boolean> = Observable.just(false)
-        override val authTokenSync: String? = null
-        override fun clearAllTokens(): Completable = Completable.complete()
-        override val basicAuthCredentials: String? = null
-        override val authorizationHeaderValue: String? = null
-    }
-
-    /**
-     * What the app's other modules (the portal's legacy use cases, its managers) give the playback
-     * view models, until those modules are in the build: a signed-out user without bookmarks or
-     * favourites.
-     */
-    @Before
-    fun setUp() {
-        server.start().useForApp()
-        val app = GlobalContext.get().get<Context>()
-        loadKoinModules(module {
-            single { Cache(app.cacheDir, 1024 * 1024) }
-            single<CookieHandler> { CookieManager() }
-            factory { Moshi.Builder().add(ZonedDateTimeAdapter).add(LocalDateTimeAdapter).build() }
-            single { Gson() }
-            single<LanguageRepo> { LegacyLanguageRepoImpl(app, LanguageDao(app)) }
-            single<AndroidDeviceInfoRepo> { device }
-            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "" } }
-            single<GetAuthTokenSyncUseCase> { object : GetAuthTokenSyncUseCase { override fun invoke(): String? = null } }
-            single<GetCurrentProfileUidUseCase> { object : GetCurrentProfileUidUseCase { override fun invoke() = "" } }
-            single { GetAuthorizationHeaderValueUseCase(signedOut) }
-            single<GetCurrentProfileUseCase> { object : GetCurrentProfileUseCase { override fun invoke() = Profile.EMPTY } }
-            single<GetPlaybackStartTimeUseCase> { object : GetPlaybackStartTimeUseCase { override fun invoke(id: Int) = Single.just(0L) } }
-            single<GetBookmarkPlayTimeByIdUseCase> { object : GetBookmarkPlayTimeByIdUseCase { override fun invoke(id: Int, videoType: VideoType) = Single.just(0) } }
-            single<PostWatchedBookmarkUseCase> { object : PostWatchedBookmarkUseCase { override fun invoke(item: IxdaDorItem, videoType: VideoType, playTimeSeconds: Int) = Completable.complete() } }
-            single<TrackIsInFavoriteUseCase> { object : TrackIsInFavoriteUseCase { override fun invoke(id: Int) = Observable.just(false) } }
-            single<AddFavoriteUseCase> { object : AddFavoriteUseCase { override fun invoke(id: Int, favorite: Boolean) = Completable.complete() } }
-            single<DeleteFavoriteUseCase> { object : DeleteFavoriteUseCase { override fun invoke(id: Int) = Completable.complete() } }
-            single<GetApiInfoUseCase> { object : GetApiInfoUseCase { override fun invoke() = null } }
-            single { ForceHttpSessionPingUseCase() }
-            single<GetSubscriberDetailUseCase> { object : GetSubscriberDetailUseCase { override fun invoke() = SubscriberDetail.EMPTY_USER } }
-            single { NetworkStateObserver(app) }
-            // The iPresso and Firebase analytics delegates are not in the build yet: NPAW's stands in for them
-            single<AnalyticsDelegate>(qualifier = AnalyticsRepo.IPRESSO) { get(AnalyticsRepo.NPAW) }
-            single<AnalyticsDelegate>(qualifier = AnalyticsRepo.FIREBASE) { get(AnalyticsRepo.NPAW) }
-            single<PerformanceAnalyticsDelegate> {
-                object : PerformanceAnalyticsDelegate {
-                    override fun startTimer(reportType: AnalyticsReportTypes, eventType: PerformanceAnalyticsEventType) = Unit
-                    override fun endTimer(reportType: AnalyticsReportTypes, eventType: PerformanceAnalyticsEventType) = Unit
-                    override fun cancelTimer(reportType: AnalyticsReportTypes, eventType: PerformanceAnalyticsEventType) = Unit
-                }
-            }
-            single<ServerTimeRepo> {
-                object : ServerTimeRepo {
-                    override val serverTime: Long get() = System.currentTimeMillis()
-                    override val serverZoneId: ZoneId = ZoneId.of("Europe/Vilnius")
-                    override val serverTimeZoneOffset: Int get() = serverZoneId.rules.getOffset(Instant.now()).totalSeconds * 1000
-                }
-            }
-        })
-    }
+class OttPlaybackViewModelTest : StubServerTest() {
 
     @After
     fun tearDown() {
         // the playback's tracking session and video session end with it
         IxdaDorTracking.sessions.keys.toList().forEach { IxdaDorTracking.endSession(it) }
         VideoSessionKeeper.stop()
-        stopKoin()
-        server.stop()
-        System.clearProperty(BaseUrls.API_PROPERTY)
-        System.clearProperty(BaseUrls.IPRESSO_PROPERTY)
-    }
-
-    private fun runMain(ms: Long, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < deadline && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -184,7 +49,7 @@ class OttPlaybackViewModelTest {
         playbackViewModel.playItem(PlaybackItemParams(302, IxdaDorItem.Type.VOD, MediaSourceType.VIDEO, VideoType.MOVIE))
         // the player buffers the playlist's manifest and reports its track list (the filter drops
         // tracks without a decoder, and Robolectric has none)
-        runMain(30_000) { trackLists.isNotEmpty() || errors.isNotEmpty() }
+        idleUntil(30_000) { trackLists.isNotEmpty() || errors.isNotEmpty() }
 
         assertEquals(emptyList<Throwable>(), errors)
         assertEquals(302, playbackViewModel.playbackData?.item?.id)

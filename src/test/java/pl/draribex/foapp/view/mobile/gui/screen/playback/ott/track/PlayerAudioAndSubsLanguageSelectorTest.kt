@@ -1,7 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track
 
 import android.net.Uri
-import android.os.Looper
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.dataSourceDescription
 import com.ixdador.player.lib.tracks.tracktype.ExoTrack
@@ -12,25 +11,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pl.draribex.foapp.domain.model.player.PlayerLanguagesConfig
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /** The playback screen's choice of audio and subtitles among the tracks of a manifest from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerAudioAndSubsLanguageSelectorTest {
+class PlayerAudioAndSubsLanguageSelectorTest : StubServerTest() {
 
-    private val server = StubApiServer().start()
     private val player = IxdaDorPlayer(RuntimeEnvironment.getApplication())
 
     @After
     fun tearDown() {
         player.releasePlayer()
-        server.stop()
-        stopKoin()
     }
 
     private fun manifestTracks(): TrackGroupInformation {
@@ -38,11 +32,7 @@ class PlayerAudioAndSubsLanguageSelectorTest {
         player.initializePlayer()
         player.addTracksChangedListener { received.add(it) }
         player.setDataSource(dataSourceDescription { setSourceUri(Uri.parse(server.apiUrl + "media/301/manifest.mpd")) })
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && received.lastOrNull()?.audioGroup?.size != 2) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { received.lastOrNull()?.audioGroup?.size == 2 }
         return received.last()
     }
 

@@ -6,23 +6,11 @@ import com.galverex.player.npawanalytics.model.NpawLogLevel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.threeten.bp.Instant
-import org.threeten.bp.ZoneId
-import pl.draribex.foapp.domain.interactor.ixdador.auth.GetAuthTokenSyncUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUidUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
-import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
-import pl.draribex.foapp.domain.model.SubscriberDetail
-import pl.draribex.foapp.domain.model.payment.PaymentSystem
 import pl.draribex.foapp.domain.model.player.Drm
 import pl.draribex.foapp.domain.model.player.DrmScheme
 import pl.draribex.foapp.domain.model.player.PlayerConfig
@@ -31,55 +19,29 @@ import pl.draribex.foapp.domain.model.player.SourceType
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Episode
 import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
-import pl.draribex.foapp.domain.repo.ServerTimeRepo
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.OttPlaybackData
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
-import pl.prilatro.obvolor.stubserver.StubApiServer
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
  * Job: the playback screen's NPAW video delegate (appModule's NpawVideoDelegate) opens a video
  * session in the NPAW plugin stand-in with the content data mapped from the item the stand-in
- * server serves (an episode of a serial). What the portal's use cases still out of the build give
- * comes from a small module here.
+ * server serves (an episode of a serial) and the signed-in subscriber, through the Koin graph App builds.
  */
 @RunWith(RobolectricTestRunner::class)
-class NpawPlayerDelegateTest {
+class NpawPlayerDelegateTest : StubServerTest() {
 
-    private val server = StubApiServer()
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server.start().useForApp()
-        val subscriber = SubscriberDetail(
-            31, "viewer@example.com", "viewer@example.com", "", "", PaymentSystem.PAYPAL, "tenant", "", emptySet(),
-            SubscriberDetail.Status.EMPTY_STATUS, null, null, null, emptyList(), 0
-        )
-        loadKoinModules(module {
-            single<GetTenantUseCase> { object : GetTenantUseCase { override fun invoke() = "lt" } }
-            single<GetAuthTokenSyncUseCase> { object : GetAuthTokenSyncUseCase { override fun invoke(): String? = null } }
-            single<GetCurrentProfileUidUseCase> { object : GetCurrentProfileUidUseCase { override fun invoke() = "" } }
-            single<GetSubscriberDetailUseCase> { object : GetSubscriberDetailUseCase { override fun invoke() = subscriber } }
-            single<ServerTimeRepo> {
-                object : ServerTimeRepo {
-                    override val serverTime: Long get() = System.currentTimeMillis()
-                    override val serverZoneId: ZoneId = ZoneId.of("Europe/Vilnius")
-                    override val serverTimeZoneOffset: Int get() = serverZoneId.rules.getOffset(Instant.now()).totalSeconds * 1000
-                }
-            }
-        })
-    }
 
     @After
     fun tearDown() {
         GalverexPlayerNpawAnalytics.releaseVideoSession()
         GalverexPlayerNpawAnalytics.destroyInstanceAnalytics()
-        stopKoin()
-        server.stop()
     }
 
     @Test
     fun episodeVideoSessionCarriesTheEpisodesContentData() {
+        signIn()
         GalverexPlayerNpawAnalytics.init(app, "account", NpawLogLevel.INFO, false)
         val koin = GlobalContext.get()
         val episode = koin.get<IxdaDorItemRepo>().getProduct(411, IxdaDorItem.Type.EPISODE).blockingGet() as Episode
@@ -100,7 +62,7 @@ class NpawPlayerDelegateTest {
         assertEquals("01", options.contentSeason)
         assertEquals("01 - ${options.contentTitle}", options.contentEpisodeTitle)
         assertEquals("WIDEVINE", options.contentDrm)
-        assertEquals("31", options.contentCustomDimension1)
+        assertEquals("1001", options.contentCustomDimension1)
         assertFalse(options.isLive)
 
         delegate.reportAudioLanguage("lit")
