@@ -55,6 +55,8 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
         out["paymentSchedules"] = item.list<Json>("paymentSchedules").map { ps ->
             ps + mapOf("active" to true, "since" to item["since"], "till" to item["till"])
         }
+        // the availability window, as the display schedule the portal reads its badges and "time ago" from
+        if (item["since"] != null) out["displaySchedules"] = listOf(mapOf("since" to item["since"], "till" to item["till"], "type" to "NORMAL", "active" to true))
         out["shareUrl"] = api + "share/$id"
         out["urlApp"] = "portal://product/$id"
         out["kids"] = item["kids"] == true

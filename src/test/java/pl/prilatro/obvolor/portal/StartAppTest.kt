@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.activities.SplashActivity
+import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.managers.AppStateController_
 import pl.prilatro.obvolor.portal.utils.ActionHelper_
 import pl.prilatro.obvolor.portal.utils.routings.RoutingDetail
@@ -124,6 +125,11 @@ class StartAppTest : StubServerTest() {
         val route = ActionHelper_.getInstance_(RuntimeEnvironment.getApplication()).findRouting(next.data.toString())
         assertTrue("routed to $route", route is RoutingDetail)
         assertEquals("detail/vod/vasaros-naktis,301", route.inAppDestination)
-        open(next, "Pradžia")
+        val main = open(next, "Pradžia") as MainActivity_
+        // The route opens the product's details over home, with its title (the link is followed FOLLOW_DELAY after ready)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(MainActivity_.FOLLOW_DELAY))
+        val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
+        assertTrue("details not shown", idleUntil { details()?.view?.let { mutableListOf<String>().also { t -> visibleTexts(it, t) } }?.contains("Vasaros naktis") == true })
+        record(main)
     }
 }

@@ -107,6 +107,27 @@ public class SectionDescriptionFragment extends BaseFragment implements ReadMore
 
         ReadMoreTextView readMoreTextView = new ReadMoreTextView(getContext());
         TestTags tags = TestTags.MORE_AND_LESS;
+        // The guarded lookup (guardedTag) decodes its class and method names from a table this build does not
+        // carry; its target is the tag of the TestTags value beside it.
+        Object tag = tags.getTag();
+        readMoreTextView.setTag(tag);
+        readMoreTextView.setTrimCollapsedText(moreSsb);
+        readMoreTextView.setTrimExpandedText(lessSsb);
+        readMoreTextView.setListener(this);
+        readMoreTextView.setTrimLines(3);
+        readMoreTextView.setColorClickableText(lessOrMoreButtonColor);
+        readMoreTextView.setTextColor(descTextColor);
+
+        CharSequence descSs = HtmlCompat.fromHtml(description, 0);
+        readMoreTextView.setText(descSs);
+
+        if (descriptionExpanded) {
+            readMoreTextView.performReadMoreClick();
+        }
+        descriptionMoreContainer.addView(readMoreTextView);
+    }
+
+    private Object guardedTag(TestTags tags) {
         // The tag value is obtained reflectively through names decoded from scrambledData
         Object tag;
         try {
@@ -128,21 +149,7 @@ public class SectionDescriptionFragment extends BaseFragment implements ReadMore
             }
             throw rethrow(e);
         }
-        readMoreTextView.setTag(tag);
-        readMoreTextView.setTrimCollapsedText(moreSsb);
-        readMoreTextView.setTrimExpandedText(lessSsb);
-        readMoreTextView.setListener(this);
-        readMoreTextView.setTrimLines(3);
-        readMoreTextView.setColorClickableText(lessOrMoreButtonColor);
-        readMoreTextView.setTextColor(descTextColor);
-
-        CharSequence descSs = HtmlCompat.fromHtml(description, 0);
-        readMoreTextView.setText(descSs);
-
-        if (descriptionExpanded) {
-            readMoreTextView.performReadMoreClick();
-        }
-        descriptionMoreContainer.addView(readMoreTextView);
+        return tag;
     }
 
     private void setupMetadata(@NonNull Product product) {
