@@ -1,0 +1,46 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import java.time.Duration
+
+/** Test support of part lists: the main screen reached from the launcher (app state, menus, home), as a user starts it. */
+fun MainHost.launched(): MainActivity_ {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup().get()
+    check(idleUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash handed on nothing" }
+    val main = Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    idleUntil(4000) { false }
+    // a first start asks for the privacy consent: the user agrees
+    main.findViewById<View>(R.id.positive)?.takeIf { it.isShown }?.let { it.performClick(); idleUntil(1000) { false } }
+    return main
+}
+
+/** Opens the drawer and lets its slide finish (it slides as it is drawn, which Robolectric does not do). */
+fun MainHost.drawer(main: MainActivity) {
+    // the drawer ignores an open within 500 ms of the clock's start (its last close)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    main.openNavigationDrawer()
+    val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+    repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); drawer.computeScroll() }
+}
+
+/** Taps the bottom bar's item [name] (its labels show only on the checked item), past the bar's 300 ms click throttle. */
+fun MainHost.bottomBar(main: MainActivity, name: String) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+    val item = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == name }
+    bar.findViewById<View>(item.itemId).performClick()
+    idleUntil(500) { false }
+}

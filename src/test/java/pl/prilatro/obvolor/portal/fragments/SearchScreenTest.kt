@@ -1,0 +1,62 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.view.View
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+
+/**
+ * Search, opened from the bottom bar: a typed phrase lists the stand-in's matching titles in result sections and a
+ * result opens its details; a phrase shorter than three letters asks for a longer one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun search(main: MainActivity): SearchFragment {
+        MainHost.bottomBar(main, "Paieška")
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.SEARCH_TAG) is SearchFragment })
+        return main.supportFragmentManager.findFragmentByTag(MainActivity.SEARCH_TAG) as SearchFragment
+    }
+
+    @Test
+    fun typedPhraseListsMatchingTitlesAndOneOpensItsDetails() {
+        val main = MainHost.launched()
+        val fragment = search(main)
+        fragment.requireView().findViewById<SearchView>(R.id.search).setQuery("vasaros", false)
+        assertTrue(idleUntil { fragment.childFragmentManager.fragments.any { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true } })
+        val section = fragment.childFragmentManager.fragments.first { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true }
+        val list = section.requireView().findViewById<RecyclerView>(R.id.products)
+        assertTrue(idleUntil { MainHost.texts(list).contains("Vasaros naktis") })
+
+        MainHost.tap(main, "Vasaros naktis")
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.PRODUCT_TAG) != null })
+    }
+
+    @Test
+    fun shortPhraseAsksForALongerOne() {
+        val fragment = search(MainHost.launched())
+        fragment.requireView().findViewById<SearchView>(R.id.search).setQuery("va", true)
+        idleUntil(1000) { false }
+        val description = fragment.requireView().findViewById<TextView>(R.id.content_description_text)
+        assertEquals(View.VISIBLE, description.visibility)
+        assertTrue(fragment.childFragmentManager.fragments.none { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true })
+    }
+}

@@ -1,0 +1,64 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.fragments.MainHost.tap
+import pl.prilatro.obvolor.portal.managers.OfflineCache_
+
+/** Settings, opened from the drawer, with the entries of the server's settings document, and the screens they lead to. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    private fun settings(): MainActivity {
+        val main = MainHost.launched()
+        MainHost.drawer(main)
+        tap(main, "Nustatymai")
+        assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Kalba", "Atsisiuntimų kokybė", "Privatumas")) })
+        return main
+    }
+
+    @Test
+    fun languageEntryOpensTheApiLanguagesAndSavesTheChosenOne() {
+        val main = settings()
+        tap(main, "Kalba")
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.LANGUAGES_FRAGMENT) is LanguagesFragment })
+        assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Lietuvių", "English", "Русский")) })
+        val save = main.findViewById<View>(R.id.save_changes)
+        assertEquals(View.GONE, save.visibility)
+
+        val cache = OfflineCache_.getInstance_(main)
+        val before = cache.language
+        tap(main, if (before.equals("en", true)) "Lietuvių" else "English")
+        assertEquals(View.VISIBLE, save.visibility)
+        save.performClick()
+        assertNotEquals(before, cache.language)
+    }
+
+    @Test
+    fun versionEntryOpensTheServersAboutText() {
+        val main = settings()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertTrue(shown(main).toString(), idleUntil { shown(main).any { it.contains("Portalas") } })
+    }
+}
