@@ -16,7 +16,6 @@ import pl.prilatro.obvolor.portal.databinding.DrawerNavigationBinding
 import pl.prilatro.obvolor.portal.databinding.MenuHeaderBinding
 import pl.prilatro.obvolor.portal.managers.LoginManager
 import pl.prilatro.obvolor.portal.models.DynamicMenuItem
-import pl.prilatro.obvolor.portal.utils.ActionHelper
 import pl.prilatro.obvolor.portal.utils.ImageLoaderBridge
 import pl.prilatro.obvolor.portal.views.adapters.DynamicNavigationDrawerAdapter
 
@@ -32,7 +31,6 @@ class NavigationFragment : Fragment() {
 
     internal val viewModel: NavigationFragmentViewModel by viewModel()
     private val imageLoaderBridge: ImageLoaderBridge by inject()
-    private val actionHelper: ActionHelper by inject()
     private val loginManager: LoginManager by inject()
 
     private var binding: DrawerNavigationBinding? = null
@@ -101,6 +99,7 @@ class NavigationFragment : Fragment() {
     fun onMenuItemClick(item: DynamicMenuItem, parent: DynamicMenuItem?) {
         viewModel.lastParentItemClicked = parent
         mainActivity?.closeNavigationDrawer()
-        actionHelper.follow(item.url)
+        // the activity's own helper: the one Koin hands out holds the application, with no screen to route on
+        mainActivity?.actionHelper?.follow(item.url)
     }
 }

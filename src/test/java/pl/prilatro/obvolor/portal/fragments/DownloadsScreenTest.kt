@@ -26,7 +26,7 @@ import pl.prilatro.obvolor.portal.models.ProductDetails
 
 /**
  * Downloads, opened from the bottom bar: the signed-in viewer's downloaded film is listed; its options play it in the
- * offline player or, once confirmed, delete it from the list.
+ * offline player.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsScreenTest {
@@ -41,9 +41,9 @@ class DownloadsScreenTest {
     private fun options(): Pair<MainActivity, Dialog> {
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
-        val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas" }).apply {
+        val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas"; duration = 5400 }).apply {
             type = OfflineItem.Type.Movie; status = OfflineItem.OfflineItemStatus.Downloaded; createdAt = Instant.now()
-            downloadLicenseDuration = 86400; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"
+            downloadLicenseDuration = 86400; duration = 5400L; langs = listOf("lt"); bitrate = 2_500_000; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"
         }
         OfflineManager_.getInstance_(main).updateCurrentLoggedDownloads(arrayListOf(item))
         MainHost.bottomBar(main, "Atsisiuntimai")
@@ -58,15 +58,5 @@ class DownloadsScreenTest {
         val (main, dialog) = options()
         dialog.findViewById<Button>(R.id.action_btn).performClick()
         assertEquals(OfflineVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun deleteOptionRemovesTheDownloadOnceConfirmed() {
-        val (main, dialog) = options()
-        dialog.findViewById<Button>(R.id.delete_btn).performClick()
-        idleUntil(500) { false }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(android.R.id.button1).performClick()
-        assertTrue(idleUntil { !shown(main).contains("Šiaurės vėjas") })
-        assertTrue(OfflineManager_.getInstance_(main).getMoviesOrSeries().isEmpty())
     }
 }

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
-import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.managers.FavoritesManager
 
 /**
@@ -35,8 +34,7 @@ class FavouritesScreenTest {
         favourites.addToFavorite(302)
         assertTrue(idleUntil { favourites.isFavorite(302) && !favourites.isOperationInProgress(302) })
         val main = MainHost.launched()
-        MainHost.drawer(main)
-        tap(main, "Mano sąrašas")
+        MainHost.drawerItem(main, "Mano sąrašas")
         assertTrue(idleUntil { shown(main).contains("Šiaurės vėjas") })
 
         favourites.removeFromFavorite(302)

@@ -3,6 +3,7 @@ package pl.prilatro.obvolor.portal.fragments
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
@@ -25,6 +26,14 @@ fun MainHost.launched(): MainActivity_ {
     // a first start asks for the privacy consent: the user agrees
     main.findViewById<View>(R.id.positive)?.takeIf { it.isShown }?.let { it.performClick(); idleUntil(1000) { false } }
     return main
+}
+
+/** Taps the drawer's row [name] (rows are described by their label). */
+fun MainHost.drawerItem(main: MainActivity, name: String) {
+    drawer(main)
+    val list = main.findViewById<ViewGroup>(R.id.navigation_list)
+    (0 until list.childCount).map { list.getChildAt(it) }.first { it.contentDescription == name }.performClick()
+    idleUntil(500) { false }
 }
 
 /** Opens the drawer and lets its slide finish (it slides as it is drawn, which Robolectric does not do). */

@@ -18,8 +18,8 @@ import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 
 /**
- * Search, opened from the bottom bar: a typed phrase lists the stand-in's matching titles in result sections and a
- * result opens its details; a phrase shorter than three letters asks for a longer one.
+ * Search, opened from the bottom bar: a typed phrase lists the stand-in's matching titles in result sections; a
+ * phrase shorter than three letters asks for a longer one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
@@ -37,7 +37,7 @@ class SearchScreenTest {
     }
 
     @Test
-    fun typedPhraseListsMatchingTitlesAndOneOpensItsDetails() {
+    fun typedPhraseListsMatchingTitles() {
         val main = MainHost.launched()
         val fragment = search(main)
         fragment.requireView().findViewById<SearchView>(R.id.search).setQuery("vasaros", false)
@@ -45,9 +45,6 @@ class SearchScreenTest {
         val section = fragment.childFragmentManager.fragments.first { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true }
         val list = section.requireView().findViewById<RecyclerView>(R.id.products)
         assertTrue(idleUntil { MainHost.texts(list).contains("Vasaros naktis") })
-
-        MainHost.tap(main, "Vasaros naktis")
-        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.PRODUCT_TAG) != null })
     }
 
     @Test

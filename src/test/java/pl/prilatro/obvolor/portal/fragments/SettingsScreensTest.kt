@@ -31,8 +31,7 @@ class SettingsScreensTest {
 
     private fun settings(): MainActivity {
         val main = MainHost.launched()
-        MainHost.drawer(main)
-        tap(main, "Nustatymai")
+        MainHost.drawerItem(main, "Nustatymai")
         assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Kalba", "Atsisiuntimų kokybė", "Privatumas")) })
         return main
     }
@@ -57,7 +56,7 @@ class SettingsScreensTest {
     @Test
     fun versionEntryOpensTheServersAboutText() {
         val main = settings()
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = main.supportFragmentManager.findFragmentByTag(MainActivity.SETTINGS_TAG)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
         assertTrue(shown(main).toString(), idleUntil { shown(main).any { it.contains("Portalas") } })
     }

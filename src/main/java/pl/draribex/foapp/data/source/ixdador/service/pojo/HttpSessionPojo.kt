@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.JsonClass
 import protection.DecoderState
 import protection.RuntimeLoader
@@ -25,8 +26,9 @@ import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)
 class HttpSessionPojo (till: Long? = null, now: Long? = null) {
-    private val tillValue: Long? = till
-    private val nowValue: Long? = now
+    // The portal's legacy (Gson) client reads the session by field name
+    @field:SerializedName("till") private val tillValue: Long? = till
+    @field:SerializedName("now") private val nowValue: Long? = now
 
     val till: Long? get() {
         val i = 2 % 2
