@@ -53,6 +53,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private val videoSessions = HashMap<String, Instant>()
     private val loginCodes = HashMap<String, Int>()
     private val ipressoContacts = HashMap<String, String>()
+    private val failedLogins = HashMap<String, Int>()
+    private val captchas = HashMap<String, String>()
     private var nextId = 5000
 
     /** The tracking requests received, oldest first: "init.gif?<query>" or "events.gif?<query> <body>". */
@@ -165,7 +167,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "images/{name}")?.let { return image(r, it[0]) }
         on("GET", "media/{id}/{file}")?.let { return media(it[0].toInt(), it[1]) }
         on("GET", "media/{id}/{rep}/{file}")?.let { return segment(it[0].toInt(), it[1], it[2]) }
-        on("GET", "captcha/{type}")?.let { return Reply(200, StubMedia.png("captcha-${it[0]}-${r.q("reload")}-${System.nanoTime()}", 60, 20), "image/png") }
+        on("GET", "captcha/{type}")?.let { return captcha(it[0]) }
         if (p.endsWith("init.gif") || p.endsWith("events.gif")) return tracking(r)
         // iPresso: the legacy client uses /ipmobileapi/2/<action>; the new one keeps only the path of "<action>"
         if (p.startsWith("ipmobileapi/") || p in IPRESSO_ACTIONS) return ipresso(r, p.substringAfterLast('/'))
@@ -275,14 +277,36 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return block(session)
     }
 
+    /** A new captcha picture of [type]; the text it stands for is kept until a login checks it. */
+    private fun captcha(type: String): Reply {
+        val text = (10000 + (System.nanoTime() / 1000 % 90000)).toString()
+        captchas[type] = text
+        return Reply(200, StubMedia.png("captcha-$type-$text", 60, 20), "image/png")
+    }
+
+    /** The text the last captcha picture of [type] shows (what a person reads off it), or null. */
+    @Synchronized
+    fun captchaText(type: String): String? = captchas[type]
+
     private fun login(r: Request): Reply {
         val login = r.json.str("login")
         val password = r.json.str("password")
         if (login.isNullOrBlank() && !r.json.str("externalToken").isNullOrBlank()) return error(401, "SUBSCRIBER_NOT_EXISTS")
         if (login.isNullOrBlank()) return error(400, "SUBSCRIBER_LOGIN_BLANK")
         if (password.isNullOrBlank()) return error(400, "SUBSCRIBER_PASSWORD_BLANK")
+        // after captchaAfterFailedLogins failed attempts a login needs the text of the last captcha picture
+        val failed = failedLogins[login.lowercase()] ?: 0
+        if (failed >= (catalog.root.obj("login").int("captchaAfterFailedLogins") ?: Int.MAX_VALUE)) {
+            val captcha = r.json.str("captcha")
+            if (captcha.isNullOrBlank()) return error(400, "CAPTCHA_REQUIRED")
+            if (captcha != captchas.remove("LOGIN")) return error(400, "CAPTCHA_MISMATCH")
+        }
         val subscriber = subscriber(login)
-        if (subscriber == null || subscriber.str("password") != password) return error(401, "SUBSCRIBER_INVALID_LOGIN_OR_PASSWORD")
+        if (subscriber == null || subscriber.str("password") != password) {
+            failedLogins[login.lowercase()] = failed + 1
+            return error(401, "SUBSCRIBER_INVALID_LOGIN_OR_PASSWORD")
+        }
+        failedLogins.remove(login.lowercase())
         if (subscriber.str("status") == "SUSPENDED") return error(403, "SUBSCRIBER_IS_SUSPENDED")
         return json(detail(newSession(subscriber.int("id")!!), null))
     }

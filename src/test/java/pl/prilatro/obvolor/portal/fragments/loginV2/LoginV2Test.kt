@@ -1,0 +1,102 @@
+package pl.prilatro.obvolor.portal.fragments.loginV2
+
+import androidx.databinding.DataBindingUtil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.activities.SplashActivity
+import pl.prilatro.obvolor.portal.databinding.CaptchaDialogFragmentBinding
+import pl.prilatro.obvolor.portal.databinding.LogInWithPasswordFragmentBinding
+import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.fragments.MainHost.tap
+import pl.prilatro.obvolor.portal.fragments.ProfilesFragment
+import pl.prilatro.obvolor.portal.managers.LoginManager_
+
+/** Login v2 as MainActivity opens it, against the stand-in server's accounts. */
+@RunWith(RobolectricTestRunner::class)
+class LoginV2Test {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+
+        /** The launcher flow (splash, app state from the server) into MainActivity_, as the app starts. */
+        fun launch(): MainActivity_ {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            check(idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+            return Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        }
+    }
+
+    @After fun stop() = stopKoin()
+
+    private lateinit var main: MainActivity_
+
+    /** Opens the login screen from the main screen as a guest and picks the login [method]. */
+    private fun open(method: Int): LoginV2Fragment {
+        MainHost.guest()
+        main = launch()
+        idleUntil(5000) { false } // the main screen settles: home shown, a link to follow looked for 3 s later
+        main.showLogIn()
+        assertTrue(idleUntil { shown(main).contains(main.getString(method)) })
+        tap(main, main.getString(method))
+        return main.supportFragmentManager.fragments.filterIsInstance<LoginV2Fragment>().single()
+    }
+
+    private inline fun <reified F> LoginV2Fragment.child(): F? = childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+
+    private fun logIn(login: LoginV2Fragment, password: String, email: String = "jonas@example.lt") {
+        assertTrue(idleUntil { login.child<LogInWithPasswordFragment>()?.view != null })
+        val form = DataBindingUtil.getBinding<LogInWithPasswordFragmentBinding>(login.child<LogInWithPasswordFragment>()!!.requireView())!!
+        form.emailEditText.setText(email)
+        form.passwordEditText.setText(password)
+        form.logInButton.performClick()
+    }
+
+    private fun loggedIn() = LoginManager_.getInstance_(main).isLoggedIn
+
+    @Test
+    fun wrongPasswordShowsTheErrorAndTheRightOneLogsInToTheProfiles() {
+        val login = open(R.string.subscriber_log_in_with_password)
+        logIn(login, "wrong")
+        assertTrue(idleUntil { shown(main).any { it.contains(main.getString(R.string.subscriber_invalid_login_or_password)) } })
+        assertFalse(loggedIn())
+
+        logIn(login, "Slaptas1")
+        assertTrue(idleUntil { !login.isAdded && main.supportFragmentManager.findFragmentByTag(MainActivity.PROFILES_FRAGMENT) is ProfilesFragment })
+        assertTrue(loggedIn())
+    }
+
+    @Test
+    fun afterThreeFailedLoginsTheServerAsksForTheCaptchaAndItsTextLetsTheLoginOn() {
+        val login = open(R.string.subscriber_log_in_with_password)
+        repeat(3) { logIn(login, "wrong", "ona@example.lt"); idleUntil(3000) { false } }
+        logIn(login, "Ona2024", "ona@example.lt")
+        var dialog: CaptchaDialogFragment? = null
+        assertTrue(idleUntil { dialog = login.child(); dialog?.view != null && MainHost.server.captchaText("LOGIN") != null })
+        val captcha = DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(dialog!!.requireView())!!
+        assertNotNull(captcha.captchaImageView.drawable)
+
+        captcha.captchaEditText.setText("0")
+        captcha.acceptedButton.performClick()
+        idleUntil(3000) { false }
+        assertFalse(loggedIn())
+
+        captcha.captchaEditText.setText(MainHost.server.captchaText("LOGIN"))
+        captcha.acceptedButton.performClick()
+        assertTrue(idleUntil { loggedIn() && !login.isAdded })
+    }
+}
