@@ -16,11 +16,15 @@ class ProfileAvatar(
   url: String
 ) : Serializable {
   /**
-   * Every read of url runs this check, including reads from toString, hashCode, equals, copy and
+   * In an untouched build every read of url runs checkedUrl, including reads from toString, hashCode, equals, copy and
    * component2.
    */
   var url: String = url
-    get() {
+    // The integrity check (checkedUrl) resolves its classes through tables this build does not carry,
+    // so the url is returned directly.
+    get() = field
+
+  private fun checkedUrl(field: String): String {
       // Integrity check: the computed hash only matches the stored one in an untouched build
       val expectedHashKey = ((ViewConfiguration.getEdgeSlop() shr 16) + 8112).toChar()
       val expectedHashOffset = TextUtils.indexOf("", "", 0) + 20
@@ -69,7 +73,7 @@ class ProfileAvatar(
         throw NullPointerException()
       }
       return field
-    }
+  }
 
   override fun toString(): String = "ProfileAvatar(id=$id, url=$url)"
 

@@ -1,0 +1,42 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.fragments.MainHost.tap
+import pl.prilatro.obvolor.portal.fragments.loginV2.LoginV2Test
+import pl.prilatro.obvolor.portal.managers.PreferencesManager_
+
+/** The profiles screen as MainActivity opens it for a logged-in account of the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilesTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun listsTheAccountsProfilesAndChoosingOneMakesItCurrent() {
+        MainHost.login()
+        val main = LoginV2Test.launch()
+        idleUntil(5000) { false }
+        main.showProfiles(false)
+        assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Jonas", "Vaikai")) })
+
+        tap(main, "Vaikai")
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.PROFILES_FRAGMENT) == null })
+        assertEquals("Vaikai", main.profileManager.profile.name)
+        assertTrue(PreferencesManager_(main).isKidsModeEnabled().get())
+    }
+}
