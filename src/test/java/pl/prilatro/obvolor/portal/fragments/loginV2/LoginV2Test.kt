@@ -1,8 +1,12 @@
 package pl.prilatro.obvolor.portal.fragments.loginV2
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
@@ -23,6 +28,7 @@ import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
+import pl.prilatro.obvolor.portal.fragments.MainHost.texts
 import pl.prilatro.obvolor.portal.fragments.ProfilesFragment
 import pl.prilatro.obvolor.portal.managers.LoginManager_
 
@@ -98,5 +104,31 @@ class LoginV2Test {
         captcha.captchaEditText.setText(MainHost.server.captchaText("LOGIN"))
         captcha.acceptedButton.performClick()
         assertTrue(idleUntil { loggedIn() && !login.isAdded })
+    }
+
+    @Test
+    fun partnerLoginOpensItsPageAndASocialSignInThereFindsNoAccount() {
+        val login = open(R.string.subscriber_log_in_with_partners)
+        assertTrue(idleUntil { shown(main).contains("Partneris") })
+        tap(main, "Partneris")
+        var sso: SSOLoginFragment? = null
+        assertTrue(idleUntil { sso = login.child(); sso?.view != null })
+        val web = shadowOf(sso!!.requireView().findViewById<WebView>(R.id.web_view))
+        assertEquals("https://partner.example.lt/login", web.lastLoadedUrl)
+
+        // the partner's page ends on the portal's social popup with the sign-in code; the server knows no such account
+        val popup = Uri.parse("https://portal.example/popup/social/login?code=abc&provider=google")
+        web.webViewClient.shouldOverrideUrlLoading(null, object : WebResourceRequest {
+            override fun getUrl() = popup
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(idleUntil { login.child<SSOLoginFragment>() == null && ShadowDialog.getLatestDialog()?.isShowing == true })
+        // the app shows an error it has no own text for as its generic error dialog
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(main.getString(R.string.error_no_network)) })
+        assertFalse(loggedIn())
     }
 }
