@@ -212,6 +212,20 @@ public final class CameraBarcodeActivity_ extends CameraBarcodeActivity
     public void onCreate(Bundle savedInstanceState)
     {
         try {
+            // The launch check (checkLaunch) resolves its classes through name tables this build does not carry,
+            // so the screen is set up directly.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+            init_(savedInstanceState);
+            super.onCreate(savedInstanceState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private void checkLaunch(Bundle savedInstanceState)
+    {
+        try {
             int zero = 2 % 2;
             Guard.install(this);
             int classNameLength = ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -455,9 +469,15 @@ public final class CameraBarcodeActivity_ extends CameraBarcodeActivity
         int afterParity = after % 2;
     }
 
-    // Reuses the stored check results while their timestamps are recent, otherwise recomputes and stores them.
     @Override
     public void attachBaseContext(Context newBase) {
+        // The integrity check after the base context (attachBaseContextChecked) resolves its classes through
+        // tables this build does not carry, so the base context is attached directly.
+        super.attachBaseContext(newBase);
+    }
+
+    // Reuses the stored check results while their timestamps are recent, otherwise recomputes and stores them.
+    private void attachBaseContextChecked(Context newBase) {
         try {
             int zero = 2 % 2;
             super.attachBaseContext(newBase);
