@@ -63,6 +63,8 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
         when (type) {
             "LIVE" -> {
                 out["logos"] = images("logo-$id")
+                // a channel refers to itself as its live (the portal opens a listed channel's guide by its liveId)
+                out["live"] = mapOf("id" to id, "title" to item["title"])
                 out["startOver"] = true
             }
             "SEASON" -> out["serial"] = item(item.int("serial"))?.let(::parentRef)

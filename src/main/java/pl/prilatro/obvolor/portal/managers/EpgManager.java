@@ -195,11 +195,9 @@ public class EpgManager  {
         }
 
         if (!isCurrentRequest(channelId, reqNumber)) {
-            int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 7;
-            char[] encrypted = {};
-            Object[] decrypted = new Object[1];
-            decrypt(length, encrypted, decrypted);
-            Timber.i(((String) decrypted[0]).intern() + channelId + " update - not current request");
+            // The line's prefix is decoded from a table this build does not carry: it is logged without it (the
+            // decoding stands in notCurrentRequestPrefix).
+            Timber.i(channelId + " update - not current request");
             return;
         }
 
@@ -215,6 +213,14 @@ public class EpgManager  {
         }
 
         notifyEpgChanged(channelId);
+    }
+
+    private String notCurrentRequestPrefix() {
+        int length = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 7;
+        char[] encrypted = {};
+        Object[] decrypted = new Object[1];
+        decrypt(length, encrypted, decrypted);
+        return ((String) decrypted[0]).intern();
     }
 
     private boolean isCurrentRequest(int channelId, Integer reqNumber) {
