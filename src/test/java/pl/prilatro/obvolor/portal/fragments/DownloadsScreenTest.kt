@@ -26,7 +26,7 @@ import pl.prilatro.obvolor.portal.models.ProductDetails
 
 /**
  * Downloads, opened from the bottom bar: the signed-in viewer's downloaded film is listed; its options play it in the
- * offline player.
+ * offline player or, once confirmed, delete it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsScreenTest {
@@ -43,7 +43,7 @@ class DownloadsScreenTest {
         val main = MainHost.launched()
         val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas"; duration = 5400 }).apply {
             type = OfflineItem.Type.Movie; status = OfflineItem.OfflineItemStatus.Downloaded; createdAt = Instant.now()
-            downloadLicenseDuration = 86400; duration = 5400L; langs = listOf("lt"); bitrate = 2_500_000; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"
+            downloadLicenseDuration = 86400; duration = 5400L; langs = listOf("lt"); bitrate = 2_500_000; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"; downloadId = 1
         }
         OfflineManager_.getInstance_(main).updateCurrentLoggedDownloads(arrayListOf(item))
         MainHost.bottomBar(main, "Atsisiuntimai")
@@ -58,5 +58,15 @@ class DownloadsScreenTest {
         val (main, dialog) = options()
         dialog.findViewById<Button>(R.id.action_btn).performClick()
         assertEquals(OfflineVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deleteOptionRemovesTheDownloadOnceConfirmed() {
+        val (main, dialog) = options()
+        dialog.findViewById<Button>(R.id.delete_btn).performClick()
+        idleUntil(500) { false }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.accent_yes).performClick()
+        assertTrue(idleUntil { !shown(main).contains("Šiaurės vėjas") })
+        assertTrue(OfflineManager_.getInstance_(main).getMoviesOrSeries().isEmpty())
     }
 }
