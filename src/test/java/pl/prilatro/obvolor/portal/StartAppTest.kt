@@ -94,7 +94,11 @@ class StartAppTest : StubServerTest() {
         assertEquals(MainActivity_::class.java.name, next.component!!.className)
         assertNull("init failed", next.extras?.get("ErrorExtra"))
         // The home screen shows the stand-in's rows (section titles and their products; the hero rotates)
-        open(next, "Serialai", "Miesto detektyvas", "Komedijos", "Juokų fabrikas")
+        val main = open(next, "Serialai", "Miesto detektyvas", "Komedijos", "Juokų fabrikas")
+        // under the privacy consent of a first start, which agreeing closes
+        main.findViewById<View>(R.id.positive).performClick()
+        assertTrue(idleUntil { main.findViewById<View>(R.id.positive) == null })
+        assertTrue(record(main).containsAll(listOf("Serialai", "Miesto detektyvas")))
     }
 
     @Test
