@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.activities.SplashActivity
@@ -42,6 +44,12 @@ class StartAppTest : StubServerTest() {
     companion object {
         private var shot = 0
     }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The screens stop: their pending requests would answer into the next test. */
+    @After
+    fun closeScreens() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun visibleTexts(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
@@ -71,7 +79,7 @@ class StartAppTest : StubServerTest() {
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<out Activity>
-        val splash = Robolectric.buildActivity(cls, launch).setup().get()
+        val splash = Robolectric.buildActivity(cls, launch).setup().also { opened += it }.get()
         record(splash)
         assertTrue("splash handed on nothing", idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
         return shadowOf(splash).nextStartedActivity
@@ -81,7 +89,7 @@ class StartAppTest : StubServerTest() {
 
     /** Starts MainActivity_ with the intent the splash handed on; waits until it shows [expected] and records it. */
     private fun open(intent: Intent, vararg expected: String): Activity {
-        val main = Robolectric.buildActivity(MainActivity_::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity_::class.java, intent).setup().also { opened += it }.get()
         val shown = idleUntil { texts(main).containsAll(expected.toList()) }
         record(main)
         assertTrue("${expected.toList()} not in ${texts(main)}", shown)

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.R
@@ -33,7 +32,7 @@ class BlockingScreensTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() = stopKoin()
+    @After fun stop() = MainHost.close()
 
     private fun lock(main: MainActivity) = main.findViewById<View>(R.id.lock_container)
 

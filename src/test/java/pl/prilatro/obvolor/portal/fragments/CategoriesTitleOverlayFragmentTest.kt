@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.ui.MainHost
@@ -32,7 +31,7 @@ class CategoriesTitleOverlayFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = MainHost.close()
 
     class Picked { val ids = mutableListOf<Int>(); @Subscribe fun on(e: CategoriesTitleOverlayFragment.CategorySelected) { ids += e.category.id } }
 

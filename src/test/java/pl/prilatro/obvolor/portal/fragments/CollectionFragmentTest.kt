@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -31,7 +30,7 @@ class CollectionFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = MainHost.close()
 
     @Test
     fun collectionListsItsSectionAndOpensAnItem() {

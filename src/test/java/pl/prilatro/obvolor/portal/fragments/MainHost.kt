@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.koin.core.context.stopKoin
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,11 +29,23 @@ object MainHost {
         return done()
     }
 
+    private val opened = mutableListOf<ActivityController<MainActivity_>>()
+
     /** The main screen, started and given time to reach the home screen. */
     fun main(): MainActivity_ {
-        val main = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity_::class.java).setup().also { opened += it }.get()
         idleUntil(4000) { false }
         return main
+    }
+
+    /**
+     * Ends a test: the screens it opened stop (their fragments drop their requests, which would otherwise answer
+     * into the next test before its Koin starts), then Koin stops.
+     */
+    fun close() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        stopKoin()
     }
 
     /** Signs [login] in through the app's login manager (the stand-in server checks the password). */

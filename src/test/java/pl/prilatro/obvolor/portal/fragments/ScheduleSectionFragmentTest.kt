@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
 import pl.prilatro.obvolor.portal.R
@@ -35,7 +34,7 @@ class ScheduleSectionFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = MainHost.close()
 
     @Test
     fun todayListsProgrammesAndAnotherDayShowsItsGrid() {

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +29,7 @@ class SmallDialogsTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() = stopKoin()
+    @After fun stop() = MainHost.close()
 
     private fun shownView(main: MainActivity_, tag: String): View {
         var view: View? = null

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import org.koin.core.context.stopKoin
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.activities.MainActivity_
@@ -12,7 +14,19 @@ import pl.prilatro.obvolor.portal.activities.MainActivity_
 /** The app's main activity as the screen tests host their screens in, and waits for its background answers. */
 object MainHost {
 
-    fun start(): MainActivity_ = Robolectric.buildActivity(MainActivity_::class.java).setup().get()
+    private val opened = mutableListOf<ActivityController<MainActivity_>>()
+
+    fun start(): MainActivity_ = Robolectric.buildActivity(MainActivity_::class.java).setup().also { opened += it }.get()
+
+    /**
+     * Ends a test: the screens it opened stop (their fragments drop their requests, which would otherwise answer
+     * into the next test before its Koin starts), then Koin stops.
+     */
+    fun close() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        stopKoin()
+    }
 
     /** Runs the main looper until [done] holds, letting background threads post their results. */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
