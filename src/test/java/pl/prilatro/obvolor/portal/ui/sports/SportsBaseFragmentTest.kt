@@ -1,0 +1,57 @@
+package pl.prilatro.obvolor.portal.ui.sports
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
+import pl.prilatro.obvolor.portal.models.Product
+
+/** A sport's details: its header from the sport category and its sections' rows; a channel in a row opens its guide. */
+@RunWith(RobolectricTestRunner::class)
+class SportsBaseFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun start() { MainHost.server.start().useForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = MainHost.server.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun laidOut(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+        return MainHost.texts(view)
+    }
+
+    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    @Test
+    fun sportShowsItsHeaderAndSectionsAndOpensAChannel() {
+        val main = MainHost.main()
+        main.showSportDetailFragment(Product().apply { id = 108 })
+        val sport = { main.supportFragmentManager.findFragmentByTag(SportsBaseFragment.TAG)?.view }
+        assertTrue("sections", MainHost.idleUntil { sport()?.let { laidOut(it).contains("Sporto tiesiogiai") } == true })
+        assertTrue(laidOut(sport()!!).contains("Sportas"))
+        val row = sport()!!.findViewById<RecyclerView>(R.id.products)!!
+        assertTrue(row.adapter!!.itemCount > 0)
+        // the channel tile's click listener is set once its cell is inflated
+        var tile: View? = null
+        assertTrue("tile", MainHost.idleUntil { tile = clickable(row.findViewHolderForAdapterPosition(0)!!.itemView); tile != null })
+        tile!!.performClick()
+        assertTrue("guide", MainHost.idleUntil { main.supportFragmentManager.findFragmentById(R.id.front_container) is EpgFragmentPhone })
+    }
+}
