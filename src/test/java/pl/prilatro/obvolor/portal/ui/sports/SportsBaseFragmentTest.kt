@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
@@ -28,7 +27,7 @@ class SportsBaseFragmentTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = MainHost.close()
 
     private fun laidOut(view: View): List<String> {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
