@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +33,7 @@ class CameraBarcodeActivityTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() = stopKoin()
+    @After fun stop() = MainHost.close()
 
     /** The camera is a device: a frame with [value]'s barcode is handed to the screen's detector processor as a scan would. */
     @Suppress("UNCHECKED_CAST")
@@ -53,7 +52,7 @@ class CameraBarcodeActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val main = LoginV2Test.launch()
         main.addTvDevice()
-        val screen = Robolectric.buildActivity(CameraBarcodeActivity_::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = MainHost.opened(Robolectric.buildActivity(CameraBarcodeActivity_::class.java, shadowOf(main).nextStartedActivity).setup())
 
         // the TV shows its pairing link with a one-time code it got from the server
         val code = IxdaDorClient_.getInstance_(app).loginToken().blockingGet().token

@@ -29,7 +29,10 @@ object MainHost {
         return done()
     }
 
-    private val opened = mutableListOf<ActivityController<MainActivity_>>()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The activity [controller] started, kept to be stopped by [close]. */
+    fun <T : Activity> opened(controller: ActivityController<T>): T = controller.also { opened += it }.get()
 
     /** The main screen, started and given time to reach the home screen. */
     fun main(): MainActivity_ {

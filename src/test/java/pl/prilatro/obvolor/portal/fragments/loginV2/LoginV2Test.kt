@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,13 +40,13 @@ class LoginV2Test {
 
         /** The launcher flow (splash, app state from the server) into MainActivity_, as the app starts. */
         fun launch(): MainActivity_ {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val splash = MainHost.opened(Robolectric.buildActivity(SplashActivity::class.java).setup())
             check(idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
-            return Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            return MainHost.opened(Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup())
         }
     }
 
-    @After fun stop() = stopKoin()
+    @After fun stop() = MainHost.close()
 
     private lateinit var main: MainActivity_
 
