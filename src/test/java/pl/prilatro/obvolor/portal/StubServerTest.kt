@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal
 
+import android.app.Activity
 import android.os.Looper
 import org.junit.After
 import org.junit.AfterClass
@@ -7,6 +8,7 @@ import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pl.prilatro.obvolor.portal.managers.LoginManager
 import pl.prilatro.obvolor.stubserver.StubApiServer
 
@@ -27,8 +29,16 @@ abstract class StubServerTest {
         fun stopServer() = server.stop()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The activity [controller] started, stopped after the test (a window left open lays out in the next test). */
+    protected fun <T : Activity> opened(controller: ActivityController<T>): T = controller.also { opened += it }.get()
+
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
+    }
 
     /** Runs the main looper until [done] holds or [ms] pass, letting background threads post their results. */
     protected fun idleUntil(ms: Long = 20_000, done: () -> Boolean): Boolean {

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,7 +34,7 @@ class DownloadsScreenTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() { MainHost.guest(); stopKoin() }
+    @After fun stop() { MainHost.guest(); MainHost.close() }
 
     /** The downloads screen listing a downloaded film, with the options of its row open. */
     private fun options(): Pair<MainActivity, Dialog> {

@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
@@ -25,7 +24,7 @@ class FavouritesScreenTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() { MainHost.guest(); stopKoin() }
+    @After fun stop() { MainHost.guest(); MainHost.close() }
 
     @Test
     fun favouritesAreListedAndRemovingTheLastLeavesThePlaceholder() {

@@ -19,9 +19,9 @@ fun MainHost.launched(): MainActivity_ {
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
-    val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup().get()
+    val splash = opened(Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup())
     check(idleUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash handed on nothing" }
-    val main = Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    val main = opened(Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup())
     idleUntil(4000) { false }
     // a first start asks for the privacy consent: the user agrees
     main.findViewById<View>(R.id.positive)?.takeIf { it.isShown }?.let { it.performClick(); idleUntil(1000) { false } }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -28,7 +27,7 @@ class SearchScreenTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() = stopKoin()
+    @After fun stop() = MainHost.close()
 
     private fun search(main: MainActivity): SearchFragment {
         MainHost.bottomBar(main, "Paieška")

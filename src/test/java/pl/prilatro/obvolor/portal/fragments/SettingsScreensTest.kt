@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -27,7 +26,7 @@ class SettingsScreensTest {
         @AfterClass @JvmStatic fun end() = MainHost.server.stop()
     }
 
-    @After fun stop() = stopKoin()
+    @After fun stop() = MainHost.close()
 
     private fun settings(): MainActivity {
         val main = MainHost.launched()

@@ -42,7 +42,7 @@ class OfflineVideoActivityTest : StubServerTest() {
 
     /** The downloads list plays a downloaded item through OfflineManager, which starts this screen. */
     private fun played(productId: Int): OfflineVideoActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = opened(Robolectric.buildActivity(AppCompatActivity::class.java).setup())
         val item = OfflineItem(ProductDetails().apply { id = productId; title = "Downloaded film" }).apply {
             sourceUri = source.toString(); drmKeySetId = arrayOf(1, 2, 3); customCacheKey = "cache-42"
             streamKeys = emptyList(); subtitles = listOf(Subtitles("lt", "file:///downloads/42/lt.vtt"))
@@ -50,7 +50,7 @@ class OfflineVideoActivityTest : StubServerTest() {
         OfflineManager_.getInstance_(host).play(host, item)
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(OfflineVideoActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(OfflineVideoActivity::class.java, intent).setup().get()
+        val activity = opened(Robolectric.buildActivity(OfflineVideoActivity::class.java, intent).setup())
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

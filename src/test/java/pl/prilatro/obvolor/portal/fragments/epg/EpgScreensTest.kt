@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -32,7 +31,7 @@ class EpgScreensTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = MainHost.close()
 
     @Test
     fun liveListShowsTheChannelsAndOpensTheGuideOfOne() {

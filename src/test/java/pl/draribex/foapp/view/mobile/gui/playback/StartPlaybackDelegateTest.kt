@@ -57,11 +57,11 @@ class StartPlaybackDelegateTest : StubServerTest() {
     }
 
     private fun startPlayback(id: Int = 302, type: IxdaDorItem.Type = IxdaDorItem.Type.VOD, videoType: VideoType = VideoType.MOVIE): PlaybackActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = opened(Robolectric.buildActivity(FragmentActivity::class.java).setup())
         StartPlaybackDelegate_.getInstance_(host).play(host, id, type, MediaSourceType.VIDEO, videoType)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(PlaybackActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(PlaybackActivity::class.java, started).setup().get()
+        return opened(Robolectric.buildActivity(PlaybackActivity::class.java, started).setup())
     }
 
     private fun PlaybackActivity.playerFragment(): OttPlaybackFragment? =
