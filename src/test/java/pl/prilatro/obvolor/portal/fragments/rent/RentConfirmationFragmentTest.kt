@@ -2,6 +2,7 @@ package pl.prilatro.obvolor.portal.fragments.rent
 
 import android.view.View
 import android.widget.TextView
+import io.reactivex.disposables.CompositeDisposable
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,9 +18,13 @@ import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.managers.PaidManager
+import pl.prilatro.obvolor.portal.managers.ProductNavigator
+import pl.prilatro.obvolor.portal.managers.ProductNavigator_
+import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient_
 
 /**
- * Rent confirmation opened from the main screen as the product hero opens it, for a signed-in subscriber:
+ * Rent confirmation opened on the main screen by the rent action the app gives an unpaid film, for a
+ * signed-in subscriber:
  * it shows the film and its price; the stand-in's billing answers unpaid, so the rent stops at the payment
  * check (confirming does nothing) and the film stays unpaid.
  */
@@ -36,7 +41,10 @@ class RentConfirmationFragmentTest {
     fun rentShowsTheFilmAndStaysUnpaid() {
         MainHost.login()
         val main = MainHost.main()
-        main.showRentInfo(RentConfirmationFragment.Args(301, "Vasaros naktis", null, 3011, 48, 399, null, false))
+        val film = IxdaDorClient_.getInstance_(main).getItemById(301).blockingGet()
+        val state = ProductNavigator_.getInstance_(main).getProductState(film)
+        assertEquals(ProductNavigator.ProductAction.RENT, state.productAction)
+        state.action.action(main, film, CompositeDisposable())
         var root: View? = null
         assertTrue("rent did not open", idleUntil {
             root = main.supportFragmentManager.findFragmentByTag(MainActivity.RENT_TAG)?.view
