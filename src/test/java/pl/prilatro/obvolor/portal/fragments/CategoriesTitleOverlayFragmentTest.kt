@@ -4,31 +4,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.ui.MainHost
 import pl.prilatro.obvolor.portal.utils.EventBus_
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /** The category overlay over the toolbar: a label's categories from the stand-in, the chosen one posted on the bus; picking another posts it. */
 @RunWith(RobolectricTestRunner::class)
-class CategoriesTitleOverlayFragmentTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class CategoriesTitleOverlayFragmentTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()

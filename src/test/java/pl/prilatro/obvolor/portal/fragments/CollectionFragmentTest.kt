@@ -2,32 +2,20 @@ package pl.prilatro.obvolor.portal.fragments
 
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.ui.MainHost
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /** A collection page lists its section's items and opens one. */
 @RunWith(RobolectricTestRunner::class)
-class CollectionFragmentTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class CollectionFragmentTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()

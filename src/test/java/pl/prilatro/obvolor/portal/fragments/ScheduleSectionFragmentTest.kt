@@ -3,35 +3,23 @@ package pl.prilatro.obvolor.portal.fragments
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.ui.MainHost
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /**
  * The schedule section of the "schedule" screen: today lists the channels' programmes in its
  * "live now / upcoming / catch-up" rows; choosing another day shows that day's programmes in the grid.
  */
 @RunWith(RobolectricTestRunner::class)
-class ScheduleSectionFragmentTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class ScheduleSectionFragmentTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()

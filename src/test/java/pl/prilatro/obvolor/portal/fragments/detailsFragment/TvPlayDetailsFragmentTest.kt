@@ -3,12 +3,11 @@ package pl.prilatro.obvolor.portal.fragments.detailsFragment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
@@ -17,15 +16,7 @@ import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
 /** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes. */
 @RunWith(RobolectricTestRunner::class)
-class TvPlayDetailsFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun start() { MainHost.server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = MainHost.server.stop()
-    }
+class TvPlayDetailsFragmentTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()

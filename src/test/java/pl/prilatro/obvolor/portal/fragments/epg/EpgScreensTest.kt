@@ -4,31 +4,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.ui.MainHost
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /** The live TV list shows each channel's programme on air and opens the guide of one; the guide shows a channel's day and pages channels and days. */
 @RunWith(RobolectricTestRunner::class)
-class EpgScreensTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class EpgScreensTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()

@@ -3,11 +3,10 @@ package pl.prilatro.obvolor.portal.ui.sports
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
@@ -16,15 +15,7 @@ import pl.prilatro.obvolor.portal.models.Product
 
 /** A sport's details: its header from the sport category and its sections' rows; a channel in a row opens its guide. */
 @RunWith(RobolectricTestRunner::class)
-class SportsBaseFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun start() { MainHost.server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = MainHost.server.stop()
-    }
+class SportsBaseFragmentTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()

@@ -3,12 +3,11 @@ package pl.prilatro.obvolor.portal.ui.vod
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -16,21 +15,10 @@ import pl.prilatro.obvolor.portal.fragments.BaseSectionsFragment
 import pl.prilatro.obvolor.portal.ui.MainHost
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView
 import pl.prilatro.obvolor.portal.utils.EventBus_
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /** The VOD catalog: a category's films in a grid, sorted by the spinner's choice; as a section it grows by a screen at the end of the scroll. */
 @RunWith(RobolectricTestRunner::class)
-class CatalogScreensTest {
-
-    companion object {
-        private val server = StubApiServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { server.start().useForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class CatalogScreensTest : StubServerTest() {
 
     @After
     fun stop() = MainHost.close()
