@@ -1,9 +1,11 @@
 package pl.prilatro.obvolor.portal.fragments.loginV2
 
+import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
+import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.activities.SplashActivity
 import pl.prilatro.obvolor.portal.databinding.CaptchaDialogFragmentBinding
 import pl.prilatro.obvolor.portal.databinding.LogInWithPasswordFragmentBinding
+import pl.prilatro.obvolor.portal.databinding.LogInWithSocialFragmentBinding
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
@@ -129,5 +132,23 @@ class LoginV2Test {
         // the app shows an error it has no own text for as its generic error dialog
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(main.getString(R.string.error_no_network)) })
         assertFalse(loggedIn())
+    }
+
+    @Test
+    fun googleSignInThatReturnsNoAccountLogsNobodyIn() {
+        // the OS starts the manifest's providers with the app (Robolectric does not): Facebook's initializes its SDK
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "pl.prilatro.obvolor.portal.FacebookInitProvider")
+        val login = open(R.string.subscriber_log_in_with_social)
+        assertTrue(idleUntil { login.child<LogInWithSocialFragment>()?.view != null })
+        DataBindingUtil.getBinding<LogInWithSocialFragmentBinding>(login.child<LogInWithSocialFragment>()!!.requireView())!!
+            .loginWithGoogleButton.performClick()
+        val signIn = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component?.className)
+
+        // the sign-in stand-in answers with no account
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        idleUntil(2000) { false }
+        assertFalse(loggedIn())
+        assertTrue(login.child<LogInWithSocialFragment>()!!.isVisible)
     }
 }
