@@ -1,6 +1,7 @@
 package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,10 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
+import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 
 /**
- * Search, opened from the bottom bar: a typed phrase lists the stand-in's matching titles in result sections; a
- * phrase shorter than three letters asks for a longer one.
+ * Search, opened from the bottom bar: a typed phrase lists the stand-in's matching titles in result sections, and a
+ * result opens its details; a phrase shorter than three letters asks for a longer one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
@@ -44,6 +46,10 @@ class SearchScreenTest {
         val section = fragment.childFragmentManager.fragments.first { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true }
         val list = section.requireView().findViewById<RecyclerView>(R.id.products)
         assertTrue(idleUntil { MainHost.texts(list).contains("Vasaros naktis") })
+
+        // a result's tile opens the product's details
+        (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentById(R.id.front_container) is TvPlayDetailsFragment })
     }
 
     @Test

@@ -1,22 +1,26 @@
 package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.managers.OfflineCache_
+import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 
 /** Settings, opened from the drawer, with the entries of the server's settings document, and the screens they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +62,19 @@ class SettingsScreensTest {
         val list = main.supportFragmentManager.findFragmentByTag(MainActivity.SETTINGS_TAG)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
         assertTrue(shown(main).toString(), idleUntil { shown(main).any { it.contains("Portalas") } })
+    }
+
+    @Test
+    fun privacyEntryShowsTheDocumentAndWithdrawingTheConsentReturnsHome() {
+        val main = settings()
+        tap(main, "Privatumas")
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.PRIVACY_FRAGMENT) is PrivacyCancelFragment })
+        val privacy = main.supportFragmentManager.findFragmentByTag(MainActivity.PRIVACY_FRAGMENT)!!.requireView()
+        val page = shadowOf(privacy.findViewById<WebView>(R.id.web_view))
+        assertTrue(idleUntil { page.lastLoadData?.data?.contains("Privatumo pranešimas.") == true })
+
+        privacy.findViewById<View>(R.id.positive).performClick()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.SETTINGS_TAG) == null })
+        assertFalse(PreferencesManager_(main).privacyAccepted().get())
     }
 }
