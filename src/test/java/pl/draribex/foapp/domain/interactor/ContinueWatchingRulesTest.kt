@@ -4,13 +4,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
-import pl.draribex.foapp.domain.DevLogger
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.IsFullyWatchedUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.config.GetBookmarkMaxAgeUseCase
@@ -22,35 +18,16 @@ import pl.draribex.foapp.domain.model.Bookmark
 import pl.draribex.foapp.domain.model.apiinfo.ApiInfo
 import pl.draribex.foapp.domain.model.redgalaxyitem.BookmarkItemWrapper
 import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
-import pl.draribex.foapp.domain.repo.ServerTimeRepo
 
 /** Continue watching: the bookmark age window (504 h without API info) and the next-episode rule. */
 class ContinueWatchingRulesTest {
 
-    private val clock = object : ServerTimeRepo {
-        override val serverTime: Long = 1_700_000_000_000L
-        override val serverZoneId: ZoneId = ZoneOffset.UTC
-        override val serverTimeZoneOffset: Int = 0
-    }
-
     @Before
-    fun setUp() {
-        startKoin { modules(module { single<ServerTimeRepo> { clock } }) }
-    }
+    fun setUp() = startFixedServerClock(1_700_000_000_000L)
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private val noLog = object : DevLogger {
-        override fun v(tag: String, message: String) {}
-        override fun i(tag: String, message: String) {}
-        override fun d(tag: String, message: String) {}
-        override fun w(tag: String, message: String) {}
-        override fun e(tag: String, message: String) {}
-        override fun e(tag: String, throwable: Throwable, message: String) {}
-        override fun e(tag: String, throwable: Throwable) {}
     }
 
     private val noApiInfo = object : GetApiInfoUseCase {

@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
-import pl.draribex.foapp.domain.DevLogger
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.IsFullyWatchedUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.bookmark.config.GetBookmarkPercentageWatchedUseCase
@@ -39,16 +38,6 @@ class KidsModeAndBookmarkRulesTest {
         assertTrue(kidsMode(kidProfile = true, forced = false))
         assertTrue(kidsMode(kidProfile = false, forced = true))
         assertFalse(kidsMode(kidProfile = false, forced = false))
-    }
-
-    private val noLog = object : DevLogger {
-        override fun v(tag: String, message: String) {}
-        override fun i(tag: String, message: String) {}
-        override fun d(tag: String, message: String) {}
-        override fun w(tag: String, message: String) {}
-        override fun e(tag: String, message: String) {}
-        override fun e(tag: String, throwable: Throwable, message: String) {}
-        override fun e(tag: String, throwable: Throwable) {}
     }
 
     private class Item(

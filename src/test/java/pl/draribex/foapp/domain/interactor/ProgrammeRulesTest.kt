@@ -7,10 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.foapp.domain.interactor.ixdador.kid.CheckIsKidsModeUseCase
@@ -24,7 +21,6 @@ import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableIte
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.Programme
 import pl.draribex.foapp.domain.repo.IxdaDorItemRepo
 import pl.draribex.foapp.domain.repo.SearchRepo
-import pl.draribex.foapp.domain.repo.ServerTimeRepo
 import pl.draribex.foapp.domain.repo.StyleRepo
 
 /** EPG rules: the programme that follows on the channel, and which found programmes search keeps (date windows). */
@@ -32,16 +28,8 @@ class ProgrammeRulesTest {
 
     private val now = ZonedDateTime.of(2026, 12, 13, 20, 0, 0, 0, ZoneOffset.UTC)
 
-    private val clock = object : ServerTimeRepo {
-        override val serverTime: Long = now.toInstant().toEpochMilli()
-        override val serverZoneId: ZoneId = ZoneOffset.UTC
-        override val serverTimeZoneOffset: Int = 0
-    }
-
     @Before
-    fun setUp() {
-        startKoin { modules(module { single<ServerTimeRepo> { clock } }) }
-    }
+    fun setUp() = startFixedServerClock(now.toInstant().toEpochMilli())
 
     @After
     fun tearDown() {
