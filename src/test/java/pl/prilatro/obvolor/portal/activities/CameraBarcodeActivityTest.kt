@@ -6,11 +6,9 @@ import android.util.SparseArray
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +18,13 @@ import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.BuildConfig
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.texts
 import pl.prilatro.obvolor.portal.fragments.loginV2.LoginV2Test
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient_
 
 /** The QR pairing screen as the main screen opens it ("add TV device"), for a logged-in stand-in account. */
 @RunWith(RobolectricTestRunner::class)
-class CameraBarcodeActivityTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class CameraBarcodeActivityTest : StubServerTest() {
     /** The camera is a device: a frame with [value]'s barcode is handed to the screen's detector processor as a scan would. */
     @Suppress("UNCHECKED_CAST")
     private fun scan(screen: CameraBarcodeActivity, value: String) {

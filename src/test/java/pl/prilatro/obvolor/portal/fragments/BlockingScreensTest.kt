@@ -2,19 +2,16 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.net.ConnectivityManager
 import android.view.View
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.missingconsents.MissingConsentsFragment
 import pl.prilatro.obvolor.portal.fragments.nointernet.NoInternetFragment
@@ -26,14 +23,7 @@ import pl.prilatro.obvolor.portal.utils.EventBus_
  * each shown as MainActivity shows it, with its one way out.
  */
 @RunWith(RobolectricTestRunner::class)
-class BlockingScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class BlockingScreensTest : StubServerTest() {
     private fun lock(main: MainActivity) = main.findViewById<View>(R.id.lock_container)
 
     @Test

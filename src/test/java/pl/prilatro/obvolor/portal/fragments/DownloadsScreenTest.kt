@@ -4,11 +4,10 @@ import android.app.Dialog
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -17,7 +16,6 @@ import org.threeten.bp.Instant
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.offlinevideo.OfflineVideoActivity
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.managers.OfflineManager_
 import pl.prilatro.obvolor.portal.models.OfflineItem
@@ -28,13 +26,8 @@ import pl.prilatro.obvolor.portal.models.ProductDetails
  * offline player or, once confirmed, delete it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
-class DownloadsScreenTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() { MainHost.guest(); MainHost.close() }
+class DownloadsScreenTest : StubServerTest() {
+    @After fun signOut() = MainHost.guest()
 
     /** The downloads screen listing a downloaded film, with the options of its row open. */
     private fun options(): Pair<MainActivity, Dialog> {

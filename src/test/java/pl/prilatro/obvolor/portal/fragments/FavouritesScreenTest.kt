@@ -3,10 +3,9 @@ package pl.prilatro.obvolor.portal.fragments
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +13,6 @@ import org.threeten.bp.Instant
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.managers.FavoritesManager
 import pl.prilatro.obvolor.portal.managers.RemindersManager
@@ -26,13 +24,8 @@ import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
  * programme reminded through the app and open it.
  */
 @RunWith(RobolectricTestRunner::class)
-class FavouritesScreenTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() { MainHost.guest(); MainHost.close() }
+class FavouritesScreenTest : StubServerTest() {
+    @After fun signOut() = MainHost.guest()
 
     @Test
     fun favouritesAreListedAndRemovingTheLastLeavesThePlaceholder() {

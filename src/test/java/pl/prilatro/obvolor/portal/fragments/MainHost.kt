@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import org.koin.core.context.stopKoin
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
@@ -15,10 +16,11 @@ import pl.prilatro.obvolor.portal.managers.LoginManager
 import pl.prilatro.obvolor.portal.managers.LoginManager_
 import pl.prilatro.obvolor.stubserver.StubApiServer
 
-/** Test support of part screensb: MainActivity_ against the stand-in server, idled until its data came. */
+/** The main screen (MainActivity_) the screen tests host their screens in, against the stand-in server, idled until its data came. */
 object MainHost {
     val server = StubApiServer()
 
+    /** Runs the main looper until [done] holds, letting background threads post their results. */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
@@ -69,6 +71,14 @@ object MainHost {
     /** The visible texts of [activity]'s window. */
     fun shown(activity: Activity) = texts(activity.window.decorView)
 
+    /** Waits until [find] gives a fragment of type [T] with its view created. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> shown(find: () -> Fragment?): T {
+        var found: Fragment? = null
+        check(idleUntil { found = find(); found?.view != null }) { "not shown: ${find()}" }
+        return found as T
+    }
+
     /** Clicks the shown view with [text], or the nearest clickable parent of it. */
     fun tap(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" in ${shown(activity)}")
@@ -89,5 +99,12 @@ object MainHost {
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
         return out
+    }
+
+    /** Lays [view] out on a tall phone screen and returns the texts it shows. */
+    fun laidOut(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+        return texts(view)
     }
 }

@@ -1,15 +1,12 @@
 package pl.prilatro.obvolor.portal.fragments
 
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.activities.MainActivity
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.fragments.loginV2.LoginV2Test
@@ -17,14 +14,7 @@ import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 
 /** The profiles screen as MainActivity opens it for a logged-in account of the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ProfilesTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class ProfilesTest : StubServerTest() {
     @Test
     fun listsTheAccountsProfilesAndChoosingOneMakesItCurrent() {
         MainHost.login()

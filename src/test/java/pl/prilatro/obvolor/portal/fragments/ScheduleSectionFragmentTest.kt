@@ -2,7 +2,6 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
-import pl.prilatro.obvolor.portal.ui.MainHost
 
 /**
  * The schedule section of the "schedule" screen: today lists the channels' programmes in its
@@ -21,12 +19,9 @@ import pl.prilatro.obvolor.portal.ui.MainHost
 @RunWith(RobolectricTestRunner::class)
 class ScheduleSectionFragmentTest : StubServerTest() {
 
-    @After
-    fun stop() = MainHost.close()
-
     @Test
     fun todayListsProgrammesAndAnotherDayShowsItsGrid() {
-        val main = MainHost.start()
+        val main = MainHost.main()
         main.showUniversalByLabelAndSelectedCategoryId("schedule", 0)
         val schedule = MainHost.shown<ScheduleSectionFragment> {
             main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("schedule_epg")
@@ -41,6 +36,6 @@ class ScheduleSectionFragmentTest : StubServerTest() {
         assertTrue("tomorrow's grid", MainHost.idleUntil { grid.visibility == View.VISIBLE && (grid.adapter?.itemCount ?: 0) > 0 })
         assertEquals(View.GONE, today.visibility)
         // the grid's cells inflate off the main thread and show their programme once inflated
-        assertTrue(MainHost.idleUntil { MainHost.texts(root).any { it.contains("Labas rytas") || it.contains("Sporto žinios") } })
+        assertTrue(MainHost.idleUntil { MainHost.laidOut(root).any { it.contains("Labas rytas") || it.contains("Sporto žinios") } })
     }
 }

@@ -5,17 +5,14 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 
 /**
@@ -23,14 +20,7 @@ import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragmen
  * result opens its details; a phrase shorter than three letters asks for a longer one.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class SearchScreenTest : StubServerTest() {
     private fun search(main: MainActivity): SearchFragment {
         MainHost.bottomBar(main, "Paieška")
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.SEARCH_TAG) is SearchFragment })

@@ -3,20 +3,17 @@ package pl.prilatro.obvolor.portal.fragments
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.managers.OfflineCache_
@@ -24,14 +21,7 @@ import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 
 /** Settings, opened from the drawer, with the entries of the server's settings document, and the screens they lead to. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class SettingsScreensTest : StubServerTest() {
     private fun settings(): MainActivity {
         val main = MainHost.launched()
         MainHost.drawerItem(main, "Nustatymai")

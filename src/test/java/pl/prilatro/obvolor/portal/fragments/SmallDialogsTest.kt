@@ -4,13 +4,12 @@ import android.Manifest
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import org.junit.After
-import org.junit.AfterClass
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,23 +18,11 @@ import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.databinding.ForgetMeDialogFragmentBinding
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 
 /** The small dialogs the main screen opens, each with its one action, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SmallDialogsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
-    private fun shownView(main: MainActivity_, tag: String): View {
-        var view: View? = null
-        assertTrue("$tag not shown", idleUntil { view = main.supportFragmentManager.findFragmentByTag(tag)?.view; view != null })
-        return view!!
-    }
+class SmallDialogsTest : StubServerTest() {
+    private fun shownView(main: MainActivity_, tag: String) = MainHost.shown<Fragment> { main.supportFragmentManager.findFragmentByTag(tag) }.requireView()
 
     private fun closed(main: MainActivity_, tag: String) = idleUntil { main.supportFragmentManager.findFragmentByTag(tag) == null }
 

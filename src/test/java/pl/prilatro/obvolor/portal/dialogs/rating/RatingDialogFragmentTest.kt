@@ -3,19 +3,16 @@ package pl.prilatro.obvolor.portal.dialogs.rating
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.managers.bookmarks.LegacyRatingsRepository
 import pl.prilatro.obvolor.portal.views.AllTouchNotifyingSimpleRatingView
 
@@ -24,14 +21,7 @@ import pl.prilatro.obvolor.portal.views.AllTouchNotifyingSimpleRatingView
  * subscriber: the stars tapped reach the stand-in server; tapping the own rating again removes it there.
  */
 @RunWith(RobolectricTestRunner::class)
-class RatingDialogFragmentTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class RatingDialogFragmentTest : StubServerTest() {
     private fun open(main: MainActivity_, productId: Int): AllTouchNotifyingSimpleRatingView {
         RatingDialogFragment.newInstance(productId, false, 0, 1).show(main.supportFragmentManager, RatingDialogFragment.TAG)
         var root: View? = null

@@ -3,7 +3,6 @@ package pl.prilatro.obvolor.portal.fragments.epg
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,23 +11,20 @@ import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
-import pl.prilatro.obvolor.portal.ui.MainHost
+import pl.prilatro.obvolor.portal.fragments.MainHost
 
 /** The live TV list shows each channel's programme on air and opens the guide of one; the guide shows a channel's day and pages channels and days. */
 @RunWith(RobolectricTestRunner::class)
 class EpgScreensTest : StubServerTest() {
 
-    @After
-    fun stop() = MainHost.close()
-
     @Test
     fun liveListShowsTheChannelsAndOpensTheGuideOfOne() {
-        val main = MainHost.start()
+        val main = MainHost.main()
         main.showTvEpgLive()
         val live = MainHost.shown<EpgLiveFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
         val list = live.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
         assertTrue("channels", MainHost.idleUntil { (list.adapter?.itemCount ?: 0) == 3 })
-        val texts = MainHost.texts(live.requireView())
+        val texts = MainHost.laidOut(live.requireView())
         val programmes = listOf("Naktinė muzika", "Labas rytas", "Dienos serialai", "Žinios", "Vakaro filmas", "Vėlyvosios žinios",
             "Rungtynių kartojimai", "Sporto žinios", "Krepšinis", "Futbolas", "Lopšinės", "Animaciniai filmai", "Pasakos", "Labanaktukas")
         assertEquals(3, texts.count { it in programmes })
@@ -39,7 +35,7 @@ class EpgScreensTest : StubServerTest() {
 
     @Test
     fun guideShowsAChannelsDayAndPagesChannelsAndDays() {
-        val main = MainHost.start()
+        val main = MainHost.main()
         main.showTvEpg(701, listOf(701, 702, 703), null)
         val guide = MainHost.shown<EpgFragmentPhone> { main.supportFragmentManager.findFragmentById(R.id.front_container) }
         val pager = guide.requireView().findViewById<ViewPager>(R.id.programsPager)
@@ -48,14 +44,14 @@ class EpgScreensTest : StubServerTest() {
         // the list starts at the programme on air
         val now = System.currentTimeMillis()
         val onAir = (0 until 6).map { page().getProgram(it)!! }.first { it.sinceTime <= now && now < it.till.toEpochMilli() }
-        assertTrue(MainHost.texts(guide.requireView()).contains(onAir.title))
+        assertTrue(MainHost.laidOut(guide.requireView()).contains(onAir.title))
 
         guide.requireView().findViewById<View>(R.id.right).performClick()
         assertTrue("next channel", MainHost.idleUntil { guide.displayChannelId == 702 })
 
         val today = page().getProgram(0)!!.sinceTime
         val dates = guide.requireView().findViewById<RecyclerView>(R.id.recycler)
-        MainHost.texts(guide.requireView())
+        MainHost.laidOut(guide.requireView())
         dates.findViewHolderForAdapterPosition(7)!!.itemView.findViewById<View>(R.id.title).performClick()
         assertTrue("tomorrow", MainHost.idleUntil { runCatching { page().getProgram(0)!!.sinceTime - today == 86_400_000L }.getOrDefault(false) })
     }

@@ -6,14 +6,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import com.facebook.internal.FacebookInitProvider
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,11 +34,8 @@ import pl.prilatro.obvolor.portal.managers.LoginManager_
 
 /** Login v2 as MainActivity opens it, against the stand-in server's accounts. */
 @RunWith(RobolectricTestRunner::class)
-class LoginV2Test {
+class LoginV2Test : StubServerTest() {
     companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-
         /** The launcher flow (splash, app state from the server) into MainActivity_, as the app starts. */
         fun launch(): MainActivity_ {
             val splash = MainHost.opened(Robolectric.buildActivity(SplashActivity::class.java).setup())
@@ -48,8 +43,6 @@ class LoginV2Test {
             return MainHost.opened(Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup())
         }
     }
-
-    @After fun stop() = MainHost.close()
 
     private lateinit var main: MainActivity_
 
@@ -94,7 +87,7 @@ class LoginV2Test {
         repeat(3) { logIn(login, "wrong", "ona@example.lt"); idleUntil(3000) { false } }
         logIn(login, "Ona2024", "ona@example.lt")
         var dialog: CaptchaDialogFragment? = null
-        assertTrue(idleUntil { dialog = login.child(); dialog?.view != null && MainHost.server.captchaText("LOGIN") != null })
+        assertTrue(idleUntil { dialog = login.child(); dialog?.view != null && server.captchaText("LOGIN") != null })
         val captcha = DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(dialog!!.requireView())!!
         assertNotNull(captcha.captchaImageView.drawable)
 
@@ -103,7 +96,7 @@ class LoginV2Test {
         idleUntil(3000) { false }
         assertFalse(loggedIn())
 
-        captcha.captchaEditText.setText(MainHost.server.captchaText("LOGIN"))
+        captcha.captchaEditText.setText(server.captchaText("LOGIN"))
         captcha.acceptedButton.performClick()
         assertTrue(idleUntil { loggedIn() && !login.isAdded })
     }

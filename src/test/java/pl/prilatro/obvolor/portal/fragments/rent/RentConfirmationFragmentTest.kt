@@ -3,20 +3,17 @@ package pl.prilatro.obvolor.portal.fragments.rent
 import android.view.View
 import android.widget.TextView
 import io.reactivex.disposables.CompositeDisposable
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.managers.PaidManager
 import pl.prilatro.obvolor.portal.managers.ProductNavigator
 import pl.prilatro.obvolor.portal.managers.ProductNavigator_
@@ -29,14 +26,7 @@ import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient_
  * check (confirming does nothing) and the film stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
-class RentConfirmationFragmentTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class RentConfirmationFragmentTest : StubServerTest() {
     @Test
     fun rentShowsTheFilmAndStaysUnpaid() {
         MainHost.login()

@@ -3,18 +3,15 @@ package pl.prilatro.obvolor.portal.fragments.upsell
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.models.Product
 
 /**
@@ -23,14 +20,7 @@ import pl.prilatro.obvolor.portal.models.Product
  * bundle on offer the dialog shows its error and closing the error closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
-class UpsellDialogFragmentTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() = MainHost.close()
-
+class UpsellDialogFragmentTest : StubServerTest() {
     private fun open(productId: Int): Pair<MainActivity_, () -> View?> {
         MainHost.login()
         val main = MainHost.main()

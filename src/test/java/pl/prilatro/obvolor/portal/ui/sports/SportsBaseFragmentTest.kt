@@ -2,7 +2,6 @@ package pl.prilatro.obvolor.portal.ui.sports
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,15 +16,6 @@ import pl.prilatro.obvolor.portal.models.Product
 @RunWith(RobolectricTestRunner::class)
 class SportsBaseFragmentTest : StubServerTest() {
 
-    @After
-    fun stop() = MainHost.close()
-
-    private fun laidOut(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 4000)
-        return MainHost.texts(view)
-    }
-
     private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
@@ -34,8 +24,8 @@ class SportsBaseFragmentTest : StubServerTest() {
         val main = MainHost.main()
         main.showSportDetailFragment(Product().apply { id = 108 })
         val sport = { main.supportFragmentManager.findFragmentByTag(SportsBaseFragment.TAG)?.view }
-        assertTrue("sections", MainHost.idleUntil { sport()?.let { laidOut(it).contains("Sporto tiesiogiai") } == true })
-        assertTrue(laidOut(sport()!!).contains("Sportas"))
+        assertTrue("sections", MainHost.idleUntil { sport()?.let { MainHost.laidOut(it).contains("Sporto tiesiogiai") } == true })
+        assertTrue(MainHost.laidOut(sport()!!).contains("Sportas"))
         val row = sport()!!.findViewById<RecyclerView>(R.id.products)!!
         assertTrue(row.adapter!!.itemCount > 0)
         // the channel tile's click listener is set once its cell is inflated

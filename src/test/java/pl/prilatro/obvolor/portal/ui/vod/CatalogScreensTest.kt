@@ -2,7 +2,6 @@ package pl.prilatro.obvolor.portal.ui.vod
 
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.BaseSectionsFragment
-import pl.prilatro.obvolor.portal.ui.MainHost
+import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView
 import pl.prilatro.obvolor.portal.utils.EventBus_
 
@@ -20,34 +19,31 @@ import pl.prilatro.obvolor.portal.utils.EventBus_
 @RunWith(RobolectricTestRunner::class)
 class CatalogScreensTest : StubServerTest() {
 
-    @After
-    fun stop() = MainHost.close()
-
     private fun titles(adapter: CatalogListAdapter) = adapter.snapshot().items.map { it.title }
 
     @Test
     fun categoryCatalogShowsItsFilmsAndSortsThem() {
-        val main = MainHost.start()
+        val main = MainHost.main()
         main.showCatalog(CatalogParams.Vod(10, "Filmai"), "catalog")
         val fragment = MainHost.shown<CatalogScreenFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemList)
         assertTrue("films", MainHost.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         val adapter = list.adapter as CatalogListAdapter
         assertEquals(listOf("Greitasis kelias", "Juokų fabrikas", "Šiaurės vėjas", "Suaugusiųjų paslaptys", "Vasaros naktis"), titles(adapter))
-        assertTrue(MainHost.texts(fragment.requireView()).containsAll(listOf("Filmai", "Greitasis kelias")))
+        assertTrue(MainHost.laidOut(fragment.requireView()).containsAll(listOf("Filmai", "Greitasis kelias")))
 
         val spinner = fragment.requireView().findViewById<Spinner>(R.id.sortSpinner)
         assertEquals(6, spinner.adapter.count)
         val zToA = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == main.getString(R.string.sort_z_a) }
         MainHost.idleUntil(300) { false }
         spinner.setSelection(zToA)
-        MainHost.texts(fragment.requireView())
+        MainHost.laidOut(fragment.requireView())
         assertTrue("sorted Z-A", MainHost.idleUntil { titles(adapter).firstOrNull() == "Vasaros naktis" })
     }
 
     @Test
     fun catalogSectionGrowsByAScreenAtTheEndOfTheScroll() {
-        val main = MainHost.start()
+        val main = MainHost.main()
         main.showUniversalByLabelAndSelectedCategoryId("vod", 101)
         val section = MainHost.shown<CatalogSectionFragment> {
             main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("SEC_vods_by_category")
