@@ -7,9 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,10 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.activities.SplashActivity
+import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.managers.AppStateController_
 import pl.prilatro.obvolor.portal.utils.ActionHelper_
@@ -45,18 +42,6 @@ class StartAppTest : StubServerTest() {
         private var shot = 0
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** The screens stop: their pending requests would answer into the next test. */
-    @After
-    fun closeScreens() = opened.forEach { runCatching { it.pause().stop().destroy() } }
-
-    private fun visibleTexts(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
-    }
-
     /** Writes a PNG of what [activity] draws and the texts it shows; returns the texts. */
     private fun record(activity: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -68,7 +53,7 @@ class StartAppTest : StubServerTest() {
             root.draw(Canvas(bitmap))
             FileOutputStream("target/screens/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val texts = mutableListOf<String>().also { visibleTexts(root, it) }
+        val texts = MainHost.texts(root)
         File("target/screens/$name.txt").writeText(texts.joinToString("\n"))
         return texts
     }
@@ -79,20 +64,18 @@ class StartAppTest : StubServerTest() {
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<out Activity>
-        val splash = Robolectric.buildActivity(cls, launch).setup().also { opened += it }.get()
+        val splash = opened(Robolectric.buildActivity(cls, launch).setup())
         record(splash)
         assertTrue("splash handed on nothing", idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
         return shadowOf(splash).nextStartedActivity
     }
 
-    private fun texts(activity: Activity) = mutableListOf<String>().also { visibleTexts(activity.window.decorView, it) }
-
     /** Starts MainActivity_ with the intent the splash handed on; waits until it shows [expected] and records it. */
     private fun open(intent: Intent, vararg expected: String): Activity {
-        val main = Robolectric.buildActivity(MainActivity_::class.java, intent).setup().also { opened += it }.get()
-        val shown = idleUntil { texts(main).containsAll(expected.toList()) }
+        val main = opened(Robolectric.buildActivity(MainActivity_::class.java, intent).setup())
+        val shown = idleUntil { MainHost.shown(main).containsAll(expected.toList()) }
         record(main)
-        assertTrue("${expected.toList()} not in ${texts(main)}", shown)
+        assertTrue("${expected.toList()} not in ${MainHost.shown(main)}", shown)
         return main
     }
 
@@ -123,7 +106,7 @@ class StartAppTest : StubServerTest() {
             assertTrue(idleUntil { !AppStateController_.getInstance_(main).isLoading })
             assertTrue(AppStateController_.getInstance_(main).isLoader)
             assertEquals(View.GONE, main.findViewById<View>(R.id.bottom_navigation).visibility)
-            assertFalse(texts(main).contains("Serialai"))
+            assertFalse(MainHost.shown(main).contains("Serialai"))
         } finally {
             server.start(port)
         }
@@ -141,7 +124,7 @@ class StartAppTest : StubServerTest() {
         // The route opens the product's details over home, with its title (the link is followed FOLLOW_DELAY after ready)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(MainActivity_.FOLLOW_DELAY))
         val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
-        assertTrue("details not shown", idleUntil { details()?.view?.let { mutableListOf<String>().also { t -> visibleTexts(it, t) } }?.contains("Vasaros naktis") == true })
+        assertTrue("details not shown", idleUntil { details()?.view?.let { MainHost.texts(it) }?.contains("Vasaros naktis") == true })
         record(main)
     }
 }

@@ -1,11 +1,10 @@
 package com.ixdador.player.lib.tracker
 
-import android.net.Uri
 import android.os.Looper
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.LivePositions
+import com.ixdador.player.lib.dashManifest
 import com.ixdador.player.lib.dataSourceDescription
-import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,28 +27,6 @@ class ProgressTrackerTest {
         stopKoin()
     }
 
-    private fun source(type: String): Uri {
-        val timing = if (type == "dynamic") {
-            """availabilityStartTime="2020-01-01T00:00:00Z" timeShiftBufferDepth="PT60S" minimumUpdatePeriod="PT10S""""
-        } else {
-            """mediaPresentationDuration="PT60S""""
-        }
-        val file = File.createTempFile("tracker", ".mpd")
-        file.writeText(
-            """<?xml version="1.0" encoding="UTF-8"?>
-<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="$type" $timing minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011">
-  <Period id="0" start="PT0S">
-    <AdaptationSet id="1" contentType="video" mimeType="video/mp4">
-      <SegmentTemplate timescale="1000" duration="4000" initialization="v_init.mp4" media="v_${'$'}Number${'$'}.m4s" startNumber="1"/>
-      <Representation id="v" codecs="avc1.64001f" width="1280" height="720" bandwidth="2500000"/>
-    </AdaptationSet>
-  </Period>
-</MPD>"""
-        )
-        file.deleteOnExit()
-        return Uri.fromFile(file)
-    }
-
     private fun runMainFor(ms: Long, until: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < deadline && !until()) {
@@ -60,7 +37,7 @@ class ProgressTrackerTest {
 
     private fun prepare(type: String) {
         player.initializePlayer()
-        player.setDataSource(dataSourceDescription { setSourceUri(source(type)) }, autoPlay = false)
+        player.setDataSource(dataSourceDescription { setSourceUri(dashManifest(live = type == "dynamic")) }, autoPlay = false)
         runMainFor(20_000) { player.internalExoPlayer?.currentTimeline?.isEmpty == false }
     }
 

@@ -1,16 +1,15 @@
 package com.ixdador.player.lib.tracks
 
-import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.C
 import org.robolectric.RuntimeEnvironment
 import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.dashManifest
 import com.ixdador.player.lib.dataSourceDescription
 import com.ixdador.player.lib.tracks.tracktype.AutoTrack
 import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import com.ixdador.player.lib.tracks.tracktype.NoneTrack
 import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,13 +31,8 @@ class IxdaDorPlayerTracksTest {
         stopKoin()
     }
 
-    private fun manifest(): Uri {
-        val file = File.createTempFile("manifest", ".mpd")
-        file.writeText(
-            """<?xml version="1.0" encoding="UTF-8"?>
-<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT60S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-live:2011">
-  <Period id="0" start="PT0S">
-    <AdaptationSet id="1" contentType="video" mimeType="video/mp4" segmentAlignment="true">
+    private fun manifest() = dashManifest(
+        """    <AdaptationSet id="1" contentType="video" mimeType="video/mp4" segmentAlignment="true">
       <SegmentTemplate timescale="1000" duration="4000" initialization="v_${'$'}RepresentationID${'$'}_init.mp4" media="v_${'$'}RepresentationID${'$'}_${'$'}Number${'$'}.m4s" startNumber="1"/>
       <Representation id="720" codecs="avc1.64001f" width="1280" height="720" bandwidth="2500000"/>
       <Representation id="1080" codecs="avc1.640028" width="1920" height="1080" bandwidth="5000000"/>
@@ -53,13 +47,8 @@ class IxdaDorPlayerTracksTest {
     </AdaptationSet>
     <AdaptationSet id="4" contentType="text" mimeType="text/vtt" lang="pl">
       <Representation id="s_pl" bandwidth="1000"><BaseURL>subs_pl.vtt</BaseURL></Representation>
-    </AdaptationSet>
-  </Period>
-</MPD>"""
-        )
-        file.deleteOnExit()
-        return Uri.fromFile(file)
-    }
+    </AdaptationSet>"""
+    )
 
     private fun awaitTracks(received: List<TrackGroupInformation>, predicate: (TrackGroupInformation) -> Boolean): TrackGroupInformation {
         val deadline = System.currentTimeMillis() + 20_000

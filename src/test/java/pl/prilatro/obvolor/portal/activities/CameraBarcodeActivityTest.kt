@@ -19,7 +19,7 @@ import pl.prilatro.obvolor.portal.BuildConfig
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.MainHost.texts
-import pl.prilatro.obvolor.portal.fragments.loginV2.LoginV2Test
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient_
 
 /** The QR pairing screen as the main screen opens it ("add TV device"), for a logged-in stand-in account. */
@@ -40,7 +40,7 @@ class CameraBarcodeActivityTest : StubServerTest() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val main = LoginV2Test.launch()
+        val main = MainHost.launched()
         main.addTvDevice()
         val screen = MainHost.opened(Robolectric.buildActivity(CameraBarcodeActivity_::class.java, shadowOf(main).nextStartedActivity).setup())
 

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
-import pl.prilatro.obvolor.portal.fragments.loginV2.LoginV2Test
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 
 /** The profiles screen as MainActivity opens it for a logged-in account of the stand-in server. */
@@ -18,8 +17,7 @@ class ProfilesTest : StubServerTest() {
     @Test
     fun listsTheAccountsProfilesAndChoosingOneMakesItCurrent() {
         MainHost.login()
-        val main = LoginV2Test.launch()
-        idleUntil(5000) { false }
+        val main = MainHost.launched()
         main.showProfiles(false)
         assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Jonas", "Vaikai")) })
 

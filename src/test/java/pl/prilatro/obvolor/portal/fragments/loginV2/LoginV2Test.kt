@@ -20,37 +20,26 @@ import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
-import pl.prilatro.obvolor.portal.activities.SplashActivity
 import pl.prilatro.obvolor.portal.databinding.CaptchaDialogFragmentBinding
 import pl.prilatro.obvolor.portal.databinding.LogInWithPasswordFragmentBinding
 import pl.prilatro.obvolor.portal.databinding.LogInWithSocialFragmentBinding
 import pl.prilatro.obvolor.portal.fragments.MainHost
-import pl.prilatro.obvolor.portal.fragments.MainHost.idleUntil
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.fragments.MainHost.texts
 import pl.prilatro.obvolor.portal.fragments.ProfilesFragment
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.managers.LoginManager_
 
 /** Login v2 as MainActivity opens it, against the stand-in server's accounts. */
 @RunWith(RobolectricTestRunner::class)
 class LoginV2Test : StubServerTest() {
-    companion object {
-        /** The launcher flow (splash, app state from the server) into MainActivity_, as the app starts. */
-        fun launch(): MainActivity_ {
-            val splash = MainHost.opened(Robolectric.buildActivity(SplashActivity::class.java).setup())
-            check(idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
-            return MainHost.opened(Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup())
-        }
-    }
-
     private lateinit var main: MainActivity_
 
     /** Opens the login screen from the main screen as a guest and picks the login [method]. */
     private fun open(method: Int): LoginV2Fragment {
         MainHost.guest()
-        main = launch()
-        idleUntil(5000) { false } // the main screen settles: home shown, a link to follow looked for 3 s later
+        main = MainHost.launched()
         main.showLogIn()
         assertTrue(idleUntil { shown(main).contains(main.getString(method)) })
         tap(main, main.getString(method))
