@@ -1,0 +1,39 @@
+package pl.prilatro.obvolor.portal.fragments
+
+import android.view.View
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.galverex.android.i18n.I18N
+import pl.prilatro.obvolor.portal.R
+
+/** The drawer's header: the sign-in prompt for a guest, the account entries instead once a subscriber signs in. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationDrawerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
+        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
+    }
+
+    @After fun stop() { MainHost.guest(); MainHost.close() }
+
+    @Test
+    fun headerShowsTheSignInPromptUntilASubscriberSignsIn() {
+        MainHost.guest()
+        val main = MainHost.main()
+        MainHost.drawer(main)
+        val header = { MainHost.texts(main.findViewById<View>(R.id.header_container)) }
+        val prompt = I18N.getI18NString(main.getString(R.string.click_sign_in))
+        val account = I18N.getI18NString(main.getString(R.string.my_account))
+        assertTrue(header().toString(), header().contains(prompt) && !header().contains(account))
+
+        MainHost.login()
+        assertTrue(header().toString(), MainHost.idleUntil { header().contains(account) })
+        assertFalse(header().contains(prompt))
+    }
+}
