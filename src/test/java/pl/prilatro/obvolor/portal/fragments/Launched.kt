@@ -32,7 +32,10 @@ fun MainHost.launched(): MainActivity_ {
 fun MainHost.drawerItem(main: MainActivity, name: String) {
     drawer(main)
     val list = main.findViewById<ViewGroup>(R.id.navigation_list)
-    (0 until list.childCount).map { list.getChildAt(it) }.first { it.contentDescription == name }.performClick()
+    val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.contentDescription == name } }
+    // rows below the drawer's fold (under a signed-in header) come in as the user scrolls the list
+    while (row() == null && list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); shadowOf(Looper.getMainLooper()).idle() }
+    row()!!.performClick()
     idleUntil(500) { false }
 }
 
