@@ -2,25 +2,19 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.galverex.android.i18n.I18N
 import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.StubServerTest
 
 /** The drawer's header: the sign-in prompt for a guest, the account entries instead once a subscriber signs in. */
 @RunWith(RobolectricTestRunner::class)
-class NavigationDrawerTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { MainHost.server.start().useForApp() }
-        @AfterClass @JvmStatic fun end() = MainHost.server.stop()
-    }
-
-    @After fun stop() { MainHost.guest(); MainHost.close() }
+class NavigationDrawerTest : StubServerTest() {
+    @After fun signOut() = MainHost.guest()
 
     @Test
     fun headerShowsTheSignInPromptUntilASubscriberSignsIn() {
