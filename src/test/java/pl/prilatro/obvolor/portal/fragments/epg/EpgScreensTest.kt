@@ -47,7 +47,7 @@ class EpgScreensTest : StubServerTest() {
         assertTrue(MainHost.laidOut(guide.requireView()).contains(onAir.title))
 
         guide.requireView().findViewById<View>(R.id.right).performClick()
-        assertTrue("next channel", MainHost.idleUntil { guide.displayChannelId == 702 })
+        assertTrue("next channel", MainHost.idleUntil { guide.displayChannelId == 702 && runCatching { page().size() > 0 }.getOrDefault(false) })
 
         val today = page().getProgram(0)!!.sinceTime
         val dates = guide.requireView().findViewById<RecyclerView>(R.id.recycler)
