@@ -83,6 +83,7 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
             "PROGRAMME" -> {
                 out["live"] = item(item.int("live"))?.let { mapOf("id" to it["id"], "title" to it["title"]) }
                 out["visibleOnEpg"] = true
+                out["event"] = item["event"]
                 out["liveProgramme"] = isNow(item)
                 out["catchupTill"] = iso(Instant.parse(item.str("till")).plus(7, ChronoUnit.DAYS))
             }
@@ -114,7 +115,8 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
                 "id" to liveId * 100000 + (day.toEpochDay() % 10000).toInt() * 10 + slot, "type" to "PROGRAMME",
                 "title" to s.str("title"), "since" to iso(since), "till" to iso(till), "live" to liveId,
                 "duration" to (till.epochSecond - since.epochSecond).toInt(), "genres" to live["genres"],
-                "description" to "${s.str("title")} (${live.str("title")})", "kids" to live["kids"], "payable" to live["payable"]
+                "description" to "${s.str("title")} (${live.str("title")})", "kids" to live["kids"], "payable" to live["payable"],
+                "event" to (s["event"] == true)
             )
         }
     }

@@ -2,6 +2,7 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +13,7 @@ import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
@@ -66,5 +68,17 @@ class SettingsScreensTest : StubServerTest() {
         privacy.findViewById<View>(R.id.positive).performClick()
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.SETTINGS_TAG) == null })
         assertFalse(PreferencesManager_(main).privacyAccepted().get())
+    }
+
+    @Test
+    fun logoutEntryAsksFirstAndItsYesLogsOut() {
+        val login = MainHost.login("ona@example.lt", "Ona2024")
+        val main = settings()
+        tap(main, main.getString(R.string.logout))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.logout_question), dialog.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(login.isLoggedIn)
+        dialog.findViewById<View>(R.id.accent_yes).performClick()
+        assertTrue(idleUntil { !login.isLoggedIn })
     }
 }
