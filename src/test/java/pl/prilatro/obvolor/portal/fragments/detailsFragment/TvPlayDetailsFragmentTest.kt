@@ -1,18 +1,23 @@
 package pl.prilatro.obvolor.portal.fragments.detailsFragment
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.SeasonsSectionFragment
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
-/** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes. */
+/** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayDetailsFragmentTest : StubServerTest() {
 
@@ -32,5 +37,20 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         seasons.onSeasonClicked(1, adapter.seasons[1])
         assertTrue("season 2", MainHost.idleUntil { MainHost.laidOut(root).contains("Grįžimas") })
         assertFalse(MainHost.laidOut(root).contains("Pirmoji byla"))
+    }
+
+    @Test
+    fun episodeTitleOpensItsDescriptionDialogWhichCloses() {
+        val main = MainHost.main()
+        main.showDetails(400, "serial", null)
+        val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
+        assertTrue("episodes", MainHost.idleUntil { details()?.view?.let { MainHost.laidOut(it).contains("Pirmoji byla") } == true })
+        MainHost.tap(main, "Pirmoji byla")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue("dialog", MainHost.idleUntil { dialog() != null })
+        assertEquals("Miesto detektyvas", dialog()!!.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Dingęs laikrodininkas.", dialog()!!.findViewById<TextView>(R.id.description).text.toString())
+        dialog()!!.findViewById<View>(R.id.close_button).performClick()
+        assertNull(dialog())
     }
 }
