@@ -14,11 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.managers.LoginManager
 import pl.prilatro.obvolor.portal.managers.LoginManager_
-import pl.prilatro.obvolor.stubserver.StubApiServer
 
 /** The main screen (MainActivity_) the screen tests host their screens in, against the stand-in server, idled until its data came. */
 object MainHost {
-    val server = StubApiServer()
 
     /** Runs the main looper until [done] holds, letting background threads post their results. */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
