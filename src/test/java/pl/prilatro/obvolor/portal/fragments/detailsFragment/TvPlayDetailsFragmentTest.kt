@@ -13,6 +13,7 @@ import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.SeasonsSectionFragment
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
@@ -24,12 +25,9 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
     @Test
     fun seriesShowsItsSeasonsAndEpisodesAndSwitchesSeason() {
         val main = MainHost.main()
-        // as a deep link to the series opens it
-        main.showDetails(400, "serial", null)
-        val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
-        assertTrue("episodes", MainHost.idleUntil { details()?.view?.let { MainHost.laidOut(it).contains("Pirmoji byla") } == true })
+        val details = openSeries(main)
         val root = details()!!.requireView()
-                assertTrue(MainHost.laidOut(root).containsAll(listOf("Miesto detektyvas", "Tylus liudininkas")))
+        assertTrue(MainHost.laidOut(root).containsAll(listOf("Miesto detektyvas", "Tylus liudininkas")))
 
         // the season picker's row click, through the listener its adapter calls
         val seasons = details()!!.childFragmentManager.fragments.filterIsInstance<SeasonsSectionFragment>().single()
@@ -42,9 +40,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
     @Test
     fun episodeTitleOpensItsDescriptionDialogWhichCloses() {
         val main = MainHost.main()
-        main.showDetails(400, "serial", null)
-        val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
-        assertTrue("episodes", MainHost.idleUntil { details()?.view?.let { MainHost.laidOut(it).contains("Pirmoji byla") } == true })
+        openSeries(main)
         MainHost.tap(main, "Pirmoji byla")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue("dialog", MainHost.idleUntil { dialog() != null })
@@ -52,5 +48,13 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         assertEquals("Dingęs laikrodininkas.", dialog()!!.findViewById<TextView>(R.id.description).text.toString())
         dialog()!!.findViewById<View>(R.id.close_button).performClick()
         assertNull(dialog())
+    }
+
+    /** Opens series 400 as a deep link to it does, once its first season's episodes show. */
+    private fun openSeries(main: MainActivity_): () -> TvPlayDetailsFragment? {
+        main.showDetails(400, "serial", null)
+        val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
+        assertTrue("episodes", MainHost.idleUntil { details()?.view?.let { MainHost.laidOut(it).contains("Pirmoji byla") } == true })
+        return details
     }
 }
