@@ -39,7 +39,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     /** The API base URL the app's Retrofit clients use: baseUrl + "api/". */
     val apiUrl: String get() = baseUrl + "api/"
 
-    private val catalog = StubCatalog(dataFile) { apiUrl }
+    private val catalog = StubCatalog(dataFile, { apiUrl }) { id -> bookmarks.filterKeys { it.endsWith("/RATING") }.values.mapNotNull { it[id]?.playTime } }
 
     private class Session(val subscriberId: Int, var profileId: Int?)
     private class Bookmark(val itemId: Int, var playTime: Int, var modifiedAt: Instant)
@@ -100,7 +100,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)
     }
 
-    /** A test's own call: the account [login] is suspended from now on (its detail says so; it can no longer log in). */
+    /** A test's own call: the account [login] is suspended from now on (its detail and its login's answer say so in their status). */
     @Synchronized
     fun suspendAccount(login: String) {
         @Suppress("UNCHECKED_CAST")
@@ -307,7 +307,6 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
             return error(401, "SUBSCRIBER_INVALID_LOGIN_OR_PASSWORD")
         }
         failedLogins.remove(login.lowercase())
-        if (subscriber.str("status") == "SUSPENDED") return error(403, "SUBSCRIBER_IS_SUSPENDED")
         return json(detail(newSession(subscriber.int("id")!!), null))
     }
 

@@ -18,7 +18,7 @@ import java.time.temporal.ChronoUnit
 internal typealias Json = Map<String, Any?>
 
 @Suppress("UNCHECKED_CAST")
-internal class StubCatalog(file: File, private val urls: () -> String) {
+internal class StubCatalog(file: File, private val urls: () -> String, private val ratings: (Int) -> List<Int>) {
 
     val root: Json = normalise(adapter.fromJson(file.readText())) as Json
     val info: Json get() = root.obj("info")
@@ -47,7 +47,7 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
         out["genres"] = item.list<Number>("genres").mapNotNull { g -> genres.firstOrNull { it.int("id") == g.toInt() } }
             .map { mapOf("id" to it["id"], "name" to it["name"], "key" to it["key"]) }
         item.int("mainCategory")?.let { mc -> out["mainCategory"] = mainCategories.firstOrNull { it.int("id") == mc } }
-        out["countries"] = item.list<String>("countries").map { mapOf("externalUid" to it) }
+        out["countries"] = item.list<String>("countries").map { mapOf("externalUid" to it, "name" to it) }
         val payable = item["payable"] == true
         out["payable"] = payable
         out["loginRequired"] = payable
@@ -58,6 +58,8 @@ internal class StubCatalog(file: File, private val urls: () -> String) {
         // the availability window, as the display schedule the portal reads its badges and "time ago" from
         if (item["since"] != null) out["displaySchedules"] = listOf(mapOf("since" to item["since"], "till" to item["till"], "type" to "NORMAL", "active" to true))
         out["shareUrl"] = api + "share/$id"
+        // the subscribers' star ratings: their sum over their count is the overall rating the product hero shows
+        ratings(id).let { out["scoreCounter"] = it.sum(); out["scoreDenominator"] = it.size }
         out["urlApp"] = "portal://product/$id"
         out["kids"] = item["kids"] == true
         when (type) {

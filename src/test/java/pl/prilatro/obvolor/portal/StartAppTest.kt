@@ -125,6 +125,9 @@ class StartAppTest : StubServerTest() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(MainActivity_.FOLLOW_DELAY))
         val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment }
         assertTrue("details not shown", idleUntil { details()?.view?.let { MainHost.texts(it) }?.contains("Vasaros naktis") == true })
+        // a first start's privacy consent covers them until the user agrees
+        main.findViewById<View>(R.id.positive).performClick()
+        assertTrue(idleUntil { main.findViewById<View>(R.id.positive) == null })
         record(main)
     }
 }

@@ -27,10 +27,9 @@ class BlockingScreensTest : StubServerTest() {
     private fun lock(main: MainActivity) = main.findViewById<View>(R.id.lock_container)
 
     @Test
-    fun suspendedAccountLocksTheAppUntilLogout() {
-        val login = MainHost.login()
+    fun suspendedSubscribersLoginLocksTheAppUntilLogout() {
         val main = MainHost.main()
-        EventBus_.getInstance_(main).post(AppStateController.AccountSuspendedEvent())
+        val login = MainHost.login("petras@example.lt", "Petras9")
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.ACCOUNT_SUSPENDED_FRAGMENT) is AccountSuspendedFragment })
         assertEquals(View.VISIBLE, lock(main).visibility)
         assertTrue(shown(main).toString(), shown(main).contains(main.getString(R.string.account_suspended)))
