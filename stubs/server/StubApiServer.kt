@@ -452,8 +452,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         "continueWatchingItems" to bookmarked(s, "WATCHED", r.bool("kids")).filterNot(::finished).mapNotNull(::bookmarkJson)
     )
 
+    /** The serial's episode to play: the last one watched, else its first season's first episode. */
     private fun lastEpisode(r: Request, s: Session, serialId: Int): Reply {
         val last = bookmarked(s, "WATCHED", r.bool("kids")).firstOrNull { catalog.item(it.itemId)?.int("serial") == serialId }
+            ?: catalog.seasonsOf(serialId).firstOrNull()?.let { catalog.episodesOf(it.int("id")!!).firstOrNull() }?.let { Bookmark(it.int("id")!!, 0, Instant.now()) }
         return last?.let { bookmarkJson(it) }?.let { json(it) } ?: error(404, "ITEM_NOT_FOUND")
     }
 

@@ -55,8 +55,9 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
         out["paymentSchedules"] = item.list<Json>("paymentSchedules").map { ps ->
             ps + mapOf("active" to true, "since" to item["since"], "till" to item["till"])
         }
-        // the availability window, as the display schedule the portal reads its badges and "time ago" from
-        if (item["since"] != null) out["displaySchedules"] = listOf(mapOf("since" to item["since"], "till" to item["till"], "type" to "NORMAL", "active" to true))
+        // the availability window (an episode's is its serial's), as the display schedule the portal reads its badges, "time ago" and play from
+        val window = if (item["since"] == null && type == "EPISODE") item(item.int("serial")) ?: item else item
+        if (window["since"] != null) out["displaySchedules"] = listOf(mapOf("since" to window["since"], "till" to window["till"], "type" to "NORMAL", "active" to true))
         out["shareUrl"] = api + "share/$id"
         // the subscribers' star ratings: their sum over their count is the overall rating the product hero shows
         ratings(id).let { out["scoreCounter"] = it.sum(); out["scoreDenominator"] = it.size }

@@ -9,9 +9,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import java.time.Duration
 
 /** Test support of part lists: the main screen reached from the launcher (app state, menus, home), as a user starts it. */
@@ -26,6 +28,22 @@ fun MainHost.launched(): MainActivity_ {
     // a first start asks for the privacy consent: the user agrees
     main.findViewById<View>(R.id.positive)?.takeIf { it.isShown }?.let { it.performClick(); idleUntil(1000) { false } }
     return main
+}
+
+/** From the launcher: the home tile [title] opens its details, whose hero's Play starts the PlaybackActivity this opens. */
+fun MainHost.playFromDetails(title: String): PlaybackActivity {
+    val main = launched()
+    tap(main, title)
+    val play = { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment)?.view?.findViewById<View>(R.id.action)?.takeIf { it.isShown } }
+    check(idleUntil { play() != null }) { "no Play on the details of $title" }
+    play()!!.performClick()
+    return playback(main)
+}
+
+/** The PlaybackActivity [main] started, opened. */
+fun MainHost.playback(main: Activity): PlaybackActivity {
+    check(idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == PlaybackActivity::class.java.name }) { "no playback started" }
+    return opened(Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup())
 }
 
 /** Taps the drawer's row [name] (rows are described by their label). */

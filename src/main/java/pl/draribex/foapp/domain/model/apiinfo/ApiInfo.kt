@@ -40,6 +40,7 @@ data class ApiInfo(
     val ratingInfo: RatingInfo,
     val npawInfo: NpawInfo,
     val tenantLoginUrl: Map<String, String>,
+    val ageRatingOverlay: Boolean = false,
 ) {
     val resourcesUrl: String get() = resourceUrl
     val ratingActive: Boolean get() = ratingActivated

@@ -113,7 +113,8 @@ object ApiInfoConverter : Converter<Nothing, ApiInfoPojo, ApiInfo> {
                 accountCode = pojo.npawInfo?.accountCode ?: "",
                 logLevel = pojo.npawInfo?.logLevel ?: DEFAULT_LOG_LEVEL
             ),
-            tenantLoginUrl = pojo.tenantLoginUrl ?: mapOf()
+            tenantLoginUrl = pojo.tenantLoginUrl ?: mapOf(),
+            ageRatingOverlay = pojo.ageRatingOverlay ?: false
         )
     }
 }

@@ -37,7 +37,10 @@ class IsAgeRatingOverlayOnPlayerEnabledUseCase(
         }
     }
 
-    operator fun invoke(): Boolean {
+    // The API info's flag; the guarded reflective read (guardedInvoke) names its class and method from a table this build does not carry.
+    operator fun invoke(): Boolean = getApiInfoUseCase()?.ageRatingOverlay ?: false
+
+    private fun guardedInvoke(): Boolean {
         val apiInfo: ApiInfo = getApiInfoUseCase() ?: return false
         // The flag is read reflectively; class and method names are stored encoded.
         return try {

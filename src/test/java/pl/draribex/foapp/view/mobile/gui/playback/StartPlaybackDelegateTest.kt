@@ -2,7 +2,9 @@ package pl.draribex.foapp.view.mobile.gui.playback
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics
 import com.ixdador.player.lib.tracks.tracktype.Track
 import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking
 import org.junit.After
@@ -12,13 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import pl.draribex.foapp.domain.model.player.MediaSourceType
-import pl.draribex.foapp.domain.model.player.VideoType
-import pl.draribex.foapp.domain.model.redgalaxyitem.IxdaDorItem
+import org.threeten.bp.Instant
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity
 import pl.draribex.foapp.view.mobile.gui.screen.playback.mediaStartOffsetMs
@@ -27,15 +25,24 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartFromB
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartOverLiveProgrammeDialog
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper
 import pl.prilatro.obvolor.portal.StubServerTest
+import pl.prilatro.obvolor.portal.R as PR
+import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.bottomBar
+import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
+import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
+import pl.prilatro.obvolor.portal.fragments.launched
+import pl.prilatro.obvolor.portal.fragments.playFromDetails
+import pl.prilatro.obvolor.portal.fragments.playback
 import pl.prilatro.obvolor.portal.models.Bookmark
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
 
 /**
- * Jobs: playback started through StartPlaybackDelegate (as MainActivity starts it) opens
- * PlaybackActivity, whose player screen prepares the stand-in server's stream; an item the signed-in
- * viewer has a watched bookmark of first asks whether to resume, and resuming starts the player at the
- * bookmark; a live channel with a bookmark offers start-over instead. All through the Koin graph App builds.
+ * Jobs, from the launcher: a film's details (its home tile) and the hero's Play open PlaybackActivity (through
+ * StartPlaybackDelegate), whose player screen prepares the stand-in server's stream, opens a tracking session
+ * (init.gif) and an NPAW video view; a film the signed-in viewer has a watched bookmark of first asks whether to
+ * resume, and resuming starts the player at the bookmark; a live channel's programme on air, played from the
+ * channel's guide, with a bookmark offers start-over instead and plays the channel's stream.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPlaybackDelegateTest : StubServerTest() {
@@ -45,6 +52,7 @@ class StartPlaybackDelegateTest : StubServerTest() {
         // the playback's tracking session and video session end with it
         IxdaDorTracking.sessions.keys.toList().forEach { IxdaDorTracking.endSession(it) }
         VideoSessionKeeper.stop()
+        MainHost.guest()
     }
 
     /** Signs the viewer in and stores a watched bookmark of [id] at [seconds] on the server; the app's WatchedManager loads it (as MainActivity's ReloadBookmarksUseCase has it do). */
@@ -56,20 +64,12 @@ class StartPlaybackDelegateTest : StubServerTest() {
         assertTrue(idleUntil { watched.getBookmark(id) == seconds })
     }
 
-    private fun startPlayback(id: Int = 302, type: IxdaDorItem.Type = IxdaDorItem.Type.VOD, videoType: VideoType = VideoType.MOVIE): PlaybackActivity {
-        val host = opened(Robolectric.buildActivity(FragmentActivity::class.java).setup())
-        StartPlaybackDelegate_.getInstance_(host).play(host, id, type, MediaSourceType.VIDEO, videoType)
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(PlaybackActivity::class.java.name, started.component?.className)
-        return opened(Robolectric.buildActivity(PlaybackActivity::class.java, started).setup())
-    }
-
     private fun PlaybackActivity.playerFragment(): OttPlaybackFragment? =
         supportFragmentManager.fragments.filterIsInstance<OttPlaybackFragment>().firstOrNull()
 
     @Test
-    fun playbackStartedThroughTheDelegateOpensThePlayerOnTheServersStream() {
-        val activity = startPlayback()
+    fun aFilmPlayedFromItsDetailsPlaysTheServersStreamWithTrackingAndNpaw() {
+        val activity = MainHost.playFromDetails("Juokų fabrikas")
         val trackLists = mutableListOf<Collection<Track>>()
         idleUntil(30_000) {
             activity.playerFragment()?.ottViewModel?.trackFormatsLiveData?.value?.let { trackLists.add(it) }
@@ -77,15 +77,17 @@ class StartPlaybackDelegateTest : StubServerTest() {
         }
 
         val ottViewModel = activity.playerFragment()!!.ottViewModel
-        assertEquals(302, activity.playerFragment()!!.playbackViewModel.playbackData?.item?.id)
-        assertEquals(server.apiUrl + "media/302/manifest.mpd", ottViewModel.ottPlaybackDataLiveData.value?.sourceUrl)
+        assertEquals(304, activity.playerFragment()!!.playbackViewModel.playbackData?.item?.id)
+        assertEquals(server.apiUrl + "media/304/manifest.mpd", ottViewModel.ottPlaybackDataLiveData.value?.sourceUrl)
         assertTrue(trackLists.isNotEmpty())
+        assertTrue(server.trackingRequests.toString(), idleUntil { server.trackingRequests.any { it.startsWith("init.gif?") && "productId=304" in it } })
+        assertEquals("304", GalverexPlayerNpawAnalytics.analyticsRepo.videoAdapter?.options?.contentId)
     }
 
     @Test
-    fun aBookmarkedItemAsksFirstAndResumesAtTheBookmark() {
-        signInWithBookmark(302, 120)
-        val activity = startPlayback()
+    fun aBookmarkedFilmAsksFirstAndResumesAtTheBookmark() {
+        signInWithBookmark(304, 120)
+        val activity = MainHost.playFromDetails("Juokų fabrikas")
         idleUntil(10_000) { activity.supportFragmentManager.fragments.any { it is StartFromBookmarkDialog } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<StartFromBookmarkDialog>().single()
         assertEquals(null, activity.playerFragment())
@@ -100,9 +102,30 @@ class StartPlaybackDelegateTest : StubServerTest() {
     }
 
     @Test
-    fun aLiveChannelWithABookmarkOffersStartOverInsteadAndStartsAtTheBookmarkOnRequest() {
-        signInWithBookmark(701, 60)
-        val activity = startPlayback(701, IxdaDorItem.Type.OTT_LIVE, VideoType.LIVE)
+    fun aLiveProgrammeWithABookmarkOffersStartOverInsteadAndStartsAtTheBookmarkOnRequest() {
+        val now = Instant.now()
+        val onAir = KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java)
+            .getEpg(now, now.plusSeconds(1), listOf(701)).blockingGet().single()
+        signInWithBookmark(onAir.id, 60)
+        val main = MainHost.launched()
+        // the live list of the bottom bar opens the channel's guide, which starts at the programme on air
+        MainHost.bottomBar(main, "Tiesiogiai")
+        val live = MainHost.shown<Fragment> { main.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(PR.id.fragment_epg_recycler) != null } }
+        val channels = live.requireView().findViewById<RecyclerView>(PR.id.fragment_epg_recycler)
+        assertTrue(idleUntil { (channels.adapter?.itemCount ?: 0) > 0 })
+        channels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val guide = MainHost.shown<EpgFragmentPhone> { main.supportFragmentManager.findFragmentById(PR.id.front_container) }
+        val page = { guide.childFragmentManager.fragments.filterIsInstance<EpgChannelFragment>().firstOrNull { it.requireArguments().getInt("channelId") == 701 } }
+        val position = { page()?.let { p -> (0 until p.size()).firstOrNull { p.getProgram(it)?.id == onAir.id } } }
+        assertTrue("the guide's programme on air", idleUntil { position() != null })
+        // the programme's row opens its preview (unless open), whose play starts it
+        val play = { page()?.view?.findViewById<View>(PR.id.preview_center_play)?.takeIf { it.isShown } }
+        MainHost.laidOut(guide.requireView())
+        if (play() == null) page()!!.requireView().findViewById<RecyclerView>(PR.id.recyclerView).findViewHolderForAdapterPosition(position()!!)!!.itemView.performClick()
+        assertTrue("play on the guide", idleUntil { MainHost.laidOut(guide.requireView()); play() != null })
+        play()!!.performClick()
+        val activity = MainHost.playback(main)
+
         idleUntil(10_000) { activity.supportFragmentManager.fragments.any { it is StartOverLiveProgrammeDialog } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<StartOverLiveProgrammeDialog>().single()
         assertTrue(activity.supportFragmentManager.fragments.none { it is StartFromBookmarkDialog })
@@ -111,6 +134,8 @@ class StartPlaybackDelegateTest : StubServerTest() {
         dialog.requireView().findViewById<View>(R.id.negativeButton).performClick()
         idleUntil(30_000) { activity.playerFragment()?.ottViewModel?.ottPlaybackDataLiveData?.value != null }
         assertEquals(true, activity.playerFragment()!!.playbackViewModel.playbackData?.useStartTime)
-        assertEquals(60_000L, activity.playerFragment()!!.ottViewModel.ottPlaybackDataLiveData.value!!.mediaStartOffsetMs)
+        val playbackData = activity.playerFragment()!!.ottViewModel.ottPlaybackDataLiveData.value!!
+        assertEquals(60_000L, playbackData.mediaStartOffsetMs)
+        assertEquals(server.apiUrl + "media/${onAir.id}/manifest.mpd", playbackData.sourceUrl)
     }
 }
