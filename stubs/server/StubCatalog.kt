@@ -50,6 +50,7 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
         out["countries"] = item.list<String>("countries").map { mapOf("externalUid" to it, "name" to it) }
         val payable = item["payable"] == true
         out["payable"] = payable
+        out["free"] = !payable
         out["loginRequired"] = payable
         if (payable) { out["payableSince"] = item["since"]; out["payableTill"] = item["till"] }
         out["paymentSchedules"] = item.list<Json>("paymentSchedules").map { ps ->

@@ -118,10 +118,10 @@ class StartPlaybackDelegateTest : StubServerTest() {
         val page = { guide.childFragmentManager.fragments.filterIsInstance<EpgChannelFragment>().firstOrNull { it.requireArguments().getInt("channelId") == 701 } }
         val position = { page()?.let { p -> (0 until p.size()).firstOrNull { p.getProgram(it)?.id == onAir.id } } }
         assertTrue("the guide's programme on air", idleUntil { position() != null })
-        // the programme's row opens its preview (unless open), whose play starts it
-        val play = { page()?.view?.findViewById<View>(PR.id.preview_center_play)?.takeIf { it.isShown } }
+        // the guide opens the preview of the programme on air, whose play starts it
         MainHost.laidOut(guide.requireView())
-        if (play() == null) page()!!.requireView().findViewById<RecyclerView>(PR.id.recyclerView).findViewHolderForAdapterPosition(position()!!)!!.itemView.performClick()
+        val row = { page()!!.requireView().findViewById<RecyclerView>(PR.id.recyclerView).findViewHolderForAdapterPosition(position()!!)?.itemView }
+        val play = { row()?.findViewById<View>(PR.id.preview_center_play)?.takeIf { it.isShown } }
         assertTrue("play on the guide", idleUntil { MainHost.laidOut(guide.requireView()); play() != null })
         play()!!.performClick()
         val activity = MainHost.playback(main)
@@ -136,6 +136,7 @@ class StartPlaybackDelegateTest : StubServerTest() {
         assertEquals(true, activity.playerFragment()!!.playbackViewModel.playbackData?.useStartTime)
         val playbackData = activity.playerFragment()!!.ottViewModel.ottPlaybackDataLiveData.value!!
         assertEquals(60_000L, playbackData.mediaStartOffsetMs)
-        assertEquals(server.apiUrl + "media/${onAir.id}/manifest.mpd", playbackData.sourceUrl)
+        assertEquals(server.apiUrl + "media/701/manifest.mpd", playbackData.sourceUrl)
+        assertTrue(server.trackingRequests.toString(), idleUntil { server.trackingRequests.any { it.startsWith("init.gif?") && "productId=701&productType=LIVE" in it } })
     }
 }
