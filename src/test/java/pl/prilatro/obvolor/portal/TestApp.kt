@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal
 
+import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics
 import org.koin.core.context.stopKoin
 import pl.obvolor.recorder.LocalRecordManager
 import java.io.File
@@ -7,7 +8,7 @@ import java.io.File
 /**
  * The app as each Robolectric test starts it (robolectric.properties). A device starts App once per process;
  * Robolectric starts it once per test in one class loader, so the process-wide singletons an earlier test left
- * (Koin, AndroidAnnotations beans, EventBus's default bus, the legacy record manager) are dropped first; then the
+ * (Koin, AndroidAnnotations beans, EventBus's default bus, the legacy record manager, the NPAW plugin) are dropped first; then the
  * real App starts.
  */
 class TestApp : App() {
@@ -23,6 +24,7 @@ class TestApp : App() {
         }
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true; set(null, null) }
         LocalRecordManager::class.java.getDeclaredField("instance").apply { isAccessible = true; set(null, LocalRecordManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()) }
+        GalverexPlayerNpawAnalytics.destroyInstanceAnalytics()
         super.onCreate()
     }
 }
