@@ -51,6 +51,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private val paid = HashMap<Int, MutableSet<Int>>()
     private val payments = ArrayList<Map<String, Any?>>()
     private val videoSessions = HashMap<String, Instant>()
+    private val downloadSessions = HashSet<String>()
     private val loginCodes = HashMap<String, Int>()
     private val ipressoContacts = HashMap<String, String>()
     private val failedLogins = HashMap<String, Int>()
@@ -241,6 +242,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         // playback
         on("GET", "products/{id}/{mediaType}/player/configuration")?.let { a -> return playerConfiguration(r, a[0].toInt(), a[1]) }
         on("GET", "products/{id}/{mediaType}/playlist")?.let { a -> return playlist(r, a[0].toInt(), a[1]) }
+        on("POST", "drm/widevine/{id}")?.let { a -> return authed(r) { s -> licence(r, s, a[0].toInt()) } }
         on("PUT", "products/videosessions/{id}")?.let { a -> return pingVideoSession(a[0]) }
         on("DELETE", "products/videosessions/{id}")?.let { a -> return if (videoSessions.remove(a[0]) != null) noContent else error(404, "VIDEO_SESSION_EXPIRED") }
         // products and payments
@@ -321,7 +323,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return linkedMapOf(
             "id" to sub["id"], "token" to own, "firstName" to sub["firstName"], "email" to sub["email"],
             "roles" to sub.list<String>("roles").map { mapOf("name" to it) }, "profiles" to profilesOf(s.subscriberId).map(::profileJson),
-            "status" to mapOf("suspended" to (sub.str("status") == "SUSPENDED"), "name" to sub.str("status")), "lang" to sub["lang"],
+            "status" to mapOf("suspended" to (sub.str("status") == "SUSPENDED"), "name" to sub.str("status"), "download" to (sub["download"] == true)), "lang" to sub["lang"],
             "logoutUri" to apiUrl + "subscribers/logout", "httpSession" to httpSession(), "activeProfileId" to s.profileId,
             "tenant" to sub["tenant"], "ipressoTenant" to sub["tenant"], "dateOfBirth" to sub["dateOfBirth"], "gender" to sub["gender"]
         )
@@ -676,6 +678,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val videoSessionId = UUID.randomUUID().toString()
         val now = Instant.now()
         videoSessions[videoSessionId] = now.plusSeconds(120)
+        if (r.q("videoType") == "DOWNLOAD") downloadSessions.add(videoSessionId)
         val duration = item.int("duration") ?: 0
         val config = linkedMapOf<String, Any?>(
             "videoSession" to mapOf(
@@ -689,6 +692,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
                 "contentId" to id, "customData" to mapOf("productType" to item["type"])
             )
         )
+        if (videoSessionId in downloadSessions) {
+            // a download plays for DOWNLOAD_DAYS (its licence's life) and, once started, for PLAYBACK_HOURS
+            config["downloadLicenseDuration"] = DOWNLOAD_DAYS * 86400; config["downloadStartedAvailabilityDuration"] = PLAYBACK_HOURS
+        }
         if (duration > 300) {
             config["introStartTime"] = 10; config["introFinishTime"] = 70; config["creditsTime"] = duration - 120
         }
@@ -706,8 +713,32 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val subtitles = if (item.str("description") != null) listOf(
             mapOf("url" to apiUrl + "media/$id/lt.vtt", "language" to "lit"), mapOf("url" to apiUrl + "media/$id/en.vtt", "language" to "eng")
         ) else emptyList()
-        val dash = apiUrl + "media/$id/manifest.mpd"
-        return json(mapOf("sources" to mapOf("DASH" to listOf(mapOf("src" to dash)), "MP4" to listOf(mapOf("src" to src))), "subtitles" to subtitles))
+        // a download session's stream carries video and is Widevine-protected; its licence comes from drm/widevine
+        val session = r.q("videoSessionId")?.takeIf { it in downloadSessions }
+        val dash = apiUrl + "media/$id/" + if (session != null) "download.mpd" else "manifest.mpd"
+        val drm = session?.let { mapOf("WIDEVINE" to mapOf("src" to apiUrl + "drm/widevine/$id?videoSessionId=$it")) }
+        return json(mapOf("sources" to mapOf("DASH" to listOf(mapOf("src" to dash)), "MP4" to listOf(mapOf("src" to src))), "subtitles" to subtitles) + (drm?.let { mapOf("drm" to it) } ?: emptyMap()))
+    }
+
+    /**
+     * A Widevine licence for the device's key request (JSON: keyType, pssh): the key of the item's PSSH for the
+     * playing video session; a persistent (OFFLINE) one only when the app asks for it (persistent=true) and the
+     * subscriber has booked the download, lasting as long as the download.
+     */
+    private fun licence(r: Request, s: Session, id: Int): Reply {
+        val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        denied(r, item)?.let { return it }
+        if (videoSessions[r.q("videoSessionId")]?.isAfter(Instant.now()) != true) return error(403, "VIDEO_SESSION_EXPIRED")
+        val keyId = r.json.str("pssh")?.let { StubMedia.psshKeyId(java.util.Base64.getDecoder().decode(it)) }
+        if (keyId == null || !keyId.contentEquals(StubMedia.keyId(id))) return error(400, "DRM_INVALID_REQUEST")
+        val offline = r.json.str("keyType") == "OFFLINE"
+        val till = if (!offline) Instant.now().plusSeconds(86400) else {
+            if (r.q("persistent") != "true") return error(400, "DRM_INVALID_REQUEST")
+            val download = downloads.firstOrNull { it.subscriberId == s.subscriberId && it.productId == id } ?: return error(404, "DOWNLOAD_ITEM_NOT_EXISTS")
+            download.createdAt.plusSeconds(DOWNLOAD_DAYS * 86400L)
+        }
+        return json(mapOf("keyId" to keyId.joinToString("") { "%02x".format(it) }, "keyType" to r.json.str("keyType"),
+            "licenseDuration" to till.epochSecond - Instant.now().epochSecond, "playbackDuration" to PLAYBACK_HOURS * 3600))
     }
 
     private fun media(id: Int, file: String): Reply {
@@ -715,6 +746,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return when {
             file.endsWith(".wav") -> Reply(200, StubMedia.wav(id), "audio/wav")
             file == "manifest.mpd" -> Reply(200, StubMedia.mpd(mediaSeconds(item), listOf("lt", "en")), "application/dash+xml")
+            file == "download.mpd" -> Reply(200, StubMedia.mpd(mediaSeconds(item), listOf("lt", "en"), StubMedia.keyId(id)), "application/dash+xml")
             file.endsWith(".vtt") -> Reply(200, StubMedia.vtt("${item.str("title")}. ${item.str("description")}"), "text/vtt")
             else -> error(404, "VIDEO_NOT_EXISTS")
         }
@@ -725,12 +757,17 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     private fun segment(id: Int, representation: String, file: String): Reply {
         val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
-        if (!representation.startsWith("audio-")) return error(404, "VIDEO_NOT_EXISTS")
-        if (file == "init.mp4") return Reply(200, StubMedia.initSegment(), "video/mp4")
+        // a download manifest's representations ("dl-…") have segments of DOWNLOAD_SEGMENT playback segments
+        val track = representation.removePrefix("dl-")
+        val video = track == "video-sd" && track != representation
+        if (!track.startsWith("audio-") && !video) return error(404, "VIDEO_NOT_EXISTS")
+        if (file == "init.mp4") return Reply(200, if (video) StubMedia.videoInitSegment() else StubMedia.initSegment(), "video/mp4")
         val number = file.removeSuffix(".m4s").toIntOrNull() ?: return error(404, "VIDEO_NOT_EXISTS")
-        val count = (mediaSeconds(item).toLong() * StubMedia.AUDIO_RATE + StubMedia.SEGMENT_TICKS - 1) / StubMedia.SEGMENT_TICKS
+        val span = if (track != representation) StubMedia.DOWNLOAD_SEGMENT else 1
+        val ticks = StubMedia.SEGMENT_TICKS * span
+        val count = (mediaSeconds(item).toLong() * StubMedia.AUDIO_RATE + ticks - 1) / ticks
         if (number < 1 || number > count) return error(404, "VIDEO_NOT_EXISTS")
-        return Reply(200, StubMedia.mediaSegment(number, id + representation.hashCode()), "video/mp4")
+        return Reply(200, StubMedia.mediaSegment(number, id + track.hashCode(), span * if (video) 1 else 16, ticks), "video/mp4")
     }
 
     private fun pingVideoSession(sessionId: String): Reply {
@@ -780,7 +817,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     private fun downloadJson(d: Download) = linkedMapOf(
         "id" to d.id, "productId" to d.productId, "quality" to d.quality, "createdAt" to StubCatalog.iso(d.createdAt),
-        "till" to StubCatalog.iso(d.createdAt.plusSeconds(30 * 86400L)), "product" to catalog.item(d.productId)?.let { catalog.render(it) },
+        "till" to StubCatalog.iso(d.createdAt.plusSeconds(DOWNLOAD_DAYS * 86400L)), "product" to catalog.item(d.productId)?.let { catalog.render(it) },
         "url" to apiUrl + "media/${d.productId}/download.wav"
     )
 
@@ -820,6 +857,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     companion object {
         private var appPort: Int? = null
+        private const val DOWNLOAD_DAYS = 30
+        private const val PLAYBACK_HOURS = 48
         private val IPRESSO_ACTIONS = setOf("contactMerge", "contactAnonymousCreate", "contactFind", "contactLogin", "contactCreateSilent", "mobilePush", "activityAdd")
 
         /** The data file: the system property "stub.server.data", else stubs/server/stub-data.json under the working directory. */

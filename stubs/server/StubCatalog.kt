@@ -64,6 +64,8 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
         ratings(id).let { out["scoreCounter"] = it.sum(); out["scoreDenominator"] = it.size }
         out["urlApp"] = "portal://product/$id"
         out["kids"] = item["kids"] == true
+        // items with a stream of their own (the player configuration's types); a VOD or episode with one can be downloaded
+        out["video"] = type in listOf("VOD", "EPISODE", "CLIP", "LIVE", "PROGRAMME")
         when (type) {
             "LIVE" -> {
                 out["logos"] = images("logo-$id")

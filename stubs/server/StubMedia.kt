@@ -79,16 +79,31 @@ internal object StubMedia {
     const val AUDIO_RATE = 8000
     const val SEGMENT_TICKS = 16 * 1024
 
-    /** A static DASH manifest: one audio set and one subtitle set per language, [seconds] long. */
-    fun mpd(seconds: Int, languages: List<String>): ByteArray {
+    /** A download manifest's segment holds this many of a playback manifest's (fewer requests for a whole film). */
+    const val DOWNLOAD_SEGMENT = 16
+
+    /**
+     * A static DASH manifest: one audio set and one subtitle set per language, [seconds] long; with a [keyId], the
+     * download manifest: also a video set (a 16x16 H.264 track, one sample per 2 s), the audio and video
+     * Widevine-protected under that key, in segments of DOWNLOAD_SEGMENT (representations "dl-…").
+     */
+    fun mpd(seconds: Int, languages: List<String>, keyId: ByteArray? = null): ByteArray {
         val sb = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
-        sb.append("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" ")
+        sb.append("<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" ")
             .append("minBufferTime=\"PT2S\" mediaPresentationDuration=\"PT${seconds}S\">\n<Period id=\"0\" start=\"PT0S\">\n")
+        val protection = keyId?.let {
+            val kid = java.nio.ByteBuffer.wrap(it).let { b -> java.util.UUID(b.long, b.long) }
+            "<ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\" value=\"cenc\" cenc:default_KID=\"$kid\"/>\n" +
+                "<ContentProtection schemeIdUri=\"urn:uuid:$WIDEVINE\"><cenc:pssh>${java.util.Base64.getEncoder().encodeToString(pssh(it))}</cenc:pssh></ContentProtection>\n"
+        }
+        val dl = if (keyId != null) "dl-" else ""
+        val template = "<SegmentTemplate timescale=\"$AUDIO_RATE\" duration=\"${SEGMENT_TICKS * (if (keyId != null) DOWNLOAD_SEGMENT else 1)}\" startNumber=\"1\" " +
+            "initialization=\"\$RepresentationID\$/init.mp4\" media=\"\$RepresentationID\$/\$Number\$.m4s\"/>\n"
+        if (protection != null) sb.append("<AdaptationSet id=\"0\" contentType=\"video\" mimeType=\"video/mp4\" segmentAlignment=\"true\">\n").append(protection).append(template)
+            .append("<Representation id=\"dl-video-sd\" codecs=\"avc1.42c00a\" bandwidth=\"1000\" width=\"16\" height=\"16\"/>\n</AdaptationSet>\n")
         languages.forEachIndexed { i, lang ->
-            sb.append("<AdaptationSet id=\"${i + 1}\" contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"$lang\" segmentAlignment=\"true\">\n")
-                .append("<SegmentTemplate timescale=\"$AUDIO_RATE\" duration=\"$SEGMENT_TICKS\" startNumber=\"1\" ")
-                .append("initialization=\"\$RepresentationID\$/init.mp4\" media=\"\$RepresentationID\$/\$Number\$.m4s\"/>\n")
-                .append("<Representation id=\"audio-$lang\" codecs=\"mp4a.40.2\" bandwidth=\"16000\" audioSamplingRate=\"$AUDIO_RATE\"/>\n")
+            sb.append("<AdaptationSet id=\"${i + 1}\" contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"$lang\" segmentAlignment=\"true\">\n").append(protection.orEmpty())
+                .append(template).append("<Representation id=\"${dl}audio-$lang\" codecs=\"mp4a.40.2\" bandwidth=\"16000\" audioSamplingRate=\"$AUDIO_RATE\"/>\n")
                 .append("</AdaptationSet>\n")
         }
         languages.forEachIndexed { i, lang ->
@@ -96,6 +111,28 @@ internal object StubMedia {
                 .append("<Representation id=\"text-$lang\" bandwidth=\"256\"><BaseURL>$lang.vtt</BaseURL></Representation>\n</AdaptationSet>\n")
         }
         return sb.append("</Period>\n</MPD>\n").toString().toByteArray()
+    }
+
+    /** The Widevine system id. */
+    const val WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"
+
+    /** The content key id of item [id]. */
+    fun keyId(id: Int): ByteArray = java.util.UUID.nameUUIDFromBytes("key-$id".toByteArray()).let {
+        java.nio.ByteBuffer.allocate(16).putLong(it.mostSignificantBits).putLong(it.leastSignificantBits).array()
+    }
+
+    /** A Widevine PSSH box (version 0) whose data names [keyId] (protobuf field 2, key_id). */
+    fun pssh(keyId: ByteArray): ByteArray = fullBox("pssh", 0, 0) {
+        val system = java.util.UUID.fromString(WIDEVINE)
+        writeLong(system.mostSignificantBits); writeLong(system.leastSignificantBits)
+        writeInt(keyId.size + 2); writeByte(0x12); writeByte(keyId.size); write(keyId)
+    }
+
+    /** The key id a Widevine PSSH box names, or null when [box] is no such box. */
+    fun psshKeyId(box: ByteArray): ByteArray? {
+        if (box.size < 34 || String(box, 4, 4, Charsets.US_ASCII) != "pssh") return null
+        val data = box.copyOfRange(32, box.size)
+        return if (data[0].toInt() == 0x12 && data[1] + 2 <= data.size) data.copyOfRange(2, 2 + data[1]) else null
     }
 
     /** The initialization segment: ftyp and moov with one AAC-LC track (AudioSpecificConfig 0x15 0x88). */
@@ -107,19 +144,36 @@ internal object StubMedia {
                 writeDescriptor(6, byteArrayOf(2)) })
         }
         val mp4a = box("mp4a") { write(ByteArray(6)); writeShort(1); write(ByteArray(8)); writeShort(1); writeShort(16); writeInt(0); writeInt(AUDIO_RATE shl 16); write(esds) }
+        return init("soun", fullBox("smhd", 0, 0) { writeInt(0) }, mp4a)
+    }
+
+    /** The video initialization segment: one 16x16 H.264 baseline track (its SPS and PPS in avcC). */
+    fun videoInitSegment(): ByteArray {
+        val sps = byteArrayOf(0x67, 0x42, 0xc0.toByte(), 0x0a, 0xdd.toByte(), 0xe4.toByte())
+        val pps = byteArrayOf(0x68, 0xce.toByte(), 0x3c, 0x80.toByte())
+        val avcC = box("avcC") { write(byteArrayOf(1, 0x42, 0xc0.toByte(), 0x0a, 0xff.toByte(), 0xe1.toByte())); writeShort(sps.size); write(sps); writeByte(1); writeShort(pps.size); write(pps) }
+        val avc1 = box("avc1") {
+            write(ByteArray(6)); writeShort(1); write(ByteArray(16)); writeShort(16); writeShort(16); writeInt(0x480000); writeInt(0x480000)
+            writeInt(0); writeShort(1); write(ByteArray(32)); writeShort(0x18); writeShort(-1); write(avcC)
+        }
+        return init("vide", fullBox("vmhd", 0, 1) { write(ByteArray(8)) }, avc1)
+    }
+
+    /** ftyp and moov of one track of [handler] type described by [sampleEntry], in AUDIO_RATE units. */
+    private fun init(handler: String, mediaHeader: ByteArray, sampleEntry: ByteArray): ByteArray {
         val stbl = box("stbl") {
-            write(fullBox("stsd", 0, 0) { writeInt(1); write(mp4a) })
+            write(fullBox("stsd", 0, 0) { writeInt(1); write(sampleEntry) })
             for (type in listOf("stts", "stsc", "stco")) write(fullBox(type, 0, 0) { writeInt(0) })
             write(fullBox("stsz", 0, 0) { writeInt(0); writeInt(0) })
         }
         val minf = box("minf") {
-            write(fullBox("smhd", 0, 0) { writeInt(0) })
+            write(mediaHeader)
             write(box("dinf") { write(fullBox("dref", 0, 0) { writeInt(1); write(fullBox("url ", 0, 1) {}) }) })
             write(stbl)
         }
         val mdia = box("mdia") {
             write(fullBox("mdhd", 0, 0) { writeInt(0); writeInt(0); writeInt(AUDIO_RATE); writeInt(0); writeShort(0x55c4); writeShort(0) })
-            write(fullBox("hdlr", 0, 0) { writeInt(0); write("soun".toByteArray()); write(ByteArray(12)); write("SoundHandler\u0000".toByteArray()) })
+            write(fullBox("hdlr", 0, 0) { writeInt(0); write(handler.toByteArray()); write(ByteArray(12)); write("Handler\u0000".toByteArray()) })
             write(minf)
         }
         val matrix = intArrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
@@ -135,16 +189,15 @@ internal object StubMedia {
         return ftyp + moov
     }
 
-    /** Media segment [number] (from 1): 16 AAC access units of 1024 samples; their bytes carry [seed]. */
-    fun mediaSegment(number: Int, seed: Int): ByteArray {
-        val frames = 16
+    /** Media segment [number] (from 1) of [ticks]: [frames] access units (AAC ones of 1024 samples, or video samples); their bytes carry [seed]. */
+    fun mediaSegment(number: Int, seed: Int, frames: Int = 16, ticks: Int = SEGMENT_TICKS): ByteArray {
         val frameSize = 24
         fun moof(dataOffset: Int) = box("moof") {
             write(fullBox("mfhd", 0, 0) { writeInt(number) })
             write(box("traf") {
                 write(fullBox("tfhd", 0, 0x020000) { writeInt(1) })
-                write(fullBox("tfdt", 1, 0) { writeLong((number - 1).toLong() * SEGMENT_TICKS) })
-                write(fullBox("trun", 0, 0x000301) { writeInt(frames); writeInt(dataOffset); repeat(frames) { writeInt(1024); writeInt(frameSize) } })
+                write(fullBox("tfdt", 1, 0) { writeLong((number - 1).toLong() * ticks) })
+                write(fullBox("trun", 0, 0x000301) { writeInt(frames); writeInt(dataOffset); repeat(frames) { writeInt(ticks / frames); writeInt(frameSize) } })
             })
         }
         val size = moof(0).size

@@ -1409,6 +1409,9 @@ public class OfflineManager {
                 .subscribeOn(Schedulers.io())
                 .flatMap(this::fetchPlayerConfiguration)
                 .flatMap(this::fetchPlayerList)
+                // The helper selects tracks with the renderer capabilities it prepared with, on the main looper
+                // its DownloadHelper calls back on (media3 refuses them from a thread without a looper).
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(this::startDownloading2)
                 .doOnSuccess(downloadContainer -> {
                     addDownloadStateEvent(item, EventType.DOWNLOAD_START, null);

@@ -2,6 +2,8 @@ package pl.prilatro.obvolor.portal.models;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -16,7 +18,7 @@ import pl.prilatro.obvolor.portal.utils.ScheduleHelper;
 
 /**
  * The legacy item of the Gson API client (vod, serial, episode, live, programme, clip, banner,
- * section …); the JSON field names are the field names.
+ * section …); the JSON field names are the field names (hasVideo is the API's "video", as the item pojo reads it).
  */
 @Getter
 @Setter
@@ -67,6 +69,7 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
     protected Integer scoreCounter;
     protected Integer scoreDenominator;
     protected boolean ratingDisabled;
+    @SerializedName("video")
     protected boolean hasVideo;
     protected boolean allowReminders;
     protected boolean event;

@@ -1,36 +1,133 @@
 package pl.prilatro.obvolor.portal.fragments
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdador.player.lib.offline2.repo.service.GalverexDownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.threeten.bp.Instant
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
 import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.ShadowWidevineDrm
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.offlinevideo.OfflineVideoActivity
+import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.managers.OfflineManager
 import pl.prilatro.obvolor.portal.managers.OfflineManager_
 import pl.prilatro.obvolor.portal.models.OfflineItem
 import pl.prilatro.obvolor.portal.models.ProductDetails
+import org.threeten.bp.Instant
 
 /**
- * Downloads, opened from the bottom bar: the signed-in viewer's downloaded film is listed; its options play it in the
- * offline player or, once confirmed, delete it from the list.
+ * Downloads: a signed-in viewer whose plan allows downloads opens a free film's details, taps its download button and
+ * picks a quality in the download dialog; the app takes an offline Widevine licence from the stand-in (the device's
+ * CDM is [ShadowWidevineDrm]) and downloads the film. The downloads screen, opened from the bottom bar, lists it; its
+ * options play it in the offline player or, once confirmed, delete it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWidevineDrm::class])
 class DownloadsScreenTest : StubServerTest() {
-    @After fun signOut() = MainHost.guest()
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<GalverexDownloadService>? = null
 
-    /** The downloads screen listing a downloaded film, with the options of its row open. */
-    private fun options(): Pair<MainActivity, Dialog> {
+    @After fun signOut() {
+        service?.destroy()
+        MainHost.guest()
+    }
+
+    /** The system hands the download service the commands the app sent it. */
+    private fun deliverServiceCommands() {
+        while (true) {
+            val intent: Intent = shadowOf(app).nextStartedService ?: break
+            val controller = service ?: Robolectric.buildService(GalverexDownloadService::class.java, intent).create().also { service = it }
+            controller.withIntent(intent).startCommand(0, 1)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The device is on a connected, validated Wi-Fi network (media3 downloads only on one; Robolectric's is not) and
+     * has 4 GB free where the app stores downloads (Robolectric's storage has none).
+     */
+    private fun device() {
+        OfflineManager.Utils.getStorageDirs(app).forEach { ShadowStatFs.registerStats(it, 1_000_000, 1_000_000, 1_000_000) }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The film downloaded from its details (the download dialog's first quality): the downloads screen's row options. */
+    private fun downloaded(): Pair<MainActivity, Dialog> {
+        device()
+        MainHost.login("ona@example.lt", "Ona2024")
+        val main = MainHost.launched()
+        MainHost.bottomBar(main, "Paieška")
+        val search = MainHost.shown<SearchFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.SEARCH_TAG) }
+        search.requireView().findViewById<SearchView>(R.id.search).setQuery("šiaurės", false)
+        val results = { search.childFragmentManager.fragments.firstOrNull { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true }?.view?.findViewById<RecyclerView>(R.id.products) }
+        assertTrue(idleUntil { results()?.let { MainHost.texts(it) }.orEmpty().contains("Šiaurės vėjas") })
+        (results()!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        val details = MainHost.shown<TvPlayDetailsFragment> { main.supportFragmentManager.findFragmentById(R.id.front_container) }
+        val button = { details.view?.findViewById<View>(R.id.offline_button)?.takeIf { it.isShown } }
+        assertTrue(idleUntil { button() != null })
+        button()!!.performClick()
+
+        // the dialog lists the qualities once the licence is in; the first is chosen and downloaded
+        val dialog = MainHost.shown<DownloadOptionsFragment> { main.supportFragmentManager.findFragmentByTag("download_options") }
+        val qualities = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(idleUntil { (qualities.adapter?.itemCount ?: 0) > 0 })
+        MainHost.laidOut(dialog.requireDialog().window!!.decorView)
+        qualities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.download).performClick()
+        val offline = OfflineManager_.getInstance_(main)
+        // the list is read while the app adds to it on another thread
+        assertTrue(idleUntil(60_000) { deliverServiceCommands(); runCatching { offline.getOfflineItemByProductId(302)?.status }.getOrNull() == OfflineItem.OfflineItemStatus.Downloaded })
+        return listed(main)
+    }
+
+    /** The downloads screen listing the film, with the options of its row open. */
+    private fun listed(main: MainActivity): Pair<MainActivity, Dialog> {
+        MainHost.bottomBar(main, "Atsisiuntimai")
+        assertTrue(shown(main).toString(), idleUntil { shown(main).contains("Šiaurės vėjas") })
+        val list = main.supportFragmentManager.fragments.first { it is OfflineListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.offline_button).performClick()
+        return main to ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun playOptionPlaysTheDownloadOffline() {
+        val (main, dialog) = downloaded()
+        dialog.findViewById<Button>(R.id.action_btn).performClick()
+        assertEquals(OfflineVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deleteOptionRemovesTheDownloadOnceConfirmed() {
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
         val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas"; duration = 5400 }).apply {
@@ -38,26 +135,10 @@ class DownloadsScreenTest : StubServerTest() {
             downloadLicenseDuration = 86400; duration = 5400L; langs = listOf("lt"); bitrate = 2_500_000; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"; downloadId = 1
         }
         OfflineManager_.getInstance_(main).updateCurrentLoggedDownloads(arrayListOf(item))
-        MainHost.bottomBar(main, "Atsisiuntimai")
-        assertTrue(shown(main).toString(), idleUntil { shown(main).contains("Šiaurės vėjas") })
-        val list = main.supportFragmentManager.fragments.first { it is OfflineListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.offline_button).performClick()
-        return main to ShadowDialog.getLatestDialog()
-    }
-
-    @Test
-    fun playOptionPlaysTheDownloadOffline() {
-        val (main, dialog) = options()
-        dialog.findViewById<Button>(R.id.action_btn).performClick()
-        assertEquals(OfflineVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun deleteOptionRemovesTheDownloadOnceConfirmed() {
-        val (main, dialog) = options()
+        val (_, dialog) = listed(main)
         dialog.findViewById<Button>(R.id.delete_btn).performClick()
         idleUntil(500) { false }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.accent_yes).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.accent_yes).performClick()
         assertTrue(idleUntil { !shown(main).contains("Šiaurės vėjas") })
         assertTrue(OfflineManager_.getInstance_(main).getMoviesOrSeries().isEmpty())
     }
