@@ -8,7 +8,8 @@ import java.io.File
 /**
  * The app as each Robolectric test starts it (robolectric.properties). A device starts App once per process;
  * Robolectric starts it once per test in one class loader, so the process-wide singletons an earlier test left
- * (Koin, AndroidAnnotations beans, EventBus's default bus, the legacy record manager, the NPAW plugin) are dropped first; then the
+ * (Koin, AndroidAnnotations beans, EventBus's default bus, the legacy record manager, the NPAW plugin, media3's download
+ * service helpers with an earlier app's download manager) are dropped first; then the
  * real App starts.
  */
 class TestApp : App() {
@@ -25,6 +26,7 @@ class TestApp : App() {
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true; set(null, null) }
         LocalRecordManager::class.java.getDeclaredField("instance").apply { isAccessible = true; set(null, LocalRecordManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()) }
         GalverexPlayerNpawAnalytics.destroyInstanceAnalytics()
+        androidx.media3.exoplayer.offline.DownloadService.clearDownloadManagerHelpers()
         super.onCreate()
     }
 }
