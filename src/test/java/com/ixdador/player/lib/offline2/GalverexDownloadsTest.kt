@@ -65,17 +65,6 @@ class GalverexDownloadsTest : StubServerTest() {
     private fun download(id: String): Download? = runBlocking { GalverexMediaDownloads.downloadsRepo.getDownloads() }
         .firstOrNull { it.id == id }?.download
 
-    /** The device goes online: media3 downloads only on a connected, validated network (Robolectric's is not). */
-    private fun goOnline() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
-    }
-
     private val audioTracks = mutableListOf<DownloadableAudioTrack>()
     private val errors = mutableListOf<Throwable>()
 
@@ -122,7 +111,7 @@ class GalverexDownloadsTest : StubServerTest() {
         idleUntil(10_000) { shadowOf(app).peekNextStartedService() != null }
         deliverServiceCommands()
         idleUntil(10_000) { download(request.id)?.state == Download.STATE_STOPPED }
-        goOnline()
+        goOnline(app)
         idleUntil(1_000) { false }
         assertEquals(Download.STATE_STOPPED, download(request.id)?.state)
         assertEquals(0L, download(request.id)?.bytesDownloaded)
@@ -145,4 +134,15 @@ class GalverexDownloadsTest : StubServerTest() {
         assertEquals(null, download(request.id))
         helper.destroy()
     }
+}
+
+/** The device goes online: media3 downloads only on a connected, validated network (Robolectric's is not). */
+internal fun goOnline(app: android.app.Application) {
+    val cm = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
 }

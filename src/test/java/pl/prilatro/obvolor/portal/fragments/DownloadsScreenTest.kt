@@ -2,9 +2,6 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.app.Dialog
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
+import com.ixdador.player.lib.offline2.goOnline
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.ShadowWidevineDrm
 import pl.prilatro.obvolor.portal.activities.MainActivity
@@ -73,12 +69,7 @@ class DownloadsScreenTest : StubServerTest() {
      */
     private fun device() {
         OfflineManager.Utils.getStorageDirs(app).forEach { ShadowStatFs.registerStats(it, 1_000_000, 1_000_000, 1_000_000) }
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline(app)
     }
 
     /** The film downloaded from its details (the download dialog's first quality): the downloads screen's row options. */
