@@ -49,6 +49,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private val profiles = HashMap<Int, MutableList<MutableMap<String, Any?>>>()
     private val registered = ArrayList<MutableMap<String, Any?>>()
     private val paid = HashMap<Int, MutableSet<Int>>()
+    private val paidSince = HashMap<Int, Instant>()
     private val payments = ArrayList<Map<String, Any?>>()
     private val videoSessions = HashMap<String, Instant>()
     private val downloadSessions = HashSet<String>()
@@ -99,6 +100,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     fun grantProduct(login: String, productId: Int) {
         val subscriber = subscriber(login) ?: error("no subscriber $login")
         paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)
+        paidSince.putIfAbsent(subscriber.int("id")!!, Instant.now())
     }
 
     /** A test's own call: the account [login] is suspended from now on (its detail and its login's answer say so in their status). */
@@ -225,6 +227,11 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "products/vods/{id}")?.let { a -> return detailOf(a[0], listOf("VOD", "EPISODE", "CLIP")) }
         on("GET", "products/vods/{id}/recommendations")?.let { a -> return recommendations(a[0].toInt(), "VOD") }
         on("GET", "products/vods/{id}/serials/recommendations")?.let { a -> return recommendations(a[0].toInt(), "SERIAL") }
+        on("GET", "int/items/{id}/recommendations")?.let { a ->
+            val item = catalog.item(a[0].toIntOrNull()) ?: return error(404, "ITEM_NOT_FOUND")
+            return json(recommendation(item["id"], item["title"], similar(item, item.str("type"))))
+        }
+        on("GET", "int/sections/recommendations")?.let { return sectionRecommendation(r) }
         on("GET", "products/vods/serials/{id}")?.let { a -> return detailOf(a[0], listOf("SERIAL")) }
         on("GET", "products/vods/serials/{id}/seasons")?.let { a -> return json(catalog.seasonsOf(a[0].toInt()).map { catalog.render(it) }) }
         on("GET", "products/vods/serials/{sid}/seasons/{id}/episodes")?.let { a ->
@@ -250,7 +257,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "subscribers/products/available/till")?.let { return authed(r) { s -> json(available(s).map { mapOf("id" to it, "till" to StubCatalog.iso(Instant.now().plusSeconds(172800))) }) } }
         on("GET", "subscribers/payments")?.let { return authed(r) { s -> json(mapOf("items" to paymentsOf(s, r.all("channel")))) } }
         on("GET", "subscribers/subscription/payments")?.let { return authed(r) { s -> json(paymentsOf(s, emptyList())) } }
-        on("GET", "subscribers/subscription/billing")?.let { return authed(r) { s -> json(mapOf("paid" to false, "products" to available(s).toList(), "cardLastDigits" to null)) } }
+        on("GET", "subscribers/subscription/billing")?.let { return authed(r) { s -> billing(s) } }
         on("GET", "payments/info")?.let { return authed(r) { json(mapOf("status" to "UNPAID", "paid" to false)) } }
         on("POST", "payments/msisdn")?.let { return authed(r) { noContent } }
         on("POST", "payments/products/{pid}/schedules/{sid}/channels/{channel}")?.let { a -> return authed(r) { s -> pay(s, a[0].toInt(), a[1].toInt(), a[2]) } }
@@ -544,10 +551,38 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     private fun recommendations(id: Int, type: String): Reply {
         val item = catalog.item(id) ?: return error(404, "ITEM_NOT_FOUND")
+        return json(similar(item, type).map { catalog.render(it) })
+    }
+
+    /** Films and series like [item] (as kids-only as it is): those sharing more of its genres first, then those of [type]. */
+    private fun similar(item: Json, type: String?): List<Json> {
         val genres = item.list<Number>("genres").map { it.toInt() }.toSet()
-        val same = catalog.ofType("VOD", "SERIAL").filter { it.int("id") != id && it["kids"] == item["kids"] }
-            .sortedByDescending { other -> other.list<Number>("genres").count { it.toInt() in genres } * 2 + if (other.str("type") == type) 1 else 0 }
-        return json(same.take(10).map { catalog.render(it) })
+        return catalog.ofType("VOD", "SERIAL").filter { it.int("id") != item.int("id") && it["kids"] == item["kids"] }
+            .sortedByDescending { other -> other.list<Number>("genres").count { it.toInt() in genres } * 2 + if (other.str("type") == type) 1 else 0 }.take(10)
+    }
+
+    /** A recommendation as the internal API sends it: a section's id, title and elements. */
+    private fun recommendation(id: Any?, title: Any?, items: List<Json>) =
+        mapOf("type_" to "SECTION", "id" to id, "title" to title, "elements" to items.map { mapOf("item" to catalog.render(it)) })
+
+    /**
+     * The recommendation for the section at rank of the page label, when that section is a RECOMMENDATION one: the
+     * films and series sharing genres with what the profile (subscriberId, profileUid) watched or saved, most shared
+     * first, none it watched (a kids profile's only kids items); nothing to recommend is 404.
+     */
+    private fun sectionRecommendation(r: Request): Reply {
+        val section = pageSections(r, r.q("label").orEmpty(), null).getOrNull(r.int("rank", -1))?.first
+        if (section?.str("contentType") != "RECOMMENDATION") return error(404, "ITEM_NOT_FOUND")
+        val subscriberId = r.q("subscriberId")?.toIntOrNull() ?: return error(404, "ITEM_NOT_FOUND")
+        val profile = profilesOf(subscriberId).firstOrNull { it.str("id") == r.q("profileUid") } ?: return error(404, "ITEM_NOT_FOUND")
+        val watched = bookmarks["$subscriberId/${profile["id"]}/WATCHED"]?.keys.orEmpty()
+        val seen = (watched + bookmarks["$subscriberId/${profile["id"]}/FAVOURITE"]?.keys.orEmpty()).mapNotNull { catalog.item(it) }
+            .map { catalog.item(it.int("serial")) ?: it }
+        val genres = seen.flatMap { it.list<Number>("genres") }.map { it.toInt() }
+        val found = catalog.ofType("VOD", "SERIAL").filter { it !in seen && it.int("id") !in watched && (profile["kids"] != true || it["kids"] == true) }
+            .map { it to it.list<Number>("genres").sumOf { g -> genres.count { it == g.toInt() } } }.filter { it.second > 0 }
+        if (found.isEmpty()) return error(404, "ITEM_NOT_FOUND")
+        return json(recommendation(section["id"], section["title"], found.sortedByDescending { it.second }.map { it.first }))
     }
 
     private fun search(r: Request, types: List<String>): Reply {
@@ -641,11 +676,13 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     }
 
     private fun sectionsByLabel(r: Request, label: String): Reply {
-        val categoryId = r.q("categoryId")?.toIntOrNull()
-        val sections = catalog.sections.filter { it.str("label") == label.removeSuffix("_catalog") }
-        if (sections.isEmpty()) return error(404, "ITEM_NOT_FOUND")
-        return json(sections.map { sectionJson(r, it, categoryId, false) }.filter { (it["elements"] as List<*>).isNotEmpty() || it["contentType"] != "ALGORITHMIC" })
+        if (catalog.sections.none { it.str("label") == label.removeSuffix("_catalog") }) return error(404, "ITEM_NOT_FOUND")
+        return json(pageSections(r, label, r.q("categoryId")?.toIntOrNull()).map { it.second })
     }
+
+    /** The sections of the page [label] with their JSON, in the order the page sends them (an empty algorithmic one left out). */
+    private fun pageSections(r: Request, label: String, categoryId: Int?) = catalog.sections.filter { it.str("label") == label.removeSuffix("_catalog") }
+        .map { it to sectionJson(r, it, categoryId, false) }.filter { (_, it) -> (it["elements"] as List<*>).isNotEmpty() || it["contentType"] != "ALGORITHMIC" }
 
     private fun section(r: Request, id: Int): Reply =
         catalog.sections.firstOrNull { it.int("id") == id }?.let { json(sectionJson(r, it, r.q("categoryId")?.toIntOrNull(), true)) } ?: error(404, "ITEM_NOT_FOUND")
@@ -748,9 +785,22 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
             file == "manifest.mpd" -> Reply(200, StubMedia.mpd(mediaSeconds(item), listOf("lt", "en")), "application/dash+xml")
             file == "download.mpd" -> Reply(200, StubMedia.mpd(mediaSeconds(item), listOf("lt", "en"), StubMedia.keyId(id)), "application/dash+xml")
             file.endsWith(".vtt") -> Reply(200, StubMedia.vtt("${item.str("title")}. ${item.str("description")}"), "text/vtt")
+            file == "preview.json" -> json(preview(item))
+            file.startsWith("sprite-") && (file.removePrefix("sprite-").removeSuffix(".png").toIntOrNull() ?: -1) in previewFrames(item).chunked(SPRITE_FRAMES).indices ->
+                Reply(200, StubMedia.png("$id-$file", THUMB_WIDTH, THUMB_HEIGHT * SPRITE_FRAMES), "image/png")
             else -> error(404, "VIDEO_NOT_EXISTS")
         }
     }
+
+    /** The times (ms) of an item's seek thumbnails: one every PREVIEW_SECONDS of its media. */
+    private fun previewFrames(item: Json) = (0 until mediaSeconds(item) step PREVIEW_SECONDS).map { it * 1000L }
+
+    /** A seek preview (PlaybackPreviewPojo): its frames' times, SPRITE_FRAMES frames stacked in each sprite image beside it. */
+    private fun preview(item: Json) = mapOf(
+        "preview" to mapOf("path" to "preview.wav"),
+        "sprites" to mapOf("config" to mapOf("width" to THUMB_WIDTH, "height" to THUMB_HEIGHT),
+            "sprites" to previewFrames(item).chunked(SPRITE_FRAMES).mapIndexed { n, dts -> mapOf("path" to "sprite-$n.png", "dts" to dts) })
+    )
 
     /** Live channels play an hour; other items their own duration (a minute when the data has none). */
     private fun mediaSeconds(item: Json) = if (item.str("type") == "LIVE") 3600 else item.int("duration") ?: 60
@@ -799,6 +849,13 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
             "price" to (schedule.obj("prices").values.firstOrNull()), "createdAt" to StubCatalog.iso(now), "active" to false
         ))
         return noContent
+    }
+
+    /** The subscriber's products (what it holds) and, while it holds any, its next billing: a month after its first grant. */
+    private fun billing(s: Session): Reply {
+        val products = available(s).mapNotNull { catalog.item(it) }.map { mapOf("productId" to it.str("id"), "productName" to it.str("title")) }
+        val next = paidSince[s.subscriberId]?.takeIf { products.isNotEmpty() }?.let { mapOf("nextBillingDate" to StubCatalog.iso(it.plusSeconds(30 * 86400L))) }
+        return json(mapOf("paid" to products.isNotEmpty(), "products" to products, "subscription" to next, "cardLastDigits" to null))
     }
 
     /** The bundle of the data file that holds [itemId], offered while the subscriber has not paid for the item. */
@@ -859,6 +916,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         private var appPort: Int? = null
         private const val DOWNLOAD_DAYS = 30
         private const val PLAYBACK_HOURS = 48
+        private const val PREVIEW_SECONDS = 10
+        private const val SPRITE_FRAMES = 10
+        private const val THUMB_WIDTH = 160
+        private const val THUMB_HEIGHT = 90
         private val IPRESSO_ACTIONS = setOf("contactMerge", "contactAnonymousCreate", "contactFind", "contactLogin", "contactCreateSilent", "mobilePush", "activityAdd")
 
         /** The data file: the system property "stub.server.data", else stubs/server/stub-data.json under the working directory. */

@@ -66,6 +66,8 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
         out["kids"] = item["kids"] == true
         // items with a stream of their own (the player configuration's types); a VOD or episode with one can be downloaded
         out["video"] = type in listOf("VOD", "EPISODE", "CLIP", "LIVE", "PROGRAMME")
+        // a recorded item's seek preview (preview.json beside its media)
+        if (type in listOf("VOD", "EPISODE", "CLIP")) out["previewUrl"] = api + "media/$id/preview.json"
         when (type) {
             "LIVE" -> {
                 out["logos"] = images("logo-$id")
@@ -165,10 +167,11 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
         return fold(keyword).split(Regex("\\s+")).filter { it.isNotEmpty() }.let { words -> words.isNotEmpty() && words.all { it in text } }
     }
 
-    /** A section's items: its static list, its filter over the catalog, or the subscriber's bookmarks. */
+    /** A section's items: its static list, its filter over the catalog, or the subscriber's bookmarks (a recommendation's come from int/sections/recommendations). */
     fun sectionItems(section: Json, bookmarked: (String) -> List<Json>): List<Json> = when (section.str("contentType")) {
         "SUBSCRIBER_FAVOURITE" -> bookmarked("FAVOURITE")
         "SUBSCRIBER_WATCHED" -> bookmarked("WATCHED")
+        "RECOMMENDATION" -> emptyList()
         else -> section.list<Number>("elements").mapNotNull { item(it.toInt()) }.ifEmpty {
             val filter = section.obj("filter")
             items.filter { it.str("type") in listOf("VOD", "SERIAL", "LIVE") }.filter { item ->

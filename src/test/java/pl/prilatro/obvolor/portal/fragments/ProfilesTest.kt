@@ -3,6 +3,8 @@ package pl.prilatro.obvolor.portal.fragments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +13,7 @@ import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 
-/** The profiles screen as MainActivity opens it for a logged-in account of the stand-in server. */
+/** The profiles screen as MainActivity opens it for a logged-in account of the stand-in server; a kids profile's MainActivity comes again with the kids home. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesTest : StubServerTest() {
     @Test
@@ -25,5 +27,11 @@ class ProfilesTest : StubServerTest() {
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.PROFILES_FRAGMENT) == null })
         assertEquals("Vaikai", main.profileManager.profile.name)
         assertTrue(PreferencesManager_(main).isKidsModeEnabled().get())
+
+        // the recreated MainActivity's home holds the kids' film and channel only
+        val kids = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== main } }
+        assertTrue(idleUntil { kids()?.let { shown(it).contains("Drąsusis lapiukas") } == true })
+        val home = shown(kids()!!)
+        assertTrue(home.toString(), home.none { it in listOf("Vasaros naktis", "Šiaurės vėjas", "Juokų fabrikas", "Pirmas kanalas") || "Error" in it })
     }
 }

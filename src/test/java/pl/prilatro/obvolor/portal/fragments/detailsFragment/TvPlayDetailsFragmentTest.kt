@@ -9,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -16,9 +17,14 @@ import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.SeasonsSectionFragment
+import pl.prilatro.obvolor.portal.fragments.recommendation.RecommendedSectionFragment
+import pl.prilatro.obvolor.portal.fragments.launched
+import pl.prilatro.obvolor.portal.models.Bookmark
+import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
-/** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog. */
+/** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog.
+ * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row. */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayDetailsFragmentTest : StubServerTest() {
 
@@ -48,6 +54,20 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         assertEquals("Dingęs laikrodininkas.", dialog()!!.findViewById<TextView>(R.id.description).text.toString())
         dialog()!!.findViewById<View>(R.id.close_button).performClick()
         assertNull(dialog())
+    }
+
+    @Test
+    fun aWatchedFilmBringsRecommendationsToTheHomeAndItsDetails() {
+        assertTrue(signIn().isLoggedIn)
+        KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java).setWatched(Bookmark(301, 60)).blockingAwait()
+        val main = MainHost.launched()
+        assertTrue(MainHost.shown(main).toString(), MainHost.idleUntil { MainHost.shown(main).contains("Rekomenduojame") })
+
+        main.showDetails(301, "vod", null)
+        val row = { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<RecommendedSectionFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.products) }
+        assertTrue("recommended row", MainHost.idleUntil { (row()?.adapter?.itemCount ?: 0) > 0 && row()!!.isShown })
+        MainHost.guest()
     }
 
     /** Opens series 400 as a deep link to it does, once its first season's episodes show. */

@@ -42,7 +42,7 @@ import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
  * StartPlaybackDelegate), whose player screen prepares the stand-in server's stream, opens a tracking session
  * (init.gif) and an NPAW video view; a film the signed-in viewer has a watched bookmark of first asks whether to
  * resume, and resuming starts the player at the bookmark; a live channel's programme on air, played from the
- * channel's guide, with a bookmark offers start-over instead and plays the channel's stream.
+ * channel's guide, with a bookmark offers start-over instead and plays the channel's stream. A film's player loads its seek preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPlaybackDelegateTest : StubServerTest() {
@@ -82,6 +82,10 @@ class StartPlaybackDelegateTest : StubServerTest() {
         assertTrue(trackLists.isNotEmpty())
         assertTrue(server.trackingRequests.toString(), idleUntil { server.trackingRequests.any { it.startsWith("init.gif?") && "productId=304" in it } })
         assertEquals("304", GalverexPlayerNpawAnalytics.analyticsRepo.videoAdapter?.options?.contentId)
+        // the seek preview: its sprites' frames beside the stream
+        val preview = ottViewModel.ottPlaybackDataLiveData.value!!
+        assertEquals(server.apiUrl + "media/304/sprite-0.png", preview.previewStripes.firstOrNull()?.path)
+        assertTrue(preview.previewStripeConfig.stripeWidth > 0)
     }
 
     @Test
