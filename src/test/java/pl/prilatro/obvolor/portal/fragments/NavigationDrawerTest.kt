@@ -30,4 +30,17 @@ class NavigationDrawerTest : StubServerTest() {
         assertTrue(header().toString(), MainHost.idleUntil { header().contains(account) })
         assertFalse(header().contains(prompt))
     }
+
+    @Test
+    fun billingDetailsFromTheHeaderShowThePlanHeldAndItsNextBillingDate() {
+        MainHost.login()
+        server.grantProduct("jonas@example.lt", 301)
+        val main = MainHost.launched()
+        MainHost.drawer(main)
+        MainHost.tap(main, I18N.getI18NString(main.getString(R.string.billing_details)))
+        // the date reads e.g. "Jan 13th, 2027" (English ordinal suffix)
+        val date = Regex("[A-Z][a-z]{2} \\d{2}(st|nd|rd|th), \\d{4}")
+        assertTrue(MainHost.shown(main).toString(), MainHost.idleUntil { MainHost.shown(main).any { date.matches(it) } })
+        assertTrue(MainHost.shown(main).contains("Vasaros naktis"))
+    }
 }
