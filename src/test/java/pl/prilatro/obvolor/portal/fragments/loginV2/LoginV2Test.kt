@@ -76,7 +76,13 @@ class LoginV2Test : StubServerTest() {
         repeat(3) { logIn(login, "wrong", "ona@example.lt"); idleUntil(3000) { false } }
         logIn(login, "Ona2024", "ona@example.lt")
         var dialog: CaptchaDialogFragment? = null
-        assertTrue(idleUntil { dialog = login.child(); dialog?.view != null && server.captchaText("LOGIN") != null })
+        // the dialog shows before the app sets the picture: wait until its image view holds it and the text is known
+        assertTrue(idleUntil {
+            dialog = login.child()
+            val view = dialog?.view ?: return@idleUntil false
+            DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(view)?.captchaImageView?.drawable != null &&
+                server.captchaText("LOGIN") != null
+        })
         val captcha = DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(dialog!!.requireView())!!
         assertNotNull(captcha.captchaImageView.drawable)
 
