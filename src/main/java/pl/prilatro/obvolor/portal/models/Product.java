@@ -191,7 +191,7 @@ public class Product implements ImagesSource, ArtworkSource, LogosSource, Restri
     }
 
     public boolean isReminderAvailableForProgramme(int reminderTimeBeforeInMinutes) {
-        return allowReminders && since != null && Instant.now().isBefore(since.minusSeconds(reminderTimeBeforeInMinutes * 60L));
+        return since != null && Instant.now().isBefore(since.minusSeconds(reminderTimeBeforeInMinutes * 60L));
     }
 
     public boolean isAnySoonSchedule(ScheduleHelper scheduleHelper) {

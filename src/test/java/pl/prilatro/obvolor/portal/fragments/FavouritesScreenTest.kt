@@ -1,6 +1,8 @@
 package pl.prilatro.obvolor.portal.fragments
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -9,19 +11,20 @@ import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.threeten.bp.Instant
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
+import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
 import pl.prilatro.obvolor.portal.managers.FavoritesManager
-import pl.prilatro.obvolor.portal.managers.RemindersManager
-import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
+import pl.prilatro.obvolor.portal.managers.TimeProvider
+import pl.prilatro.obvolor.portal.utils.Strings
 
 /**
  * My list, opened from the drawer: the signed-in viewer's favourites from the stand-in in their section; once the
  * last is removed the screen says the list is empty. Reminders, reached by the drawer's reminders link, list a
- * programme reminded through the app and open it.
+ * programme reminded from a channel's guide and open it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreenTest : StubServerTest() {
@@ -43,21 +46,37 @@ class FavouritesScreenTest : StubServerTest() {
     }
 
     @Test
-    fun aReminderSetInTheAppIsListedAndOpensItsProgramme() {
+    fun aReminderSetFromTheGuideIsListedAndOpensItsProgramme() {
         MainHost.login("ona@example.lt", "Ona2024")
-        val now = Instant.now()
-        val programme = KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java)
-            .getEpg(now.plusSeconds(86400), now.plusSeconds(2 * 86400), listOf(701)).blockingGet().first()
-        val reminders = KoinJavaComponent.get<RemindersManager>(RemindersManager::class.java)
-        // an add during the manager's first load is dropped: asked again until it takes
-        assertTrue(idleUntil { reminders.isReminderSetForProduct(programme.id).also { if (!it) reminders.addReminder(programme) } })
         val main = MainHost.launched()
-        MainHost.drawerItem(main, "Priminimai")
-        assertTrue(shown(main).toString(), idleUntil { shown(main).contains(programme.title) })
+        // the live list of the bottom bar opens a channel's guide; its day strip turns to tomorrow
+        MainHost.bottomBar(main, "Tiesiogiai")
+        val live = MainHost.shown<Fragment> { main.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.fragment_epg_recycler) != null } }
+        val channels = live.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
+        assertTrue(idleUntil { (channels.adapter?.itemCount ?: 0) > 0 })
+        channels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val guide = MainHost.shown<EpgFragmentPhone> { main.supportFragmentManager.findFragmentById(R.id.front_container) }
+        val page = { guide.childFragmentManager.fragments.filterIsInstance<EpgChannelFragment>().firstOrNull { it.requireArguments().getInt("channelId") == guide.displayChannelId } }
+        assertTrue("the guide's day", idleUntil { (page()?.size() ?: 0) > 0 })
+        MainHost.laidOut(guide.requireView())
+        val time = TimeProvider.get()
+        val tomorrow = time.zonedDateTimeNow().toLocalDate().plusDays(1)
+        MainHost.tap(main, Strings.getDayDateFormat().format(tomorrow).replace('\n', ' '))
+        // tomorrow's second programme (hours ahead, past the reminder's lead time)
+        val second = { page()?.takeIf { it.size() > 1 }?.getProgram(1)?.takeIf { time.toLocal(it.since).toLocalDate() == tomorrow } }
+        assertTrue("tomorrow's programmes", idleUntil { second() != null })
+        val programme = second()!!
+        // its row offers the reminder, which the user taps
+        val reminder = { MainHost.laidOut(guide.requireView()); page()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.reminderButton)?.takeIf { it.isShown } }
+        assertTrue("the programme's reminder button", idleUntil { reminder() != null })
+        reminder()!!.performClick()
 
-        val section = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)!!.childFragmentManager
-            .findFragmentByTag(FavouritesFragment.TAG_PREFIX + FavoritesManager.FavouriteType.EpgProgramme.name)!!
-        val list = section.requireView().findViewById<RecyclerView>(R.id.products)
+        MainHost.drawerItem(main, "Priminimai")
+        val section = { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager
+            ?.findFragmentByTag(FavouritesFragment.TAG_PREFIX + FavoritesManager.FavouriteType.EpgProgramme.name)?.view }
+        assertTrue(shown(main).toString(), idleUntil { section()?.let { MainHost.texts(it).contains(programme.title) } == true })
+
+        val list = section()!!.findViewById<RecyclerView>(R.id.products)
         (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentById(R.id.front_container) is TvPlayDetailsFragment })
     }
