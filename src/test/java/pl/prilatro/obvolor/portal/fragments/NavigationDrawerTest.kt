@@ -1,17 +1,24 @@
 package pl.prilatro.obvolor.portal.fragments
 
+import android.content.Intent
 import android.view.View
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.galverex.android.i18n.I18N
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.StubServerTest
 
-/** The drawer's header: the sign-in prompt for a guest, the account entries instead once a subscriber signs in. */
+/**
+ * The drawer's header: the sign-in prompt for a guest, the account entries instead once a subscriber signs in; the
+ * drawer's shop opens the portal's shop in the browser.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NavigationDrawerTest : StubServerTest() {
     @After fun signOut() = MainHost.guest()
@@ -42,5 +49,17 @@ class NavigationDrawerTest : StubServerTest() {
         val date = Regex("[A-Z][a-z]{2} \\d{2}(st|nd|rd|th), \\d{4}")
         assertTrue(MainHost.shown(main).toString(), MainHost.idleUntil { MainHost.shown(main).any { date.matches(it) } })
         assertTrue(MainHost.shown(main).contains("Vasaros naktis"))
+    }
+
+    @Test
+    fun aGuestsTapOnTheShopOpensThePortalsShopInTheBrowser() {
+        MainHost.guest()
+        val main = MainHost.launched()
+        MainHost.drawerItem(main, "Parduotuvė")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val web = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals("https://streaming-portal.example.lt/shop", web.dataString)
     }
 }
