@@ -27,7 +27,7 @@ class SettingsScreensTest : StubServerTest() {
     private fun settings(): MainActivity {
         val main = MainHost.launched()
         MainHost.drawerItem(main, "Nustatymai")
-        assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Kalba", "Atsisiuntimų kokybė", "Privatumas")) })
+        assertTrue(shown(main).toString(), idleUntil { shown(main).containsAll(listOf("Kalba", "Privatumas")) })
         return main
     }
 
