@@ -2,7 +2,6 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
-import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
 import pl.prilatro.obvolor.portal.managers.FavoritesManager
 import pl.prilatro.obvolor.portal.managers.TimeProvider
 import pl.prilatro.obvolor.portal.utils.Strings
@@ -50,12 +48,7 @@ class FavouritesScreenTest : StubServerTest() {
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
         // the live list of the bottom bar opens a channel's guide; its day strip turns to tomorrow
-        MainHost.bottomBar(main, "Tiesiogiai")
-        val live = MainHost.shown<Fragment> { main.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.fragment_epg_recycler) != null } }
-        val channels = live.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
-        assertTrue(idleUntil { (channels.adapter?.itemCount ?: 0) > 0 })
-        channels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val guide = MainHost.shown<EpgFragmentPhone> { main.supportFragmentManager.findFragmentById(R.id.front_container) }
+        val guide = MainHost.firstChannelsGuide(main)
         val page = { guide.childFragmentManager.fragments.filterIsInstance<EpgChannelFragment>().firstOrNull { it.requireArguments().getInt("channelId") == guide.displayChannelId } }
         assertTrue("the guide's day", idleUntil { (page()?.size() ?: 0) > 0 })
         MainHost.laidOut(guide.requireView())

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,6 +16,7 @@ import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
+import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
 import java.time.Duration
 
 /** Test support of part lists: the main screen reached from the launcher (app state, menus, home), as a user starts it. */
@@ -44,6 +47,16 @@ fun MainHost.playFromDetails(title: String): PlaybackActivity {
 fun MainHost.playback(main: Activity): PlaybackActivity {
     check(idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == PlaybackActivity::class.java.name }) { "no playback started" }
     return opened(Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(main).nextStartedActivity).setup())
+}
+
+/** From the bottom bar's live list ("Tiesiogiai"), its first channel's guide. */
+internal fun MainHost.firstChannelsGuide(main: MainActivity): EpgFragmentPhone {
+    bottomBar(main, "Tiesiogiai")
+    val live = shown<Fragment> { main.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.fragment_epg_recycler) != null } }
+    val channels = live.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
+    check(idleUntil { (channels.adapter?.itemCount ?: 0) > 0 }) { "no channels in the live list" }
+    channels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    return shown { main.supportFragmentManager.findFragmentById(R.id.front_container) }
 }
 
 /** Taps the drawer's row [name] (rows are described by their label). */

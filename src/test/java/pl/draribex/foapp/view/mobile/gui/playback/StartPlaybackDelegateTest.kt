@@ -2,7 +2,6 @@ package pl.draribex.foapp.view.mobile.gui.playback
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics
 import com.ixdador.player.lib.tracks.tracktype.Track
@@ -27,9 +26,8 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoS
 import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.R as PR
 import pl.prilatro.obvolor.portal.fragments.MainHost
-import pl.prilatro.obvolor.portal.fragments.bottomBar
 import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
-import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
+import pl.prilatro.obvolor.portal.fragments.firstChannelsGuide
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.fragments.playFromDetails
 import pl.prilatro.obvolor.portal.fragments.playback
@@ -113,12 +111,7 @@ class StartPlaybackDelegateTest : StubServerTest() {
         signInWithBookmark(onAir.id, 60)
         val main = MainHost.launched()
         // the live list of the bottom bar opens the channel's guide, which starts at the programme on air
-        MainHost.bottomBar(main, "Tiesiogiai")
-        val live = MainHost.shown<Fragment> { main.supportFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(PR.id.fragment_epg_recycler) != null } }
-        val channels = live.requireView().findViewById<RecyclerView>(PR.id.fragment_epg_recycler)
-        assertTrue(idleUntil { (channels.adapter?.itemCount ?: 0) > 0 })
-        channels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val guide = MainHost.shown<EpgFragmentPhone> { main.supportFragmentManager.findFragmentById(PR.id.front_container) }
+        val guide = MainHost.firstChannelsGuide(main)
         val page = { guide.childFragmentManager.fragments.filterIsInstance<EpgChannelFragment>().firstOrNull { it.requireArguments().getInt("channelId") == 701 } }
         val position = { page()?.let { p -> (0 until p.size()).firstOrNull { p.getProgram(it)?.id == onAir.id } } }
         assertTrue("the guide's programme on air", idleUntil { position() != null })
