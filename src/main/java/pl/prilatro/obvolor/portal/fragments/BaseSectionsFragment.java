@@ -229,23 +229,25 @@ public abstract class BaseSectionsFragment extends BaseFragment implements Secti
             t.commit();
         }
 
-        int counter = provider.countSections();
+        // one list for the whole pass: the provider swaps its list and map when a reload ends
+        List<Section> sections = provider.getSectionsList();
+        int counter = sections.size();
         Timber.d("provided %s sections by %s", counter, provider);
         // A top spacer goes in only when the first section is not a hero, so a hero can start at
         // the top edge.
-        if (counter > 0 && !provider.getSectionById(provider.getSectionId(0)).isHeroLayout()) {
+        if (counter > 0 && !sections.get(0).isHeroLayout()) {
             Timber.d("adding TopSpacerSection");
             getChildFragmentManager().beginTransaction()
                     .add(R.id.sections, TopSpecerSection_.builder().build(), "SEC_spacer_top")
                     .commit();
         }
         for (int i = 0;     i < counter; ++i) {
-            int sectionId = provider.getSectionId(i);
+            Section section = sections.get(i);
+            int sectionId = section.getId();
 
             String tag = SECTION_TAG_PREFIX + sectionId;
             FragmentTransaction ft = fragmentManager.beginTransaction();
             Instant currentTime = timeProvider.instantNow();
-            Section section = provider.getSectionById(sectionId);
 
             // A section with no items at the current time gets no fragment.
             if (section.getItemsByTimePosition(currentTime, null).isEmpty()) {
