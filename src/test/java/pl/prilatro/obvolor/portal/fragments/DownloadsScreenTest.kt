@@ -1,6 +1,7 @@
 package pl.prilatro.obvolor.portal.fragments
 
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -73,7 +74,10 @@ class DownloadsScreenTest : StubServerTest() {
     }
 
     /** The film downloaded from its details (the download dialog's first quality): the downloads screen's row options. */
-    private fun downloaded(): Pair<MainActivity, Dialog> {
+    private fun downloaded(): Pair<MainActivity, Dialog> = listed(download())
+
+    /** The main screen on which the film was downloaded from its details. */
+    private fun download(): MainActivity {
         device()
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
@@ -98,7 +102,7 @@ class DownloadsScreenTest : StubServerTest() {
         val offline = OfflineManager_.getInstance_(main)
         // the list is read while the app adds to it on another thread
         assertTrue(idleUntil(60_000) { deliverServiceCommands(); runCatching { offline.getOfflineItemByProductId(302)?.status }.getOrNull() == OfflineItem.OfflineItemStatus.Downloaded })
-        return listed(main)
+        return main
     }
 
     /** The downloads screen listing the film, with the options of its row open. */
@@ -108,6 +112,16 @@ class DownloadsScreenTest : StubServerTest() {
         val list = main.supportFragmentManager.fragments.first { it is OfflineListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.offline_button).performClick()
         return main to ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun theFinishedDownloadsNotificationOpensTheDownloadsList() {
+        val main = download()
+        val tapped = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .mapNotNull { n -> n.contentIntent?.let { shadowOf(it).savedIntent } }.single { it.hasExtra(MainActivity.DEEPLINK_KEY) }
+        main.onNewIntent(tapped)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(MainActivity.FOLLOW_DELAY))
+        assertTrue(idleUntil { main.supportFragmentManager.fragments.any { it is OfflineListFragment && it.isVisible } })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package pl.prilatro.obvolor.portal.fragments.loginV2
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -68,6 +69,21 @@ class LoginV2Test : StubServerTest() {
         logIn(login, "Slaptas1")
         assertTrue(idleUntil { !login.isAdded && main.supportFragmentManager.findFragmentByTag(MainActivity.PROFILES_FRAGMENT) is ProfilesFragment })
         assertTrue(loggedIn())
+    }
+
+    @Test
+    fun theNoAccountLinkOpensTheBrowserChooserOnAnHttpsAddress() {
+        MainHost.guest()
+        main = MainHost.launched()
+        main.showLogIn()
+        val link = main.getString(R.string.subscriber_not_registered)
+        assertTrue(idleUntil { shown(main).contains(link) })
+        tap(main, link)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val page = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https", page.data?.scheme)
     }
 
     @Test
