@@ -3,6 +3,11 @@ package pl.prilatro.obvolor.portal.fragments.loginV2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.core.view.allViews
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -84,6 +89,20 @@ class LoginV2Test : StubServerTest() {
         val page = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https", page.data?.scheme)
+    }
+
+    @Test
+    fun theOtherQuestionsLinkOpensTheContactPage() {
+        MainHost.guest()
+        main = MainHost.launched()
+        main.showLogIn()
+        val question = HtmlCompat.fromHtml(main.getString(R.string.subscriber_other_questions), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
+        assertTrue(idleUntil { shown(main).contains(question) })
+        val view = main.window.decorView.allViews.filterIsInstance<TextView>().first { it.text.toString() == question }
+        (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).single().onClick(view)
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(main.getString(R.string.contact_url), page.dataString)
     }
 
     @Test
