@@ -12,6 +12,7 @@ import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.BaseSectionsFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView
 import pl.prilatro.obvolor.portal.utils.EventBus_
 
@@ -23,7 +24,7 @@ class CatalogScreensTest : StubServerTest() {
 
     @Test
     fun categoryCatalogShowsItsFilmsAndSortsThem() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showCatalog(CatalogParams.Vod(10, "Filmai"), "catalog")
         val fragment = MainHost.shown<CatalogScreenFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemList)
@@ -43,7 +44,7 @@ class CatalogScreensTest : StubServerTest() {
 
     @Test
     fun catalogSectionGrowsByAScreenAtTheEndOfTheScroll() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showUniversalByLabelAndSelectedCategoryId("vod", 101)
         val section = MainHost.shown<CatalogSectionFragment> {
             main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("SEC_vods_by_category")
