@@ -9,6 +9,7 @@ import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
 import pl.prilatro.obvolor.portal.models.Product
 
@@ -21,7 +22,7 @@ class SportsBaseFragmentTest : StubServerTest() {
 
     @Test
     fun sportShowsItsHeaderAndSectionsAndOpensAChannel() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showSportDetailFragment(Product().apply { id = 108 })
         val sport = { main.supportFragmentManager.findFragmentByTag(SportsBaseFragment.TAG)?.view }
         assertTrue("sections", MainHost.idleUntil { sport()?.let { MainHost.laidOut(it).contains("Sporto tiesiogiai") } == true })
