@@ -20,7 +20,7 @@ class CategoriesTitleOverlayFragmentTest : StubServerTest() {
 
     @Test
     fun overlayListsTheLabelsCategoriesAndPicksOne() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         val picked = Picked().also { EventBus_.getInstance_(main).register(it) }
         main.showTitleOverlay("vod", 102)
         val overlay = MainHost.shown<CategoriesTitleOverlayFragment> { main.supportFragmentManager.findFragmentByTag(CategoriesTitleOverlayFragment.TITLE_OVERLAY_FRAGMENT) }
