@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.models.Product
 
 /**
@@ -23,7 +24,7 @@ import pl.prilatro.obvolor.portal.models.Product
 class UpsellDialogFragmentTest : StubServerTest() {
     private fun open(productId: Int): Pair<MainActivity_, () -> View?> {
         MainHost.login()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         UpsellDialogFragment.newInstance(main.supportFragmentManager, Product().apply { id = productId; slug = "p$productId" })
         return main to { main.supportFragmentManager.findFragmentByTag("UPSELL_DIALOG_TAG")?.view }
     }
