@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.managers.PaidManager
 import pl.prilatro.obvolor.portal.managers.ProductNavigator
 import pl.prilatro.obvolor.portal.managers.ProductNavigator_
@@ -30,7 +31,7 @@ class RentConfirmationFragmentTest : StubServerTest() {
     @Test
     fun rentShowsTheFilmAndStaysUnpaid() {
         MainHost.login()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         val film = IxdaDorClient_.getInstance_(main).getItemById(301).blockingGet()
         val state = ProductNavigator_.getInstance_(main).getProductState(film)
         assertEquals(ProductNavigator.ProductAction.RENT, state.productAction)
