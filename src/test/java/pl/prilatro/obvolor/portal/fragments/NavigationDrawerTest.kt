@@ -26,7 +26,7 @@ class NavigationDrawerTest : StubServerTest() {
     @Test
     fun headerShowsTheSignInPromptUntilASubscriberSignsIn() {
         MainHost.guest()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         MainHost.drawer(main)
         val header = { MainHost.texts(main.findViewById<View>(R.id.header_container)) }
         val prompt = I18N.getI18NString(main.getString(R.string.click_sign_in))
