@@ -28,7 +28,7 @@ class BlockingScreensTest : StubServerTest() {
 
     @Test
     fun suspendedSubscribersLoginLocksTheAppUntilLogout() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         val login = MainHost.login("petras@example.lt", "Petras9")
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.ACCOUNT_SUSPENDED_FRAGMENT) is AccountSuspendedFragment })
         assertEquals(View.VISIBLE, lock(main).visibility)
@@ -41,7 +41,7 @@ class BlockingScreensTest : StubServerTest() {
     @Test
     fun missingConsentsLockTheAppUntilLogout() {
         val login = MainHost.login()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         EventBus_.getInstance_(main).post(AppStateController.MissingConsentsEvent())
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT) is MissingConsentsFragment })
         assertEquals(View.VISIBLE, lock(main).visibility)
@@ -52,7 +52,7 @@ class BlockingScreensTest : StubServerTest() {
 
     @Test
     fun maintenanceScreenLeavesWhenTheApiAnswersAgain() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.appStateController.setUnderMaintenance(true)
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) is UnderMaintenanceFragment })
 
@@ -64,7 +64,7 @@ class BlockingScreensTest : StubServerTest() {
     @Test
     fun noInternetStaysWhileOfflineAndRetryLiftsItOnceOnline() {
         MainHost.guest()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         val manager = main.getSystemService(ConnectivityManager::class.java)
         val network = shadowOf(manager)
         val online = manager.activeNetworkInfo
