@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal.fragments.epg
 
+import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -9,9 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.firstChannelsGuide
+import pl.prilatro.obvolor.portal.fragments.bottomBar
+import pl.prilatro.obvolor.portal.fragments.launched
 
 /** The live TV list shows each channel's programme on air and opens the guide of one; the guide shows a channel's day and pages channels and days. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +24,8 @@ class EpgScreensTest : StubServerTest() {
 
     @Test
     fun liveListShowsTheChannelsAndOpensTheGuideOfOne() {
-        val main = MainHost.main()
-        main.showTvEpgLive()
+        val main = MainHost.launched()
+        MainHost.bottomBar(main, "Tiesiogiai")
         val live = MainHost.shown<EpgLiveFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
         val list = live.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
         assertTrue("channels", MainHost.idleUntil { (list.adapter?.itemCount ?: 0) == 3 })
@@ -35,9 +40,9 @@ class EpgScreensTest : StubServerTest() {
 
     @Test
     fun guideShowsAChannelsDayAndPagesChannelsAndDays() {
-        val main = MainHost.main()
-        main.showTvEpg(701, listOf(701, 702, 703), null)
-        val guide = MainHost.shown<EpgFragmentPhone> { main.supportFragmentManager.findFragmentById(R.id.front_container) }
+        // a device on automatic date & time (Android's default): its clock counts, not Robolectric's clock against the server's
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
+        val guide = MainHost.firstChannelsGuide(MainHost.launched())
         val pager = guide.requireView().findViewById<ViewPager>(R.id.programsPager)
         fun page() = guide.childFragmentManager.fragments.filterIsInstance<EpgChannelFragment>().first { it.requireArguments().getInt("channelId") == guide.displayChannelId }
         assertTrue("programmes", MainHost.idleUntil { (pager.adapter?.count ?: 0) == 3 && runCatching { page().size() == 6 }.getOrDefault(false) })
