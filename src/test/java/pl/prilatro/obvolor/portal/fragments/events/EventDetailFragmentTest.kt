@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.fragments.epg.EpgLiveFragment
+import pl.prilatro.obvolor.portal.fragments.bottomBar
+import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
 import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
 import pl.prilatro.obvolor.portal.utils.ToStringHelper
@@ -26,8 +30,12 @@ class EventDetailFragmentTest : StubServerTest() {
 
     @Test
     fun guideOpensTheEventsDetailsAndBackReturns() {
-        val main = MainHost.main()
-        main.showTvEpg(702, listOf(701, 702, 703), null)
+        val main = MainHost.launched()
+        // the live list's second channel's guide
+        MainHost.bottomBar(main, "Tiesiogiai")
+        val channels = MainHost.shown<EpgLiveFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
+        assertTrue("channels", MainHost.idleUntil { (channels.adapter?.itemCount ?: 0) > 1 })
+        channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val front = { main.supportFragmentManager.findFragmentById(R.id.front_container) }
         lateinit var page: EpgChannelFragment
         assertTrue("guide", MainHost.idleUntil {
