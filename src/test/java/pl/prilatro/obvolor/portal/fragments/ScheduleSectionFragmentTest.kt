@@ -21,7 +21,7 @@ class ScheduleSectionFragmentTest : StubServerTest() {
 
     @Test
     fun todayListsProgrammesAndAnotherDayShowsItsGrid() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showUniversalByLabelAndSelectedCategoryId("schedule", 0)
         val schedule = MainHost.shown<ScheduleSectionFragment> {
             main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("schedule_epg")
