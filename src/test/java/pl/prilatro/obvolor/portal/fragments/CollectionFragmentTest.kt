@@ -17,7 +17,7 @@ class CollectionFragmentTest : StubServerTest() {
 
     @Test
     fun collectionListsItsSectionAndOpensAnItem() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showCollection(904)
         val fragment = MainHost.shown<CollectionFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
