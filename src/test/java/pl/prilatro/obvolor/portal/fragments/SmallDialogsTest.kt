@@ -29,7 +29,7 @@ class SmallDialogsTest : StubServerTest() {
     @Test
     fun adultPinDialogRejectsAWrongPinAndRunsTheActionOnTheSubscribersPin() {
         MainHost.login()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         var played = 0
         main.showAdultConsentPinDialog({ played++ }, "Vasaros naktis")
         val dialog = shownView(main, MainActivity.ADULT_PIN_DIALOG_TAG)
@@ -48,7 +48,7 @@ class SmallDialogsTest : StubServerTest() {
     @Test
     fun permissionPurposeDialogExplainsThenAsksForThePhoneStateAndLocation() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.appStateController.restart()
         shownView(main, MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG).findViewById<View>(R.id.accepted_button).performClick()
         assertTrue(closed(main, MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG))
@@ -57,7 +57,7 @@ class SmallDialogsTest : StubServerTest() {
 
     @Test
     fun reminderNotificationDialogClosesOnItsButton() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showReminderNotificationDialog()
         shownView(main, MainActivity.REMINDER_NOTIFICATION_DIALOG_TAG).findViewById<View>(R.id.close_button).performClick()
         assertTrue(closed(main, MainActivity.REMINDER_NOTIFICATION_DIALOG_TAG))
@@ -65,7 +65,7 @@ class SmallDialogsTest : StubServerTest() {
 
     @Test
     fun mobileDataWarningRunsTheDownloadOnlyWhenAccepted() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         var downloads = 0
         main.showWarningMobileNetworkDataDialog({ downloads++ }, "Vasaros naktis")
         shownView(main, MainActivity.WARNING_MOBILE_NETWORK_DATA_DIALOG_TAG).findViewById<View>(R.id.not_accepted_button).performClick()
@@ -81,7 +81,7 @@ class SmallDialogsTest : StubServerTest() {
     @Test
     fun forgetMeFromAccountDetailsForgetsTheAccountAndSignsOut() {
         val login = MainHost.login()
-        val main = MainHost.main()
+        val main = MainHost.launched()
         main.showAccountDetails()
         shownView(main, MainActivity.ACCOUNT_DETAILS_FRAGMENT).findViewById<View>(R.id.forget_me).performClick()
         var dialog: ForgetMeDialogFragment? = null
