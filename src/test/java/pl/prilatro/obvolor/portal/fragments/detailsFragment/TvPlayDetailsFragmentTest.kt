@@ -30,7 +30,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
 
     @Test
     fun seriesShowsItsSeasonsAndEpisodesAndSwitchesSeason() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         val details = openSeries(main)
         val root = details()!!.requireView()
         assertTrue(MainHost.laidOut(root).containsAll(listOf("Miesto detektyvas", "Tylus liudininkas")))
@@ -45,7 +45,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
 
     @Test
     fun episodeTitleOpensItsDescriptionDialogWhichCloses() {
-        val main = MainHost.main()
+        val main = MainHost.launched()
         openSeries(main)
         MainHost.tap(main, "Pirmoji byla")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
