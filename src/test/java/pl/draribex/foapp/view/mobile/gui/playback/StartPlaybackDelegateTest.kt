@@ -105,9 +105,16 @@ class StartPlaybackDelegateTest : StubServerTest() {
 
     @Test
     fun aLiveProgrammeWithABookmarkOffersStartOverInsteadAndStartsAtTheBookmarkOnRequest() {
-        val now = Instant.now()
-        val onAir = KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java)
+        var now = Instant.now()
+        var onAir = KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java)
             .getEpg(now, now.plusSeconds(1), listOf(701)).blockingGet().single()
+        // a programme that ends within the test would be off air when it is played: the test takes the next one
+        if (onAir.till.toEpochMilli() - now.toEpochMilli() < 120_000) {
+            Thread.sleep(onAir.till.toEpochMilli() - now.toEpochMilli() + 1000)
+            now = Instant.now()
+            onAir = KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java)
+                .getEpg(now, now.plusSeconds(1), listOf(701)).blockingGet().single()
+        }
         signInWithBookmark(onAir.id, 60)
         val main = MainHost.launched()
         // the live list of the bottom bar opens the channel's guide, which starts at the programme on air
