@@ -33,7 +33,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         val main = MainHost.launched()
         val details = openSeries(main)
         val root = details()!!.requireView()
-        assertTrue(MainHost.laidOut(root).containsAll(listOf("Miesto detektyvas", "Tylus liudininkas")))
+        assertTrue(MainHost.laidOut(root).containsAll(listOf("Miesto detektyvas", "Tylus liudininkas", "Episodes")))
 
         // the season picker's row click, through the listener its adapter calls
         val seasons = details()!!.childFragmentManager.fragments.filterIsInstance<SeasonsSectionFragment>().single()
@@ -52,6 +52,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         assertTrue("dialog", MainHost.idleUntil { dialog() != null })
         assertEquals("Miesto detektyvas", dialog()!!.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Dingęs laikrodininkas.", dialog()!!.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals("Miesto detektyvas · e1", dialog()!!.findViewById<TextView>(R.id.title_with_episode_number).text.toString())
         dialog()!!.findViewById<View>(R.id.close_button).performClick()
         assertNull(dialog())
     }

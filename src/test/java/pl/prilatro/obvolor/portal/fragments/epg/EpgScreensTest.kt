@@ -2,6 +2,8 @@ package pl.prilatro.obvolor.portal.fragments.epg
 
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
@@ -33,6 +35,11 @@ class EpgScreensTest : StubServerTest() {
         val programmes = listOf("Naktinė muzika", "Labas rytas", "Dienos serialai", "Žinios", "Vakaro filmas", "Vėlyvosios žinios",
             "Rungtynių kartojimai", "Sporto žinios", "Krepšinis", "Futbolas", "Lopšinės", "Animaciniai filmai", "Pasakos", "Labanaktukas")
         assertEquals(3, texts.count { it in programmes })
+        // the category filter's list starts with its option for all categories
+        (live.requireView().findViewById<ViewGroup>(R.id.fragment_epg_filter).getChildAt(0)).performClick()
+        val filter = MainHost.shown<DialogFragment> { main.supportFragmentManager.findFragmentByTag("select_list_view_dialog") }
+        assertEquals("All categories", MainHost.texts(filter.requireDialog().window!!.decorView).first())
+        filter.dismiss()
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue("guide", MainHost.idleUntil { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? EpgFragmentPhone)?.displayChannelId == 702 })
