@@ -2,7 +2,6 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +75,7 @@ class SettingsScreensTest : StubServerTest() {
         val main = settings()
         tap(main, main.getString(R.string.logout))
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(main.getString(R.string.logout_question), dialog.findViewById<TextView>(R.id.text).text.toString())
+        MainHost.apart(dialog.window!!.decorView, main.getString(R.string.logout_question), main.getString(R.string.yes), main.getString(R.string.no))
         assertTrue(login.isLoggedIn)
         dialog.findViewById<View>(R.id.accent_yes).performClick()
         assertTrue(idleUntil { !login.isLoggedIn })
