@@ -125,7 +125,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private class Reply(val code: Int, val body: ByteArray, val type: String)
 
     private fun json(value: Any?, code: Int = 200) = Reply(code, StubCatalog.adapter.toJson(value).toByteArray(), "application/json; charset=utf-8")
-    private fun error(code: Int, type: String) = json(mapOf("code" to type, "id" to UUID.randomUUID().toString(), "message" to type), code)
+    private fun error(code: Int, type: String, message: String = type) = json(mapOf("code" to type, "id" to UUID.randomUUID().toString(), "message" to message), code)
     private val noContent = Reply(204, ByteArray(0), "text/plain")
 
     private fun serve(exchange: HttpExchange) {
@@ -861,7 +861,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     /** The bundle of the data file that holds [itemId], offered while the subscriber has not paid for the item. */
     private fun upsell(s: Session, itemId: Int): Reply {
         val bundle = catalog.root.list<Json>("bundles").firstOrNull { itemId in it.list<Int>("items") && itemId !in available(s) }
-            ?: return error(400, "BUNDLE_UPSELL_UNAVAILABLE")
+            ?: return error(400, "BUNDLE_UPSELL_UNAVAILABLE", "No package with this content is on offer to you.")
         return json(mapOf("productUid" to bundle["uid"], "productName" to bundle["name"], "price" to bundle["price"],
             "billingPeriod" to bundle["billingPeriod"], "infoText" to bundle["infoText"]))
     }
