@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +29,7 @@ public final class AdultContentPinDialog_ extends AdultContentPinDialog implemen
     public static final String PRODUCT_NAME_ARG = "productName";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
+    private ViewDataBinding viewDataBinding_;
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
     public static FragmentBuilder_ builder() {
@@ -59,7 +62,7 @@ public final class AdultContentPinDialog_ extends AdultContentPinDialog implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
-            contentView_ = inflater.inflate(R.layout.adult_pin_dialog, container, false);
+            contentView_ = (viewDataBinding_ = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.adult_pin_dialog, container, false)).getRoot();
         }
         return contentView_;
     }
@@ -68,6 +71,8 @@ public final class AdultContentPinDialog_ extends AdultContentPinDialog implemen
     public void onDestroyView() {
         super.onDestroyView();
         contentView_ = null;
+        viewDataBinding_.unbind();
+        viewDataBinding_ = null;
         description = null;
         pinEditText = null;
         acceptButton = null;
