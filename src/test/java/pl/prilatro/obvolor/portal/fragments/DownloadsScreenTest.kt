@@ -41,7 +41,7 @@ import org.threeten.bp.Instant
  * Downloads: a signed-in viewer whose plan allows downloads opens a free film's details, taps its download button and
  * picks a quality in the download dialog; the app takes an offline Widevine licence from the stand-in (the device's
  * CDM is [ShadowWidevineDrm]) and downloads the film. The downloads screen, opened from the bottom bar, lists it; its
- * options play it in the offline player or, once confirmed, delete it from the list.
+ * options play it in the offline player, show its title and description, or, once confirmed, delete it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWidevineDrm::class])
@@ -131,16 +131,32 @@ class DownloadsScreenTest : StubServerTest() {
         assertEquals(OfflineVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun deleteOptionRemovesTheDownloadOnceConfirmed() {
+    /** The downloads screen listing the film as downloaded (stored as a download leaves it), with the options of its row open. */
+    private fun stored(): Pair<MainActivity, Dialog> {
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
-        val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas"; duration = 5400 }).apply {
+        val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas"; duration = 5400; description = "Žvejo sūnus grįžta į gimtąjį kaimą po dvidešimties metų." }).apply {
             type = OfflineItem.Type.Movie; status = OfflineItem.OfflineItemStatus.Downloaded; createdAt = Instant.now()
             downloadLicenseDuration = 86400; duration = 5400L; langs = listOf("lt"); bitrate = 2_500_000; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"; downloadId = 1
         }
         OfflineManager_.getInstance_(main).updateCurrentLoggedDownloads(arrayListOf(item))
-        val (_, dialog) = listed(main)
+        return listed(main)
+    }
+
+    @Test
+    fun infoOptionShowsTheFilmsTitleAndDescription() {
+        val (_, options) = stored()
+        MainHost.apart(options.window!!.decorView, "Info", "Remove", "Cancel")
+        options.findViewById<Button>(R.id.show_info_btn).performClick()
+        val info = ShadowDialog.getLatestDialog()
+        MainHost.apart(info.window!!.decorView, "Šiaurės vėjas", "Žvejo sūnus grįžta į gimtąjį kaimą po dvidešimties metų.", "Ok")
+        info.findViewById<Button>(R.id.close_button).performClick()
+        assertTrue(!info.isShowing)
+    }
+
+    @Test
+    fun deleteOptionRemovesTheDownloadOnceConfirmed() {
+        val (main, dialog) = stored()
         dialog.findViewById<Button>(R.id.delete_btn).performClick()
         idleUntil(500) { false }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.accent_yes).performClick()

@@ -1,5 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.playback
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,17 +16,21 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Instant
+import java.time.Duration
 import pl.draribex.foapp.view.mobile.R
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackActivity
 import pl.draribex.foapp.view.mobile.gui.screen.playback.mediaStartOffsetMs
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.OttPlaybackFragment
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartFromBookmarkDialog
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark.StartOverLiveProgrammeDialog
+import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.inactivity.PlayerInactivityDialogFragment
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper
 import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.R as PR
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.apart
 import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
 import pl.prilatro.obvolor.portal.fragments.firstChannelsGuide
 import pl.prilatro.obvolor.portal.fragments.launched
@@ -41,6 +46,7 @@ import pl.prilatro.obvolor.portal.utils.LegacySingletonsSupplier
  * (init.gif) and an NPAW video view; a film the signed-in viewer has a watched bookmark of first asks whether to
  * resume, and resuming starts the player at the bookmark; a live channel's programme on air, played from the
  * channel's guide, with a bookmark offers start-over instead and plays the channel's stream. A film's player loads its seek preview.
+ * A viewer who leaves the player alone for the server's inactivity timeout is asked whether still watching.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartPlaybackDelegateTest : StubServerTest() {
@@ -84,6 +90,20 @@ class StartPlaybackDelegateTest : StubServerTest() {
         val preview = ottViewModel.ottPlaybackDataLiveData.value!!
         assertEquals(server.apiUrl + "media/304/sprite-0.png", preview.previewStripes.firstOrNull()?.path)
         assertTrue(preview.previewStripeConfig.stripeWidth > 0)
+    }
+
+    @Test
+    fun aFilmLeftAloneForTheInactivityTimeoutAsksWhetherTheViewerIsStillWatching() {
+        val activity = MainHost.playFromDetails("Juokų fabrikas")
+        assertTrue(idleUntil(30_000) { activity.playerFragment()?.ottViewModel?.ottPlaybackDataLiveData?.value != null })
+        // the stand-in's timeout is four hours without a touch
+        val question = { activity.supportFragmentManager.fragments.filterIsInstance<PlayerInactivityDialogFragment>().firstOrNull() }
+        for (step in 0..2900) { if (question() != null) break; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) }
+        val dialog = question()!!
+        MainHost.apart(dialog.requireDialog().window!!.decorView, "Are you still watching?", "I am here")
+        dialog.requireView().findViewById<View>(R.id.playerInactivityDialogButton).performClick()
+        assertTrue(idleUntil { question() == null })
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
