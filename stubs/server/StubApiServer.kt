@@ -858,9 +858,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return json(mapOf("paid" to products.isNotEmpty(), "products" to products, "subscription" to next, "cardLastDigits" to null))
     }
 
-    /** The bundle of the data file that holds [itemId], offered while the subscriber has not paid for the item. */
+    /** The bundle of the data file that holds [itemId], offered while the subscriber has not paid for the item (none to one billed by a partner). */
     private fun upsell(s: Session, itemId: Int): Reply {
         val bundle = catalog.root.list<Json>("bundles").firstOrNull { itemId in it.list<Int>("items") && itemId !in available(s) }
+            ?.takeIf { subscriber(s.subscriberId)["billedBy"] == null }
             ?: return error(400, "BUNDLE_UPSELL_UNAVAILABLE", "No package with this content is on offer to you.")
         return json(mapOf("productUid" to bundle["uid"], "productName" to bundle["name"], "price" to bundle["price"],
             "billingPeriod" to bundle["billingPeriod"], "infoText" to bundle["infoText"]))
