@@ -11,32 +11,33 @@ import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pl.prilatro.obvolor.portal.R
+import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
+import pl.prilatro.obvolor.portal.fragments.apart
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.managers.bookmarks.LegacyRatingsRepository
 import pl.prilatro.obvolor.portal.views.AllTouchNotifyingSimpleRatingView
 
 /**
- * The rating dialog of a film, opened by the rate button of its details' hero, for a signed-in
- * subscriber: the stars tapped reach the stand-in server; tapping the own rating again removes it there.
+ * The rating dialog of a film, opened from the home by its tile and the rate button of its details' hero, for a
+ * signed-in subscriber: its title, caption and stars lie apart; the stars tapped reach the stand-in server; tapping the own rating again removes it there.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RatingDialogFragmentTest : StubServerTest() {
-    /** Opens the film's details and taps its hero's rate button. */
-    private fun open(main: MainActivity_, productId: Int): AllTouchNotifyingSimpleRatingView {
-        main.showDetails(productId, "vod", null)
+    /** Taps the rate button of the details' hero; returns the dialog's window once its rating loaded. */
+    private fun rate(main: MainActivity_): View {
         val rate = { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment)?.view?.findViewById<View>(R.id.rateProduct) }
         assertTrue("no rate button", idleUntil { rate()?.isShown == true })
         rate()!!.performClick()
-        var root: View? = null
         assertTrue("rating did not load", idleUntil {
-            root = dialog(main.supportFragmentManager)?.view
-            root?.findViewById<View>(R.id.ratingGroup)?.visibility == View.VISIBLE
+            dialog(main.supportFragmentManager)?.view?.findViewById<View>(R.id.ratingGroup)?.visibility == View.VISIBLE
         })
-        return root!!.findViewById(R.id.ratingBar)
+        return dialog(main.supportFragmentManager)!!.requireDialog().window!!.decorView
     }
 
     /** The rating dialog shown by a fragment of [fm] (the hero shows it on its own child fragments). */
@@ -44,10 +45,10 @@ class RatingDialogFragmentTest : StubServerTest() {
         fm.fragments.firstNotNullOfOrNull { it as? RatingDialogFragment ?: dialog(it.childFragmentManager) }
 
     /** A tap on the [star]th of the five stars. */
-    private fun tap(main: MainActivity_, bar: AllTouchNotifyingSimpleRatingView, star: Int) {
-        bar.layout(0, 0, 500, 100)
+    private fun tap(main: MainActivity_, window: View, star: Int) {
+        val bar = window.findViewById<AllTouchNotifyingSimpleRatingView>(R.id.ratingBar)
         val now = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, star * 100 - 50f, 50f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (star - 0.5f) * bar.width / 5, bar.height / 2f, 0))
         assertTrue("dialog stayed open", idleUntil { dialog(main.supportFragmentManager) == null })
     }
 
@@ -56,14 +57,20 @@ class RatingDialogFragmentTest : StubServerTest() {
         MainHost.login()
         val main = MainHost.launched()
         val ratings = KoinJavaComponent.get<LegacyRatingsRepository>(LegacyRatingsRepository::class.java)
-        fun onServer(): Int = ratings.updateBookmarks().andThen(ratings.getPlayTimeById(302)).blockingGet()
+        fun onServer(): Int = ratings.updateBookmarks().andThen(ratings.getPlayTimeById(304)).blockingGet()
+        // the account's profile picker comes first (it opens again as the home loads): the user picks Jonas
+        val picker = { main.supportFragmentManager.findFragmentByTag(MainActivity.PROFILES_FRAGMENT) }
+        repeat(3) { if (idleUntil(2000) { picker()?.isVisible == true }) MainHost.tap(main, "Jonas") }
 
-        tap(main, open(main, 302), 4)
+        MainHost.tap(main, "Juokų fabrikas")
+        val window = rate(main)
+        MainHost.apart(window, main.getString(R.string.rate_this), main.getString(R.string.be_first_to_rate))
+        tap(main, window, 4)
         assertEquals(4, onServer())
 
-        val bar = open(main, 302)
-        assertEquals(4f, bar.rating)
-        tap(main, bar, 4)
+        val again = rate(main)
+        assertEquals(4f, again.findViewById<AllTouchNotifyingSimpleRatingView>(R.id.ratingBar).rating)
+        tap(main, again, 4)
         assertEquals(0, onServer())
     }
 }

@@ -12,18 +12,20 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.SeasonsSectionFragment
 import pl.prilatro.obvolor.portal.fragments.recommendation.RecommendedSectionFragment
+import pl.prilatro.obvolor.portal.fragments.apart
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.models.Bookmark
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
-/** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog.
+/** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog, whose title, episode line, description and Close lie apart.
  * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row. */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayDetailsFragmentTest : StubServerTest() {
@@ -44,6 +46,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun episodeTitleOpensItsDescriptionDialogWhichCloses() {
         val main = MainHost.launched()
         openSeries(main)
@@ -53,6 +56,7 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         assertEquals("Miesto detektyvas", dialog()!!.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Dingęs laikrodininkas.", dialog()!!.findViewById<TextView>(R.id.description).text.toString())
         assertEquals("Miesto detektyvas · e1", dialog()!!.findViewById<TextView>(R.id.title_with_episode_number).text.toString())
+        MainHost.apart(dialog()!!.window!!.decorView, "Miesto detektyvas", "Miesto detektyvas · e1", "Dingęs laikrodininkas.", main.getString(R.string.close_dialog))
         dialog()!!.findViewById<View>(R.id.close_button).performClick()
         assertNull(dialog())
     }
