@@ -134,7 +134,7 @@ public class PrivacyCancelFragment extends BaseFragment {
         cancelPrivacy();
         getMainActivity().removeSettings();
         getMainActivity().showHome();
-        toastUtils.showDialogWithDismissCallBack(getActivity(), getViewLifecycleOwner().getLifecycle(),
+        toastUtils.showDialogWithDismissCallBack(getActivity(), getActivity().getLifecycle(),
                 ResProvider.INSTANCE.getString(R.string.privacy_canceled), () -> {
                 Timber.d("removeSelf positive");
 

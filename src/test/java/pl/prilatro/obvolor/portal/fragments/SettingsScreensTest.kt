@@ -1,6 +1,8 @@
 package pl.prilatro.obvolor.portal.fragments
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
+import pl.prilatro.obvolor.portal.fragments.home.HomeSectionsFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost.tap
 import pl.prilatro.obvolor.portal.managers.OfflineCache_
 import pl.prilatro.obvolor.portal.managers.PreferencesManager_
@@ -64,9 +67,20 @@ class SettingsScreensTest : StubServerTest() {
         val page = shadowOf(privacy.findViewById<WebView>(R.id.web_view))
         assertTrue(idleUntil { page.lastLoadData?.data?.contains("Privatumo pranešimas.") == true })
 
-        privacy.findViewById<View>(R.id.positive).performClick()
+        tap(main, main.getString(R.string.cancel_privacy))
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.SETTINGS_TAG) == null })
         assertFalse(PreferencesManager_(main).privacyAccepted().get())
+        // the notice stays until the user taps its Ok, then the home shows
+        val notice = ShadowDialog.getLatestDialog()
+        idleUntil(1000) { false }
+        assertTrue("the notice closed by itself", notice.isShowing)
+        val window = notice.window!!.decorView
+        MainHost.apart(window, main.getString(R.string.privacy_canceled), main.getString(R.string.ok))
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == main.getString(R.string.ok)) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        find(window)!!.performClick()
+        assertTrue(idleUntil { !notice.isShowing })
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) is HomeSectionsFragment && main.supportFragmentManager.findFragmentById(R.id.front_container) == null })
     }
 
     @Test
