@@ -241,6 +241,7 @@ public class DownloadOptionsFragment extends BaseDialogFragment {
 		@Override
 		public void onBindViewHolder(Holder holder, final int position) {
 			final VideoDetailsFetcher.VideoFormat format = formats.get(position).getFormat();
+			holder.radio.setText(formats.get(position).getTitle());
 			holder.bitrate.setText(String.format("",
 					format.getHeight()));
 			holder.size.setText(formatSize(format.getBitrate()));

@@ -45,6 +45,8 @@ class BlockingScreensTest : StubServerTest() {
         EventBus_.getInstance_(main).post(AppStateController.MissingConsentsEvent())
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT) is MissingConsentsFragment })
         assertEquals(View.VISIBLE, lock(main).visibility)
+        MainHost.apart(main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT)!!.requireView(),
+            *listOf(R.string.missing_consents, R.string.missing_consents_description, R.string.missing_consents_page_label, R.string.logout).map { main.getString(it) }.toTypedArray())
 
         main.findViewById<View>(R.id.log_out_button).performClick()
         assertTrue(idleUntil { lock(main).visibility == View.GONE && !login.isLoggedIn })
@@ -55,8 +57,10 @@ class BlockingScreensTest : StubServerTest() {
         val main = MainHost.launched()
         main.appStateController.setUnderMaintenance(true)
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) is UnderMaintenanceFragment })
+        MainHost.apart(main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE)!!.requireView(),
+            *listOf(R.string.under_maintenance1, R.string.under_maintenance2, R.string.maintenance_retry).map { main.getString(it) }.toTypedArray())
 
-        main.findViewById<View>(R.id.retry).performClick()
+        MainHost.tap(main, main.getString(R.string.maintenance_retry))
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) == null })
         assertFalse(main.appStateController.isUnderMaintenance)
     }

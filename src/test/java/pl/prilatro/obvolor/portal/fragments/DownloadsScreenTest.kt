@@ -96,7 +96,7 @@ class DownloadsScreenTest : StubServerTest() {
         val dialog = MainHost.shown<DownloadOptionsFragment> { main.supportFragmentManager.findFragmentByTag("download_options") }
         val qualities = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(idleUntil { (qualities.adapter?.itemCount ?: 0) > 0 })
-        MainHost.laidOut(dialog.requireDialog().window!!.decorView)
+        MainHost.apart(dialog.requireDialog().window!!.decorView, "Video quality", "Choose the quality to download", "Very low", "Download", "Cancel")
         qualities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog.requireView().findViewById<View>(R.id.download).performClick()
         val offline = OfflineManager_.getInstance_(main)
