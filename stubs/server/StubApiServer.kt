@@ -256,7 +256,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "subscribers/products/available")?.let { return authed(r) { s -> json(available(s).toList()) } }
         on("GET", "subscribers/products/available/till")?.let { return authed(r) { s -> json(available(s).map { mapOf("id" to it, "till" to StubCatalog.iso(Instant.now().plusSeconds(172800))) }) } }
         on("GET", "subscribers/payments")?.let { return authed(r) { s -> json(mapOf("items" to paymentsOf(s, r.all("channel")))) } }
-        on("GET", "subscribers/subscription/payments")?.let { return authed(r) { s -> json(paymentsOf(s, emptyList())) } }
+        on("GET", "subscribers/subscription/payments")?.let { return authed(r) { s -> json(subscriber(s.subscriberId).list<Json>("subscriptionPayments")) } }
         on("GET", "subscribers/subscription/billing")?.let { return authed(r) { s -> billing(s) } }
         on("GET", "payments/info")?.let { return authed(r) { json(mapOf("status" to "UNPAID", "paid" to false)) } }
         on("POST", "payments/msisdn")?.let { return authed(r) { noContent } }

@@ -10,10 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import pl.galverex.android.i18n.I18N
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.StubServerTest
+import pl.prilatro.obvolor.portal.activities.MainActivity
 
 /**
  * The drawer's header: the sign-in prompt for a guest, the account entries instead once a subscriber signs in; the
@@ -38,8 +40,8 @@ class NavigationDrawerTest : StubServerTest() {
         assertFalse(header().contains(prompt))
     }
 
-    @Test
-    fun billingDetailsFromTheHeaderShowThePlanHeldAndItsNextBillingDate() {
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun billingDetailsFromTheHeaderShowThePlanHeldItsNextBillingDateAndPayments() {
         MainHost.login()
         server.grantProduct("jonas@example.lt", 301)
         val main = MainHost.launched()
@@ -49,6 +51,11 @@ class NavigationDrawerTest : StubServerTest() {
         val date = Regex("[A-Z][a-z]{2} \\d{2}(st|nd|rd|th), \\d{4}")
         assertTrue(MainHost.shown(main).toString(), MainHost.idleUntil { MainHost.shown(main).any { date.matches(it) } })
         assertTrue(MainHost.shown(main).contains("Vasaros naktis"))
+        // the history: the last three of the subscription's payments, each with its date, method, amount and state
+        val billing = main.supportFragmentManager.findFragmentByTag(MainActivity.BILLING_FRAGMENT)!!.requireView()
+        MainHost.apart(billing, "Nov 13th, 2026", "Card", "9.99 €", "Paid", "Oct 13th, 2026", "PayPal", "Failed", "Show all")
+        MainHost.tap(main, "Show all")
+        MainHost.apart(billing, "Sep 13th, 2026")
     }
 
     @Test
