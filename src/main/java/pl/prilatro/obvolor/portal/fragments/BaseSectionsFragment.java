@@ -105,8 +105,9 @@ public abstract class BaseSectionsFragment extends BaseFragment implements Secti
     public void onEvent(CategoriesTitleOverlayFragment.CategorySelected categorySelected) {
         onCategorySelected(categorySelected);
         // Reads the id from the field just assigned, so this throws if the event carries a null
-        // category.
-        reloadSections(getLabel(), selectedCategory.category.getId(), false);
+        // category. Forced: the provider ignores a reload of the category it already loads, and
+        // the screen must be rebuilt with the chosen category's catalog.
+        reloadSections(getLabel(), selectedCategory.category.getId(), true);
     }
 
     @Subscribe
