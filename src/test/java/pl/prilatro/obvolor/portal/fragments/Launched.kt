@@ -17,6 +17,7 @@ import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragment
 import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
+import pl.prilatro.obvolor.portal.fragments.home.HomeSectionsFragment
 import java.time.Duration
 
 /** Test support of part lists: the main screen reached from the launcher (app state, menus, home), as a user starts it. */
@@ -27,11 +28,21 @@ fun MainHost.launched(): MainActivity_ {
     val splash = opened(Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup())
     check(idleUntil { shadowOf(splash).peekNextStartedActivity() != null }) { "the splash handed on nothing" }
     val main = opened(Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup())
-    idleUntil(4000) { false }
-    // a first start asks for the privacy consent: the user agrees
-    main.findViewById<View>(R.id.positive)?.takeIf { it.isShown }?.let { it.performClick(); idleUntil(1000) { false } }
+    // the start shows the home (replacing a screen opened before it) or a screen that blocks the app; a first start
+    // asks for the privacy consent over it, which the user agrees to once its text came
+    idleUntil {
+        main.findViewById<View>(R.id.positive)?.takeIf { it.isShown && it.isEnabled }?.performClick()
+        (homeLoaded(main) || blocked(main)) && main.supportFragmentManager.findFragmentByTag(MainActivity.PRIVACY_FRAGMENT) == null
+    }
+    idleUntil(1000) { false }
     return main
 }
+
+private fun homeLoaded(main: MainActivity) = (main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) as? HomeSectionsFragment)
+    ?.let { it.view != null && it.loading.visibility != View.VISIBLE && it.childFragmentManager.fragments.isNotEmpty() } == true
+
+private fun blocked(main: MainActivity) = listOf(MainActivity.UNDER_MAINTENANCE, MainActivity.NO_INTERNET_FRAGMENT, MainActivity.ACCOUNT_SUSPENDED_FRAGMENT,
+    MainActivity.MISSING_CONSENTS_FRAGMENT).any { main.supportFragmentManager.findFragmentByTag(it) != null }
 
 /** From the launcher: the home tile [title] opens its details, whose hero's Play starts the PlaybackActivity this opens. */
 fun MainHost.playFromDetails(title: String): PlaybackActivity {

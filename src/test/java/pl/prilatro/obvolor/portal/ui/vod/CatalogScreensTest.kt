@@ -11,7 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.BaseSectionsFragment
+import pl.prilatro.obvolor.portal.fragments.CategoriesTitleOverlayFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.drawerItem
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView
 import pl.prilatro.obvolor.portal.utils.EventBus_
@@ -45,10 +47,16 @@ class CatalogScreensTest : StubServerTest() {
     @Test
     fun catalogSectionGrowsByAScreenAtTheEndOfTheScroll() {
         val main = MainHost.launched()
-        main.showUniversalByLabelAndSelectedCategoryId("vod", 101)
-        val section = MainHost.shown<CatalogSectionFragment> {
-            main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG)?.childFragmentManager?.findFragmentByTag("SEC_vods_by_category")
-        }
+        // the drawer's "Filmai" opens the films' page; its category overlay lists the genres, and choosing one adds its grid
+        MainHost.drawerItem(main, "Filmai")
+        val overlay = MainHost.shown<CategoriesTitleOverlayFragment> { main.supportFragmentManager.findFragmentByTag(CategoriesTitleOverlayFragment.TITLE_OVERLAY_FRAGMENT) }
+        val categories = overlay.requireView().findViewById<RecyclerView>(R.id.categories)
+        assertTrue("categories", MainHost.idleUntil { (categories.adapter?.itemCount ?: 0) > 0 })
+        MainHost.tap(main, main.getString(R.string.categories_title_overlay_genre))
+        MainHost.laidOut(overlay.requireView()) // lays the opened list out
+        MainHost.tap(main, "Komedija")
+        val page = MainHost.shown<BaseSectionsFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) }
+        val section = MainHost.shown<CatalogSectionFragment> { page.childFragmentManager.findFragmentByTag("SEC_vods_by_category") }
         val list = section.requireView().findViewById<SizeBoundedRecyclerView>(R.id.itemList)
         val screen = main.resources.displayMetrics.heightPixels
         assertEquals(screen, list.maxHeight)
