@@ -29,6 +29,12 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
     val sections: List<Json> = root.list("sections")
 
     fun item(id: Int?): Json? = items.firstOrNull { it.int("id") == id } ?: programme(id)
+
+    /** A category as a section's element: a CATEGORY tile whose categoryType says what the app opens ("" a catalog, "LIVE" the channels', else its details). */
+    fun categoryTile(id: Int?): Json? = (mainCategories + genres).firstOrNull { it.int("id") == id }?.let {
+        mapOf("id" to id, "type" to "CATEGORY", "title" to it["name"], "categoryType" to (it["categoryType"] ?: ""), "slug" to it["slug"], "images" to images("category-$id"))
+    }
+
     fun ofType(vararg types: String) = items.filter { it.str("type") in types }
 
     /** The base URL of the API, e.g. "http://127.0.0.1:1234/api/". */
@@ -37,6 +43,7 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
     // ---- items as the backend sends them -------------------------------------------------------
 
     fun render(item: Json, withParent: Boolean = true): MutableMap<String, Any?> {
+        if (item["type"] == "CATEGORY") return LinkedHashMap(item)
         val id = item.int("id")!!
         val type = item.str("type")!!
         val out = linkedMapOf<String, Any?>("id" to id, "type" to type, "title" to item.str("title"))
@@ -167,12 +174,12 @@ internal class StubCatalog(file: File, private val urls: () -> String, private v
         return fold(keyword).split(Regex("\\s+")).filter { it.isNotEmpty() }.let { words -> words.isNotEmpty() && words.all { it in text } }
     }
 
-    /** A section's items: its static list, its filter over the catalog, or the subscriber's bookmarks (a recommendation's come from int/sections/recommendations). */
+    /** A section's items: its static list (items or categories), its filter over the catalog, or the subscriber's bookmarks (a recommendation's come from int/sections/recommendations). */
     fun sectionItems(section: Json, bookmarked: (String) -> List<Json>): List<Json> = when (section.str("contentType")) {
         "SUBSCRIBER_FAVOURITE" -> bookmarked("FAVOURITE")
         "SUBSCRIBER_WATCHED" -> bookmarked("WATCHED")
         "RECOMMENDATION" -> emptyList()
-        else -> section.list<Number>("elements").mapNotNull { item(it.toInt()) }.ifEmpty {
+        else -> section.list<Number>("elements").mapNotNull { item(it.toInt()) ?: categoryTile(it.toInt()) }.ifEmpty {
             val filter = section.obj("filter")
             items.filter { it.str("type") in listOf("VOD", "SERIAL", "LIVE") }.filter { item ->
                 (filter.str("type")?.let { it == item.str("type") } ?: true) &&

@@ -11,9 +11,8 @@ import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
-import pl.prilatro.obvolor.portal.models.Product
 
-/** A sport's details: its header from the sport category and its sections' rows; a channel in a row opens its guide. */
+/** A sport's details, opened from its tile on the home: its header from the sport category and its sections' rows; a channel in a row opens its guide. */
 @RunWith(RobolectricTestRunner::class)
 class SportsBaseFragmentTest : StubServerTest() {
 
@@ -23,7 +22,8 @@ class SportsBaseFragmentTest : StubServerTest() {
     @Test
     fun sportShowsItsHeaderAndSectionsAndOpensAChannel() {
         val main = MainHost.launched()
-        main.showSportDetailFragment(Product().apply { id = 108 })
+        // the home's "Kategorijos" row holds the sport category's tile
+        MainHost.tap(main, "Sportas")
         val sport = { main.supportFragmentManager.findFragmentByTag(SportsBaseFragment.TAG)?.view }
         assertTrue("sections", MainHost.idleUntil { sport()?.let { MainHost.laidOut(it).contains("Sporto tiesiogiai") } == true })
         assertTrue(MainHost.laidOut(sport()!!).contains("Sportas"))
