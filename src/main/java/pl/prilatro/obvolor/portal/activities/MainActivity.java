@@ -2070,6 +2070,8 @@ import timber.log.Timber;
                     .replace(R.id.front_container, fragment, PROFILES_FRAGMENT)
                     .addToBackStack(PROFILES_FRAGMENT)
                     .commit();
+            // Run at once, so that a HideSplash of a second sections load finds the picker.
+            fm.executePendingTransactions();
         } catch (Exception e) {
             Timber.e(e);
         }

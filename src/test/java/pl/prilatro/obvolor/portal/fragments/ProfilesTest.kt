@@ -17,6 +17,17 @@ import pl.prilatro.obvolor.portal.managers.PreferencesManager_
 @RunWith(RobolectricTestRunner::class)
 class ProfilesTest : StubServerTest() {
     @Test
+    fun theLaunchedAppAsksForTheProfileOnceAndOneChoiceShowsTheHome() {
+        MainHost.login()
+        val main = MainHost.launched()
+        val pickers = { main.supportFragmentManager.fragments.filterIsInstance<ProfilesFragment>() }
+        assertTrue(idleUntil { pickers().any { it.isVisible } })
+
+        tap(main, "Jonas")
+        assertTrue(shown(main).toString(), idleUntil { pickers().isEmpty() && shown(main).contains("Juokų fabrikas") })
+    }
+
+    @Test
     fun listsTheAccountsProfilesAndChoosingOneMakesItCurrent() {
         MainHost.login()
         val main = MainHost.launched()

@@ -58,9 +58,10 @@ class RatingDialogFragmentTest : StubServerTest() {
         val main = MainHost.launched()
         val ratings = KoinJavaComponent.get<LegacyRatingsRepository>(LegacyRatingsRepository::class.java)
         fun onServer(): Int = ratings.updateBookmarks().andThen(ratings.getPlayTimeById(304)).blockingGet()
-        // the account's profile picker comes first (it opens again as the home loads): the user picks Jonas
+        // the account's profile picker comes first: the user picks Jonas
         val picker = { main.supportFragmentManager.findFragmentByTag(MainActivity.PROFILES_FRAGMENT) }
-        repeat(3) { if (idleUntil(2000) { picker()?.isVisible == true }) MainHost.tap(main, "Jonas") }
+        assertTrue(idleUntil { picker()?.isVisible == true })
+        MainHost.tap(main, "Jonas")
 
         MainHost.tap(main, "Juokų fabrikas")
         val window = rate(main)
