@@ -46,7 +46,10 @@ import pl.prilatro.obvolor.portal.utils.Strings
 class SmallDialogsTest : StubServerTest() {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun signOut() = MainHost.guest()
+    @After fun signOut() {
+        server.useForApp()
+        MainHost.guest()
+    }
 
     /** The laid-out window of the dialog [tag], checked to show [texts] (string resources) and its views apart. */
     private fun dialogWindow(main: MainActivity_, tag: String, vararg texts: Int) =
@@ -66,13 +69,19 @@ class SmallDialogsTest : StubServerTest() {
 
     /** The details of the search's first result for [query], opened by a tap on its tile. */
     private fun details(main: MainActivity_, query: String, title: String): TvPlayDetailsFragment {
+        tapFirstResult(main, query, title)
+        return MainHost.shown { main.supportFragmentManager.findFragmentById(R.id.front_container) }
+    }
+
+    /** Taps the tile of the search's first result for [query] once [title] shows among the results ([beforeTap] runs just before). */
+    private fun tapFirstResult(main: MainActivity_, query: String, title: String, beforeTap: () -> Unit = {}) {
         MainHost.bottomBar(main, "Paieška")
         val search = MainHost.shown<SearchFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.SEARCH_TAG) }
         search.requireView().findViewById<SearchView>(R.id.search).setQuery(query, false)
         val results = { search.childFragmentManager.fragments.firstOrNull { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true }?.view?.findViewById<RecyclerView>(R.id.products) }
         assertTrue(idleUntil { results()?.let { MainHost.texts(it) }.orEmpty().contains(title) })
+        beforeTap()
         (results()!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        return MainHost.shown { main.supportFragmentManager.findFragmentById(R.id.front_container) }
     }
 
     /** The shown view [id] of [details], once its product came. */
@@ -109,7 +118,16 @@ class SmallDialogsTest : StubServerTest() {
     fun permissionPurposeDialogExplainsThenAsksForThePhoneStateAndLocation() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true)
         val main = MainHost.launched()
-        main.appStateController.restart()
+        // the network drops as the user opens a film: the no-internet screen; once the network is back, its retry restarts the app
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        tapFirstResult(main, "šiaurės", "Šiaurės vėjas") { network.setActiveNetworkInfo(null); server.stop() }
+        assertTrue("no-internet screen", idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.NO_INTERNET_FRAGMENT) != null })
+        network.setActiveNetworkInfo(online)
+        server.useForApp()
+        assertNull(main.supportFragmentManager.findFragmentByTag(MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG))
+        MainHost.tap(main, main.getString(R.string.no_internet_tap_to_retry))
         press(dialogWindow(main, MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG, R.string.read_phone_permission_purpose_dialog_body, R.string.ok), R.string.ok)
         assertTrue(closed(main, MainActivity.READ_PHONE_STATE_PURPOSE_DIALOG_TAG))
         assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))

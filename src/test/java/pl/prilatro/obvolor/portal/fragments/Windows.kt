@@ -9,7 +9,7 @@ import android.widget.TextView
 
 /**
  * Checks a dialog's laid-out [window] (its decor view) as a user reads it: [texts] are shown, and every shown text,
- * input and button lies inside the window, on none of the others, each button with its word (or its icon).
+ * input and button lies inside the window, on none of the others, each button with its word (or its icon) and as tall as its line.
  */
 fun MainHost.apart(window: View, vararg texts: String) {
     idleUntil(300) { false }
@@ -21,6 +21,7 @@ fun MainHost.apart(window: View, vararg texts: String) {
     parts.forEachIndexed { i, view ->
         check(!rects[i].isEmpty && bounds.contains(rects[i])) { "${describe(view)} at ${rects[i]} is not inside the window $bounds" }
         check(view !is TextView || view is EditText || !view.isClickable || view.text.isNotBlank()) { "${describe(view)} is a button without a word" }
+        check(view !is TextView || view is EditText || !view.isClickable || view.height - view.compoundPaddingTop - view.compoundPaddingBottom >= view.lineHeight) { "${describe(view)} at ${rects[i]} is shorter than its line of text" }
         check(view is TextView || view !is ImageView || view.drawable != null) { "${describe(view)} is a button without a word or an icon" }
         for (j in 0 until i) check(!Rect.intersects(rects[i], rects[j])) { "${describe(view)} at ${rects[i]} lies on ${describe(parts[j])} at ${rects[j]}" }
     }
