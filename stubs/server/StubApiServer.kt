@@ -670,9 +670,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val shown = if (paged) items.drop(r.int("firstResult", 0)).take(r.int("maxResults", 20)) else items.take(20)
         return linkedMapOf(
             "id" to section["id"], "type" to "SECTION", "title" to section["title"], "label" to section["label"],
-            "layout" to section["layout"], "contentType" to section["contentType"], "viewAllLabel" to "${section["label"]}_${section["id"]}",
+            "layout" to section["layout"], "contentType" to section["contentType"], "viewAllLabel" to section["viewAllLabel"],
+            "defaultSortField" to section["defaultSortField"], "defaultSortOrder" to section["defaultSortOrder"],
             "autoplay" to false, "elements" to shown.map { mapOf("item" to catalog.render(it)) }, "totalCount" to items.size
-        )
+        ).also { if (paged) it["meta"] = mapOf("totalCount" to items.size, "firstResult" to r.int("firstResult", 0), "maxResults" to r.int("maxResults", 20)) }
     }
 
     private fun sectionsByLabel(r: Request, label: String): Reply {

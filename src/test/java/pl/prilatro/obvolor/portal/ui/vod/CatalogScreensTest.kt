@@ -1,6 +1,8 @@
 package pl.prilatro.obvolor.portal.ui.vod
 
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,17 +10,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.BaseSectionsFragment
 import pl.prilatro.obvolor.portal.fragments.CategoriesTitleOverlayFragment
 import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.drawerItem
+import pl.prilatro.obvolor.portal.fragments.SectionFragment
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.ui.SizeBoundedRecyclerView
 import pl.prilatro.obvolor.portal.utils.EventBus_
 
-/** The VOD catalog: a category's films in a grid, sorted by the spinner's choice; as a section it grows by a screen at the end of the scroll. */
+/** The VOD catalog: a category's films in a grid, sorted by the spinner's choice; as a section it grows by a screen at the end of the scroll; a home row's "View all" tile opens its section's. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogScreensTest : StubServerTest() {
 
@@ -63,5 +67,26 @@ class CatalogScreensTest : StubServerTest() {
         EventBus_.getInstance_(main).post(BaseSectionsFragment.EndOfScrollViewEvent())
         MainHost.idleUntil(500) { false }
         assertEquals(2 * screen, list.maxHeight)
+    }
+    /** The home's row [title] (a section fragment of the home, found among the screens' fragments). */
+    private fun homeRow(fragments: List<Fragment>, title: String): RecyclerView? = fragments.firstNotNullOfOrNull { f ->
+        f.view?.takeIf { f is SectionFragment && it.findViewById<TextView>(R.id.sectionTitle)?.text?.toString() == title }?.findViewById<RecyclerView>(R.id.products)
+            ?: homeRow(f.childFragmentManager.fragments, title)
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun homeSectionsViewAllTileOpensTheSectionsCatalog() {
+        val main = MainHost.launched()
+        val row = homeRow(main.supportFragmentManager.fragments, "Komedijos")!!
+        // the tile ends the row, after its films
+        row.scrollToPosition(row.adapter!!.itemCount - 1)
+        MainHost.idleUntil(300) { false }
+        val tile = row.findViewHolderForAdapterPosition(row.adapter!!.itemCount - 1)!!.itemView
+        assertEquals(listOf(main.getString(R.string.view_all)), MainHost.laidOut(tile))
+        tile.performClick()
+        val fragment = MainHost.shown<CatalogScreenFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_CONTENT_TAG) as? CatalogScreenFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemList)
+        assertTrue("films", MainHost.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(MainHost.laidOut(fragment.requireView()).containsAll(listOf("Komedijos", "Juokų fabrikas", "Vasaros naktis")))
     }
 }
