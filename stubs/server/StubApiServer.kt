@@ -103,6 +103,9 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         paidSince.putIfAbsent(subscriber.int("id")!!, Instant.now())
     }
 
+    /** A test's own switch: while it is on, the API is in maintenance and answers each call with HTTP 577. */
+    @Volatile var underMaintenance = false
+
     /** A test's own call: the account [login] is suspended from now on (its detail and its login's answer say so in their status). */
     @Synchronized
     fun suspendAccount(login: String) {
@@ -165,6 +168,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val m = r.method
         val p = r.path
         fun on(method: String, pattern: String): List<String>? = if (method == m || (method == "GET" && m == "HEAD")) match(pattern, p) else null
+        if (underMaintenance) return error(577, "UNDER_MAINTENANCE", "The service is under maintenance, please try again later.")
         on("GET", "info")?.let { return apiInfo() }
         on("GET", "translations/{lang}")?.let { return translations(it[0]) }
         on("GET", "images/{name}")?.let { return image(r, it[0]) }
@@ -330,7 +334,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return linkedMapOf(
             "id" to sub["id"], "token" to own, "firstName" to sub["firstName"], "email" to sub["email"],
             "roles" to sub.list<String>("roles").map { mapOf("name" to it) }, "profiles" to profilesOf(s.subscriberId).map(::profileJson),
-            "status" to mapOf("suspended" to (sub.str("status") == "SUSPENDED"), "name" to sub.str("status"), "download" to (sub["download"] == true)), "lang" to sub["lang"],
+            "status" to mapOf("suspended" to (sub.str("status") == "SUSPENDED"), "name" to sub.str("status"), "download" to (sub["download"] == true),
+                "missingAgreements" to !agreed(sub).containsAll(obligatory())), "lang" to sub["lang"],
             "logoutUri" to apiUrl + "subscribers/logout", "httpSession" to httpSession(), "activeProfileId" to s.profileId,
             "tenant" to sub["tenant"], "ipressoTenant" to sub["tenant"], "dateOfBirth" to sub["dateOfBirth"], "gender" to sub["gender"]
         )
@@ -360,10 +365,9 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         if (login.isNullOrBlank()) return error(400, "SUBSCRIBER_LOGIN_BLANK")
         if (!login.contains('@')) return error(400, "COMMON_INVALID_EMAIL")
         if (subscriber(login) != null) return error(400, "SUBSCRIBER_EMAIL_EXISTS")
-        val obligatory = agreements().filter { it["obligatory"] == true }.map { it.int("id") }
         val given = r.json.list<Any?>("agreements").mapNotNull { a -> ((a as? Json)?.values?.firstOrNull() ?: a).let { (it as? Number)?.toInt() } }
-        if (!given.containsAll(obligatory)) return error(400, "AGREEMENTS_NOT_ALL_ACCEPTED")
-        registered.add(linkedMapOf("id" to ++nextId, "login" to login, "email" to login, "password" to null, "status" to "ACTIVE", "roles" to listOf("SUBSCRIBER")))
+        if (!given.containsAll(obligatory())) return error(400, "AGREEMENTS_NOT_ALL_ACCEPTED")
+        registered.add(linkedMapOf("id" to ++nextId, "login" to login, "email" to login, "password" to null, "status" to "ACTIVE", "roles" to listOf("SUBSCRIBER"), "agreements" to given))
         return noContent
     }
 
@@ -385,6 +389,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     }
 
     private fun agreements(): List<Json> = catalog.root.list("agreements")
+    private fun obligatory() = agreements().filter { it["obligatory"] == true }.map { it.int("id") }
+
+    /** The agreements [sub] has accepted (their ids). */
+    private fun agreed(sub: Json) = sub.list<Any?>("agreements").mapNotNull { (it as? Number)?.toInt() }
 
     // ---- profiles -------------------------------------------------------------------------------
 

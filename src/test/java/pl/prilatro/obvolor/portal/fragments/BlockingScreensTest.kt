@@ -2,6 +2,7 @@ package pl.prilatro.obvolor.portal.fragments
 
 import android.net.ConnectivityManager
 import android.view.View
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,8 +16,6 @@ import pl.prilatro.obvolor.portal.activities.MainActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.missingconsents.MissingConsentsFragment
 import pl.prilatro.obvolor.portal.fragments.nointernet.NoInternetFragment
-import pl.prilatro.obvolor.portal.managers.AppStateController
-import pl.prilatro.obvolor.portal.utils.EventBus_
 
 /**
  * The screens that lock the main screen: suspended account, missing consents, maintenance and no internet,
@@ -25,6 +24,11 @@ import pl.prilatro.obvolor.portal.utils.EventBus_
 @RunWith(RobolectricTestRunner::class)
 class BlockingScreensTest : StubServerTest() {
     private fun lock(main: MainActivity) = main.findViewById<View>(R.id.lock_container)
+
+    @After fun serverBack() {
+        server.underMaintenance = false
+        server.useForApp()
+    }
 
     @Test
     fun suspendedSubscribersLoginLocksTheAppUntilLogout() {
@@ -40,9 +44,9 @@ class BlockingScreensTest : StubServerTest() {
 
     @Test
     fun missingConsentsLockTheAppUntilLogout() {
-        val login = MainHost.login()
         val main = MainHost.launched()
-        EventBus_.getInstance_(main).post(AppStateController.MissingConsentsEvent())
+        // Rasa has not accepted the obligatory terms: once she signs in, her account's detail says consents are missing
+        val login = MainHost.login("rasa@example.lt", "Rasa2025")
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT) is MissingConsentsFragment })
         assertEquals(View.VISIBLE, lock(main).visibility)
         MainHost.apart(main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT)!!.requireView(),
@@ -54,12 +58,14 @@ class BlockingScreensTest : StubServerTest() {
 
     @Test
     fun maintenanceScreenLeavesWhenTheApiAnswersAgain() {
+        // the user opens the app while the API is in maintenance: it answers 577
+        server.underMaintenance = true
         val main = MainHost.launched()
-        main.appStateController.setUnderMaintenance(true)
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) is UnderMaintenanceFragment })
         MainHost.apart(main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE)!!.requireView(),
             *listOf(R.string.under_maintenance1, R.string.under_maintenance2, R.string.maintenance_retry).map { main.getString(it) }.toTypedArray())
 
+        server.underMaintenance = false
         MainHost.tap(main, main.getString(R.string.maintenance_retry))
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) == null })
         assertFalse(main.appStateController.isUnderMaintenance)
@@ -72,8 +78,10 @@ class BlockingScreensTest : StubServerTest() {
         val manager = main.getSystemService(ConnectivityManager::class.java)
         val network = shadowOf(manager)
         val online = manager.activeNetworkInfo
+        // the network drops (and the server is out of reach) as the user opens a film
         network.setActiveNetworkInfo(null)
-        EventBus_.getInstance_(main).post(MainActivity.ShowNoInternet())
+        server.stop()
+        MainHost.tap(main, "Juokų fabrikas")
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.NO_INTERNET_FRAGMENT) is NoInternetFragment })
         assertEquals(View.GONE, main.findViewById<View>(R.id.open_downloads_button).visibility)
         main.findViewById<View>(R.id.tap_to_retry_button).performClick()
@@ -81,6 +89,7 @@ class BlockingScreensTest : StubServerTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_internet).visibility)
 
         network.setActiveNetworkInfo(online)
+        server.useForApp()
         main.findViewById<View>(R.id.tap_to_retry_button).performClick()
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.NO_INTERNET_FRAGMENT) == null })
         assertEquals(View.GONE, main.findViewById<View>(R.id.no_internet).visibility)
