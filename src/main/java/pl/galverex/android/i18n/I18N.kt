@@ -48,11 +48,12 @@ object I18N {
         val fetched = translationsUrl?.let { url ->
             runCatching { download(url.replace("{lang}", language)) }.getOrNull()
         }
+        // a fetch disposed while it stores (the screen that asked for it closed) is interrupted: it ends without an error
         translations = if (fetched != null) {
-            runBlocking { dataStore.put(fetched) }
+            runCatching { runBlocking { dataStore.put(fetched) } }
             fetched
         } else {
-            runBlocking { dataStore.get() } ?: emptyMap()
+            runCatching { runBlocking { dataStore.get() } }.getOrNull() ?: emptyMap()
         }
     }
 
