@@ -50,6 +50,8 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private val registered = ArrayList<MutableMap<String, Any?>>()
     private val paid = HashMap<Int, MutableSet<Int>>()
     private val paidSince = HashMap<Int, Instant>()
+    private val paidChangedAt = HashMap<Int, Long>() // the subscriber's products last changed (ms), else the server's start
+    private val started = System.currentTimeMillis()
     private val payments = ArrayList<Map<String, Any?>>()
     private val videoSessions = HashMap<String, Instant>()
     private val downloadSessions = HashSet<String>()
@@ -61,6 +63,9 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     /** The tracking requests received, oldest first: "init.gif?<query>" or "events.gif?<query> <body>". */
     val trackingRequests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** The bundle orders taken (`products/bundles/upsell/{itemId}` posted): "<login> <bundle uid>"; they grant nothing. */
+    val upsellOrders: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     /** iPresso calls received: "<action> <body>". */
     val ipressoRequests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
@@ -99,7 +104,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     @Synchronized
     fun grantProduct(login: String, productId: Int) {
         val subscriber = subscriber(login) ?: error("no subscriber $login")
-        paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)
+        if (paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)) paidChangedAt[subscriber.int("id")!!] = System.currentTimeMillis()
         paidSince.putIfAbsent(subscriber.int("id")!!, Instant.now())
     }
 
@@ -125,7 +130,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         val json: Json by lazy { runCatching { StubCatalog.adapter.fromJson(body) as? Json }.getOrNull() ?: emptyMap() }
     }
 
-    private class Reply(val code: Int, val body: ByteArray, val type: String)
+    private class Reply(val code: Int, val body: ByteArray, val type: String, val modifiedAt: Long? = null)
 
     private fun json(value: Any?, code: Int = 200) = Reply(code, StubCatalog.adapter.toJson(value).toByteArray(), "application/json; charset=utf-8")
     private fun error(code: Int, type: String, message: String = type) = json(mapOf("code" to type, "id" to UUID.randomUUID().toString(), "message" to message), code)
@@ -146,7 +151,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
             error(500, "SERVER_SIDE_ERROR")
         }
         exchange.responseHeaders.add("Content-Type", reply.type)
-        exchange.responseHeaders.add("API-ModifiedAt", System.currentTimeMillis().toString())
+        exchange.responseHeaders.add("API-ModifiedAt", (reply.modifiedAt ?: System.currentTimeMillis()).toString())
         val empty = reply.code == 204 || exchange.requestMethod == "HEAD"
         exchange.sendResponseHeaders(reply.code, if (empty) -1 else reply.body.size.toLong())
         if (!empty) exchange.responseBody.write(reply.body)
@@ -257,7 +262,9 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("PUT", "products/videosessions/{id}")?.let { a -> return pingVideoSession(a[0]) }
         on("DELETE", "products/videosessions/{id}")?.let { a -> return if (videoSessions.remove(a[0]) != null) noContent else error(404, "VIDEO_SESSION_EXPIRED") }
         // products and payments
-        on("GET", "subscribers/products/available")?.let { return authed(r) { s -> json(available(s).toList()) } }
+        on("GET", "subscribers/products/available")?.let {
+            return authed(r) { s -> json(available(s).toList()).let { Reply(it.code, it.body, it.type, paidChangedAt[s.subscriberId] ?: started) } }
+        }
         on("GET", "subscribers/products/available/till")?.let { return authed(r) { s -> json(available(s).map { mapOf("id" to it, "till" to StubCatalog.iso(Instant.now().plusSeconds(172800))) }) } }
         on("GET", "subscribers/payments")?.let { return authed(r) { s -> json(mapOf("items" to paymentsOf(s, r.all("channel")))) } }
         on("GET", "subscribers/subscription/payments")?.let { return authed(r) { s -> json(subscriber(s.subscriberId).list<Json>("subscriptionPayments")) } }
@@ -266,6 +273,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("POST", "payments/msisdn")?.let { return authed(r) { noContent } }
         on("POST", "payments/products/{pid}/schedules/{sid}/channels/{channel}")?.let { a -> return authed(r) { s -> pay(s, a[0].toInt(), a[1].toInt(), a[2]) } }
         on("GET", "products/bundles/upsell/{id}")?.let { a -> return authed(r) { s -> upsell(s, a[0].toInt()) } }
+        on("POST", "products/bundles/upsell/{id}")?.let { a -> return authed(r) { s -> upsellOrder(s, a[0].toInt()) } }
         on("GET", "subscribers/downloads")?.let { return authed(r) { s -> json(downloads.filter { it.subscriberId == s.subscriberId }.map(::downloadJson)) } }
         on("POST", "subscribers/downloads/products/{pid}")?.let { a -> return authed(r) { s -> addDownload(r, s, a[0].toInt()) } }
         on("DELETE", "subscribers/downloads/{id}")?.let { a ->
@@ -869,11 +877,21 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
 
     /** The bundle of the data file that holds [itemId], offered while the subscriber has not paid for the item (none to one billed by a partner). */
     private fun upsell(s: Session, itemId: Int): Reply {
-        val bundle = catalog.root.list<Json>("bundles").firstOrNull { itemId in it.list<Int>("items") && itemId !in available(s) }
-            ?.takeIf { subscriber(s.subscriberId)["billedBy"] == null }
-            ?: return error(400, "BUNDLE_UPSELL_UNAVAILABLE", "No package with this content is on offer to you.")
+        val bundle = offered(s, itemId) ?: return noOffer()
         return json(mapOf("productUid" to bundle["uid"], "productName" to bundle["name"], "price" to bundle["price"],
             "billingPeriod" to bundle["billingPeriod"], "infoText" to bundle["infoText"]))
+    }
+
+    private fun offered(s: Session, itemId: Int) = catalog.root.list<Json>("bundles").firstOrNull { itemId in it.list<Int>("items") && itemId !in available(s) }
+        ?.takeIf { subscriber(s.subscriberId)["billedBy"] == null }
+
+    private fun noOffer() = error(400, "BUNDLE_UPSELL_UNAVAILABLE", "No package with this content is on offer to you.")
+
+    /** Takes the order of the bundle offered with [itemId]; billing here grants nothing, so the subscriber stays unpaid. */
+    private fun upsellOrder(s: Session, itemId: Int): Reply {
+        val bundle = offered(s, itemId) ?: return noOffer()
+        upsellOrders.add("${subscriber(s.subscriberId).str("login")} ${bundle["uid"]}")
+        return noContent
     }
 
     // ---- downloads ------------------------------------------------------------------------------

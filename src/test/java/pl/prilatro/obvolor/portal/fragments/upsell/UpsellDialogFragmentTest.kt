@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +30,12 @@ import pl.prilatro.obvolor.portal.fragments.launched
 /**
  * The upsell offer as a signed-in subscriber reaches it from the launched app: Search finds a film sold only in a
  * bundle, its tile opens the details, and the hero's Buy opens the offer: the bundle holding the film with its price,
- * each text and button apart in the phone's window, and a wrong PIN is refused; for a subscriber with no bundle on
- * offer (billed by a partner) the dialog shows the server's sentence and closing the error closes the dialog.
+ * each text and button apart in the phone's window, and a wrong PIN is refused; the right PIN orders the bundle, and
+ * once the test grants the film during the app's wait for its products the offer closes and the details offer Play;
+ * for a subscriber with no bundle on offer (billed by a partner) the dialog shows the server's sentence and closing
+ * the error closes the dialog. The purchase runs last: the film it grants stays granted on the class's server.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UpsellDialogFragmentTest : StubServerTest() {
@@ -64,6 +69,20 @@ class UpsellDialogFragmentTest : StubServerTest() {
         offer.findViewById<View>(R.id.change_plan_button).performClick()
         assertTrue("PIN not refused", idleUntil { offer.findViewById<View>(R.id.pin_error).visibility == View.VISIBLE })
         assertEquals(View.GONE, offer.findViewById<View>(R.id.error_dialog).visibility)
+    }
+
+    @Test
+    fun theRightPinOrdersTheBundleAndOnceTheFilmIsGrantedTheDetailsOfferPlay() {
+        val (main, dialog) = open("jonas@example.lt", "Slaptas1")
+        assertTrue("no offer shown", idleUntil { dialog()?.view?.findViewById<View>(R.id.upsell_content)?.visibility == View.VISIBLE })
+        val offer = dialog()!!.requireView()
+        offer.findViewById<EditText>(R.id.pin_input).setText("1234")
+        offer.findViewById<View>(R.id.change_plan_button).performClick()
+        assertTrue("no order taken", idleUntil { server.upsellOrders.isNotEmpty() })
+        assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.progress).visibility)
+        server.grantProduct("jonas@example.lt", 303)
+        assertTrue("offer stayed open", idleUntil { dialog() == null })
+        assertTrue("no Play on the details", idleUntil { MainHost.shown(main).let { "Play" in it && "Buy" !in it } })
     }
 
     @Test
