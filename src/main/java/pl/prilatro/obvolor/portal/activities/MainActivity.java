@@ -1259,6 +1259,7 @@ import timber.log.Timber;
         // activity while it is stopped.
         errorManager.register(this);
         bus.register(this);
+        appStateController.postLockEvent();
         bottomNavigation.setMenuItems(menuItemProvider.getBottomMenuItems());
         setToolbarMainLogo();
         showErrorIfNeeded();

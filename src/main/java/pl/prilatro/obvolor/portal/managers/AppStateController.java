@@ -78,6 +78,7 @@ public class AppStateController {
     private boolean operational;
     private boolean underMaintenance;
     private boolean networkLostWhileWatching;
+    private Object lockEvent;
 
     public Observable<InitializationResult> getInitAppObservable() {
         return initAppSubject;
@@ -212,20 +213,28 @@ public class AppStateController {
     }
 
     /**
-     * Loads the logged-in subscriber, keeps it as the login's, and posts the suspended account or
-     * missing consents state it is in.
+     * Loads the logged-in subscriber, keeps it as the login's, and keeps and posts the suspended
+     * account or missing consents state it is in.
      */
     public Single<SubscriberDetail> getSubscriberDetail() {
         return client.getSubscriberDetail()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(detail -> {
                     loginManager.setLoginResponse(detail, false);
-                    if (detail.getStatus().getSuspended()) {
-                        bus.post(new AccountSuspendedEvent());
-                    } else if (detail.getStatus().getMissingAgreements()) {
-                        bus.post(new MissingConsentsEvent());
-                    }
+                    lockEvent = detail.getStatus().getSuspended() ? new AccountSuspendedEvent()
+                            : detail.getStatus().getMissingAgreements() ? new MissingConsentsEvent() : null;
+                    postLockEvent();
                 });
+    }
+
+    /**
+     * Posts again the suspended account or missing consents state of the signed-in subscriber: the
+     * start's load posts it before MainActivity listens, so MainActivity asks once it does.
+     */
+    public void postLockEvent() {
+        if (lockEvent != null && loginManager.isLoggedIn()) {
+            bus.post(lockEvent);
+        }
     }
 
     private void notifyChanged() {

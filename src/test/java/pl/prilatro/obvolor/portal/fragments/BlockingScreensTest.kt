@@ -57,6 +57,18 @@ class BlockingScreensTest : StubServerTest() {
     }
 
     @Test
+    fun missingConsentsLockTheAppOpenedSignedIn() {
+        // Rasa signed in earlier; she opens the app
+        val login = MainHost.login("rasa@example.lt", "Rasa2025")
+        val main = MainHost.launched()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.MISSING_CONSENTS_FRAGMENT) is MissingConsentsFragment })
+        assertEquals(View.VISIBLE, lock(main).visibility)
+
+        main.findViewById<View>(R.id.log_out_button).performClick()
+        assertTrue(idleUntil { lock(main).visibility == View.GONE && !login.isLoggedIn })
+    }
+
+    @Test
     fun maintenanceScreenLeavesWhenTheApiAnswersAgain() {
         // the user opens the app while the API is in maintenance: it answers 577
         server.underMaintenance = true
