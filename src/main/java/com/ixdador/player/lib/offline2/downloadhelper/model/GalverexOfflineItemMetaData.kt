@@ -16,8 +16,8 @@ class GalverexOfflineItemMetaData(
 
             val metaDataMap = mutableMapOf<String, Any?>()
             if (jsonObject != JSONObject.NULL) {
-                // Values keep their JSON types, so a stored long may read back as Int and getLong
-                // then returns null.
+                // Values keep their JSON types, so a stored long may read back as Int; getLong
+                // widens it back to Long.
                 jsonObject.keys().forEach { key ->
                     val value = jsonObject.get(key)
                     metaDataMap[key] = value
@@ -37,7 +37,11 @@ class GalverexOfflineItemMetaData(
     }
 
     fun getLong(key: String): Long? {
-        return metaDataMap[key] as? Long
+        return when (val value = metaDataMap[key]) {
+            is Long -> value
+            is Int -> value.toLong()
+            else -> null
+        }
     }
 
     fun getBoolean(key: String): Boolean? {
