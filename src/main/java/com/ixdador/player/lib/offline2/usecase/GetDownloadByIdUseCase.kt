@@ -3,6 +3,7 @@ package com.ixdador.player.lib.offline2.usecase
 import com.ixdador.player.lib.offline2.GalverexMediaDownloads
 import com.ixdador.player.lib.offline2.model.GalverexDownload
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +17,14 @@ class GetDownloadByIdUseCase : CallbackUseCase<GalverexDownload>() {
     operator fun invoke(id: String, callback: Callback<GalverexDownload>) {
         // The repository lookup runs on IO; the result is delivered on the main thread.
         this.scope.launch(Dispatchers.IO) {
-            val data = repo.getDownloadById(id)
+            val data = try {
+                repo.getDownloadById(id)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main.immediate) { callback.onError(e) }
+                return@launch
+            }
             withContext(Dispatchers.Main.immediate) {
                 try {
                     // A missing id is reported as NoSuchElementException through onError, never as
