@@ -164,8 +164,9 @@ class DashAdsAnalyticsEventsTracker {
     fun onPausePlayback() {
         Logger.d(TAG, "Emitting paused")
         stopEmitting()
-        // Zero start time means no event timer ran, so the played time is reset to 0.
-        advertPlayTime = if (advertStartTime > 0L) System.currentTimeMillis() - advertStartTime else 0
+        // Zero start time means no event timer ran, so no played time is added.
+        advertPlayTime += if (advertStartTime > 0L) System.currentTimeMillis() - advertStartTime else 0
+        resetAdvertStartTime()
     }
 
     fun onResumePlayback(listener: OnDashAdsAnalyticsEventsListener) {
