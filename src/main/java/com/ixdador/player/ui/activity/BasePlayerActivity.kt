@@ -122,8 +122,8 @@ abstract class BasePlayerActivity : AppCompatActivity() {
                                 setSourceUri(startParams.mediaUri)
                                 setDrmUri(startParams.widevineDrmUri)
                             },
-                            playbackPosition = startPosition.takeIf { this@player.hasActivePlayback },
-                            false
+                            playbackPosition = startPosition.takeIf { this@BasePlayerActivity.hasActivePlayback },
+                            startParams.autoPlay
                         )
                     } ?: throw NullPointerException("Unexpected error: player instance is null")
                 }
