@@ -210,7 +210,7 @@ class GalverexMediaSeekBar @JvmOverloads constructor(
         secondaryProgress = (player.bufferedPosition!! + defaultPositionOffset).toInt()
         liveDefaultPositionEpochMillis =
           livePositions.defaultPositionEpochMillis + defaultPositionOffset
-        previousDefaultPosition = livePositions.defaultPositionEpochMillis
+        this@GalverexMediaSeekBar.previousDefaultPosition = livePositions.defaultPositionEpochMillis
 
         progressTextView?.text =
           positionFormat.format(Date(livePositions.currentPositionEpochMillis))
