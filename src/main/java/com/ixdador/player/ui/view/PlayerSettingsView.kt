@@ -144,7 +144,10 @@ class PlayerSettingsView @JvmOverloads constructor(
     }
 
     fun setPlayer(player: IxdaDorPlayer) {
-        if (this.player != player) this.player = player
+        if (this.player != player) {
+            this.player?.removeTrackFormatChangedListener(trackFormatChangedListener)
+            this.player = player
+        }
 
         // Removing before adding keeps repeated setPlayer calls with the same player from
         // registering the listener twice.
