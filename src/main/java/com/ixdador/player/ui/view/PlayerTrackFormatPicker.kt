@@ -28,15 +28,16 @@ class PlayerTrackFormatPicker @JvmOverloads constructor(
     }
 
     fun updateTrackFormats(tracks: List<TrackFormat>) {
-        this.tracks.clear()
-        // On an empty list the old entries are dropped but displayedValues and the range keep
-        // their previous values.
+        // On an empty list the old entries, displayedValues and the range keep their previous
+        // values.
         if (tracks.isEmpty()) return
+        this.tracks.clear()
         this.tracks.addAll(tracks)
 
-        displayedValues = tracks.map { track -> track.toHumanReadableText(context) }.toTypedArray()
+        displayedValues = null
         minValue = 0
         maxValue = tracks.size - 1
+        displayedValues = tracks.map { track -> track.toHumanReadableText(context) }.toTypedArray()
 
         // The initially selected track is applied only on the first update.
         if (!isInitSetValue) {
