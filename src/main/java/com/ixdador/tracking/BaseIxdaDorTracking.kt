@@ -19,6 +19,7 @@ import timber.log.Timber
 open class BaseIxdaDorTracking: IIxdaDorTrackingCore {
     private lateinit var startSessionUseCase: StartTrackingSessionUseCase
     private var sessionDisposable: Disposable? = null
+    private var sessionDisposableId: String? = null
     private lateinit var endSessionUseCase: EndTrackingSessionUseCase
     private lateinit var addEventUseCase: AddTrackingEventUseCase
 
@@ -40,6 +41,7 @@ open class BaseIxdaDorTracking: IIxdaDorTrackingCore {
         // Only one disposable is held, so starting a second session replaces the handle of the
         // first.
         sessionDisposable = startSessionUseCase(sessionConfig).fireAndForget()
+        sessionDisposableId = sessionId
         // The tracker ends the session itself through onDoneTracking, using the id captured here.
         tracker?.startTracking(sessionConfig, callback = {
             endSession(sessionId)
@@ -52,9 +54,9 @@ open class BaseIxdaDorTracking: IIxdaDorTrackingCore {
     }
 
     override fun endSession(sessionId: String) {
-        // Runs before the unknown-id check, so any endSession call disposes the latest start
-        // request, even for an unknown id.
-        if (sessionDisposable?.isDisposed == false) {
+        // Runs before the unknown-id check; only ending the session that owns the latest start
+        // request disposes it.
+        if (sessionDisposableId == sessionId && sessionDisposable?.isDisposed == false) {
             Timber.d("Disposing previous session $sessionId")
             sessionDisposable?.dispose()
         }
