@@ -15,6 +15,8 @@ internal class Media3IxdaDorPlayerSessionTracker(
 
     private var sessionListener: TrackingSessionExoListener? = null
 
+    private var errorMapper: PlaybackErrorMapper? = null
+
     // Only fatal playback errors are reported as tracking events.
     private fun onPlaybackError(playbackError: PlaybackError) {
         if (playbackError.wasNonfatal.not()) addErrorEvent(playbackError.errorCode.number)
@@ -35,14 +37,16 @@ internal class Media3IxdaDorPlayerSessionTracker(
             ).also {
                 player.addAnalyticsListener(it)
             }
-        // Each start adds a new error mapper that stopTracking never removes; its reports go to
-        // whichever session listener is current, and are ignored while none is.
-        player.addAnalyticsListener(PlaybackErrorMapper(::onPlaybackError))
+        // Each start adds a new error mapper that stopTracking removes again; its reports go to
+        // the current session listener.
+        errorMapper = PlaybackErrorMapper(::onPlaybackError).also { player.addAnalyticsListener(it) }
     }
 
     override fun stopTracking() {
         sessionListener?.let(player::removeAnalyticsListener)
         sessionListener = null
+        errorMapper?.let(player::removeAnalyticsListener)
+        errorMapper = null
     }
 
     /**
