@@ -38,7 +38,7 @@ internal class Media3TrackingSessionExoListener(
         val exoPlayer = exoPlayer
         val mediaOffset =
             if (exoPlayer != null) {
-                TimelineUtils.getMediaOffsetMs(exoPlayer.currentTimeline, exoPlayer.currentPosition)
+                TimelineUtils.getMediaOffsetMs(exoPlayer.currentTimeline, exoPlayer.currentPosition) / 1000L
             } else {
                 // Without a player the error is recorded at media offset zero.
                 0L
@@ -85,7 +85,7 @@ internal class Media3TrackingSessionExoListener(
                 list.add(
                     ChosenFormats(
                         format,
-                        group.isTrackSupported(index, false),
+                        group.isTrackSelected(index),
                         format.language,
                     ),
                 )
@@ -192,7 +192,7 @@ internal class Media3TrackingSessionExoListener(
             trackFormatChanges(chosenFormats, eventTime)
         } else {
             val newChosenFormats = getTrackFormats(tracks)
-            // Equality is by the data class fields, so a format whose support flag changed counts
+            // Equality is by the data class fields, so a format whose selection flag changed counts
             // as both removed and added.
             var listOfNewElements = chosenFormats.filterNot { it in newChosenFormats }
             val newListOfDisabledElements =
