@@ -353,10 +353,11 @@ class Balancer(
 
             statsCollector.responseUUID = newApiSettings.UUID
             statsCollector.activeSwitching = newApiSettings.activeSwitching
-            // first() throws when the API returns an empty CDN list. That exception ends this
-            // coroutine and goes to the scope's exception handler, so the stats, provider loader
-            // and factory updates below it do not run.
-            statsCollector.cdnPriority = newApiSettings.providersCdnList.first().name
+            // The CDN priority is only updated when the API returns at least one CDN, so the
+            // stats, provider loader and factory updates below always run.
+            if (newApiSettings.providersCdnList.isNotEmpty()) {
+                statsCollector.cdnPriority = newApiSettings.providersCdnList.first().name
+            }
             statsCollector.announcedCdns = newApiSettings.providersCdnList.size
 
             val response = SystemClock.elapsedRealtime()
