@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ class CoreAnalytics(
      * exception in one of them reaches it instead of escaping unhandled; destroy() cancels the
      * whole scope at the end.
      */
-    private val coroutineScope: CoroutineScope = CoroutineScope(dispatcher + CoreAnalyticsCoroutineScopeLambdaInlinedCoroutineExceptionHandlerClosure1x1(CoroutineExceptionHandler.Key))
+    private val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher + CoreAnalyticsCoroutineScopeLambdaInlinedCoroutineExceptionHandlerClosure1x1(CoroutineExceptionHandler.Key))
 
     private val nqsService: NqsAnalyticsService = NqsAnalyticsService(
         coroutineScope = coroutineScope,
