@@ -953,7 +953,7 @@ public class StyledMediaController extends FrameLayout implements CustomMediaCon
             boolean playbackStateReady = playbackState == 3;
             if (frontInterface != null) {
                 frontInterface.setVisibility(playbackStateReady ? INVISIBLE : VISIBLE);
-                if (frontInterface.getVisibility() == VISIBLE) {
+                if (frontInterface.getVisibility() == INVISIBLE) {
                     needToHideBottombar = false;
                 }
             }
@@ -1124,7 +1124,7 @@ public class StyledMediaController extends FrameLayout implements CustomMediaCon
             player.disableWindowStart();
 
             if (player.isLiveMode()) {
-                if (seekThumbDelegate != null) {
+                if (seekThumbDelegate != null && getCurrentEpgProgramEntry() != null) {
                     seekThumbDelegate.loadThumbForPos(getLiveTimeForProgress(progress));
                     setThumbnailTranslationBySeekProgress(progress);
                 }
