@@ -64,7 +64,7 @@ public final class collectDependencies extends findBinding {
                 if (count >= 100000L) {
                     this.onSkipToPrevious.zzaA().coroutineCreation().ArtificialStackFrames("Data loss, local db full");
                     // Drop the oldest rows so the table stays below its limit.
-                    long expected = 100001L - count;
+                    long expected = count - 100000L + 1L;
                     long deleted = database.delete("messages", "rowid in (select rowid from messages order by rowid asc limit ?)", new String[]{Long.toString(expected)});
                     // A mismatch is only logged. The insert still goes ahead, so the table can
                     // hold more rows than the limit.
