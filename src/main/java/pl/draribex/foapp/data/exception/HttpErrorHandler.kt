@@ -54,8 +54,8 @@ fun <T> Single<Response<T>>.mapResponseToPojo() =
             return@flatMap if (response.isSuccessful && response.body() != null) {
                 Single.just(response.body())
             } else {
-                // getNetworkException returns null for a successful response, so this handles the
-                // 2xx case with an empty body.
-                Single.error(NetworkExceptionParser.getNetworkException(response.raw()))
+                // The HttpException form never returns null, so this also handles the 2xx case
+                // with an empty body.
+                Single.error(NetworkExceptionParser.getNetworkException(HttpException(response)))
             }
         }
