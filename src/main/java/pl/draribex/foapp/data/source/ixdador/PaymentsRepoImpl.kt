@@ -38,7 +38,7 @@ class PaymentsRepoImpl(
             ixdaDorRemoteService.makePayment(paymentChannelId, productId, msisdn, PaymentBody(retrievalRef, sourceId))
                     .subscribeOn(Schedulers.io())
                     .mapNetworkExceptions()
-                    .andThen(paidProductRepo.reloadPaidProducts())
+                    .andThen(paidProductRepo.reloadPaidProducts().onErrorComplete())
                     .onErrorResumeNext { throwable ->
                         paidProductRepo
                                 .reloadPaidProducts()
