@@ -23,8 +23,8 @@ object ProgrammeConverter : Converter<Nothing, IxdaDorItemPojo, Programme> {
     /**
      * A missing id or programRecordingId becomes -123. When duration is absent it is worked out
      * from the raw since/till as whole seconds: for example, a 10:00 to 11:30 slot gives 5,400,000
-     * ms, which becomes 5400. Missing since/till fields default to the MIN/MAX dates, which gives
-     * an open-ended schedule.
+     * ms, which becomes 5400; with since or till missing too it is 0. Missing since/till fields
+     * default to the MIN/MAX dates, which gives an open-ended schedule.
      */
     override fun pojoToDomain(pojo: IxdaDorItemPojo) = Programme(
         id = pojo.id ?: -123,
@@ -33,7 +33,7 @@ object ProgrammeConverter : Converter<Nothing, IxdaDorItemPojo, Programme> {
         since = pojo.since ?: ZonedDateTimeMIN,
         till = pojo.till ?: ZonedDateTimeMAX,
         originalTitle = pojo.originalTitle ?: "",
-        duration = pojo.duration ?: Duration.between(pojo.since, pojo.till).toMillis()
+        duration = pojo.duration ?: if (pojo.since == null || pojo.till == null) 0 else Duration.between(pojo.since, pojo.till).toMillis()
             .toInt() / 1000,
         rating = pojo.rating ?: 0,
         lead = pojo.lead ?: "",
