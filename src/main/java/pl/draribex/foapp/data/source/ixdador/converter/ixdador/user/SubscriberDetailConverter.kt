@@ -55,6 +55,7 @@ object SubscriberDetailConverter : Converter<SubscriberDetailsEntity, Subscriber
     override fun pojoToEntity(pojo: SubscriberDetailPojo): SubscriberDetailsEntity =
         SubscriberDetailsEntity(
             id = pojo.id,
+            logoutUri = pojo.logoutUri.orEmpty(),
             firstName = pojo.firstName.orEmpty(),
             email = pojo.email.orEmpty(),
             activeProfileId = pojo.activeProfileId ?: -12,
