@@ -55,12 +55,13 @@ class LanguageDao(private val ctx: Context) {
     }
 
     /**
-     * userChosenLanguage is only refreshed by getUserChosenLanguage, so this check compares
-     * against the last read value, not the last set one.
+     * userChosenLanguage is refreshed here and by getUserChosenLanguage, so this check compares
+     * against the last read or set value.
      */
     fun setUserChosenLanguage(value: String) {
         if (value != userChosenLanguage) {
             setLangInPref(value, LANG)
+            userChosenLanguage = value
             setCurrentLanguage(value)
         }
     }
