@@ -107,7 +107,7 @@ class MainMenuRepoImpl(
                 // Recorded only after the subject has been updated, so a disposed or failed update
                 // is not treated as current.
                 currentMenuType = menuType
-            }
+            }.onErrorComplete()
         }
     }
 
@@ -115,7 +115,7 @@ class MainMenuRepoImpl(
         return ixdaDorRemoteService.getMenu(menuType).subscribeOn(Schedulers.io()).map { list ->
             MenuItemConverter.pojoListToDomainList(list)
         }
-            .onErrorReturnItem(emptyList()).flatMapCompletable { menu ->
+            .doOnError { mainMenuSubject.onNext(emptyList()) }.flatMapCompletable { menu ->
                 Completable.fromAction {
                     Timber.d("flatMapCompletable updateMainMenu() menu.size=${menu.size}")
                     mainMenuSubject.onNext(menu)
