@@ -48,7 +48,7 @@ class TrackAllLiveWithProgrammeUseCase(
         // new emission rebuilds everything.
         val liveObservable =
             if (groupedLives != null){ Observable.just(groupedLives) } else trackAllLiveUseCase()
-        return liveObservable.flatMap { liveList ->
+        return liveObservable.switchMap { liveList ->
                 val liveListFiltered = liveList.filter { it.visibleOnEpg }
 
                 val ottLives = liveListFiltered.filter { it.hasOttSource() }
