@@ -41,7 +41,14 @@ sealed class Deeplink : Serializable {
     object Unknown : Deeplink()
     data class PasswordReset(val token: String) : Deeplink()
     data class WebUrl(val uri: String) : Deeplink()
-    data class Section(val label: String, val showAlphabetSection: Boolean) : Deeplink()
+    data class Section(val label: String, val showAlphabetSection: Boolean) : Deeplink() {
+        override fun equals(other: Any?): Boolean {
+            if (other is Section) {
+                return label == other.label && showAlphabetSection == other.showAlphabetSection
+            }
+            return super.equals(other)
+        }
+    }
 
     data class Watch(val type: Type, val itemId: String) : Deeplink()
     data class Detail(
