@@ -5,9 +5,9 @@ import pl.draribex.foapp.domain.model.ProductProvider
 /**
  * Stateless singleton mapping a Live to its provider.
  */
-internal object GroupedLiveProviderClosure : (Live) -> ProductProvider {
+internal object GroupedLiveProviderClosure : (Live) -> ProductProvider? {
 
-    override fun invoke(live: Live): ProductProvider {
+    override fun invoke(live: Live): ProductProvider? {
         return live.provider
     }
 }
