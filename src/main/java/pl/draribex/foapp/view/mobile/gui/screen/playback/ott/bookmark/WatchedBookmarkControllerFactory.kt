@@ -110,7 +110,10 @@ class WatchedBookmarkControllerFactory(
                             videoType,
                             playbackPositionSec
                         )
-                            .doOnError { scheduleCyclicUpdates(isRetry = true) }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError {
+                                if (cyclicIntervalDisposable != null) scheduleCyclicUpdates(isRetry = true)
+                            }
                     }
                 }
                 .subscribeOn(Schedulers.io())
