@@ -2,6 +2,7 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.series.viewmodel
 
 import androidx.databinding.ObservableArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import pl.draribex.foapp.apputils.livedata.SingleLiveEvent
 import pl.draribex.foapp.apputils.recyclerview.RenderableListItem
@@ -33,6 +34,8 @@ class PlaybackSeasonsEpisodeViewModel(
      * -1 until update runs; a fetch before that queries with -1.
      */
     private var seriesId: Int = -1
+
+    private var episodesFetchDisposable: Disposable? = null
 
     fun update(
         episode: Episode,
@@ -66,6 +69,9 @@ class PlaybackSeasonsEpisodeViewModel(
         }
         seasonsUiList.update(updateSeasons)
 
+        episodesFetchDisposable?.let { disposables.remove(it) }
+        episodesFetchDisposable = null
+
         val cachedEpisodes = cachedSeasonIdToEpisodes[seasonId]
         if (cachedEpisodes != null) {
             episodesUiList.update(cachedEpisodes)
@@ -80,7 +86,7 @@ class PlaybackSeasonsEpisodeViewModel(
 
         // Cache is written before switching to the main thread; failed fetches are never cached,
         // so reselecting retries.
-        getSeasonEpisodesUseCase.invoke(this.seriesId, seasonId)
+        episodesFetchDisposable = getSeasonEpisodesUseCase.invoke(this.seriesId, seasonId)
             .map { mapEpisodes(it) }
             .doOnSuccess { episodesList ->
                 cachedSeasonIdToEpisodes[seasonId] = episodesList
