@@ -75,8 +75,9 @@ object AppExceptionUiMapper : BaseExceptionUiMapper<AppException>() {
             // This shares its text with SOURCE_UNAVAILABLE but sits in a separate branch.
             PLAYER_BAD_CONTENT_TYPE -> R.string.video_not_exists_no_sources
 
-            // PLAYER_PLAYLIST_DOWNLOAD_FAILED also shows the rooted device text.
-            PLAYER_PLAYLIST_DOWNLOAD_FAILED,
+            // PLAYER_PLAYLIST_DOWNLOAD_FAILED shows the generic player error text.
+            PLAYER_PLAYLIST_DOWNLOAD_FAILED -> R.string.error_generic_error_player
+
             PLAYER_ERROR_DEVICE_ROOTED -> R.string.error_device_rooted
 
             IPRESSO -> R.string.error_unknown
