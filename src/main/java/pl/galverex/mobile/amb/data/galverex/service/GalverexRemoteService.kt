@@ -28,9 +28,9 @@ interface GalverexRemoteService {
     ): Single<BookmarksPojo>
 
     /**
-     * Uses the same path as the hash-based query, with no serialId placeholder in it.
+     * Uses the hash-based query's path, extended with the serialId placeholder.
      */
-    @GET("/subscribers/bookmarks/continue/watching")
+    @GET("/subscribers/bookmarks/continue/watching/{serialId}")
     fun getContinueWatchingEpisode(
         @Path("serialId") serialId: Int
     ): Maybe<BookmarksPojo>
