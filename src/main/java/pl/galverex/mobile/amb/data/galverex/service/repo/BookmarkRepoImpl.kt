@@ -51,8 +51,7 @@ class BookmarkRepoImpl(
     }
 
     /**
-     * Cookies are matched by Bookmark.Type enum names, not by the COOKIE_HASH_* names that
-     * getCookieHash looks up.
+     * Cookies are matched by the COOKIE_HASH_* names that getCookieHash looks up.
      */
     private fun removeCacheHashes() {
         cookieStore.urIs.forEach { key ->
@@ -60,7 +59,7 @@ class BookmarkRepoImpl(
             // The list is collected first and removals happen in a second pass, so the store is
             // not changed while its cookies are being walked.
             val filteringCookies = cookies.filter { cookie ->
-                Bookmark.Type.values().find { type -> cookie.name == type.name } != null
+                cookie.name in listOf(COOKIE_HASH_WATCHED, COOKIE_HASH_FAVOURITE, COOKIE_HASH_RATING, COOKIE_HASH_REMINDER)
             }
             filteringCookies.forEach {
                 cookieStore.remove(key, it)
@@ -136,7 +135,7 @@ class BookmarkRepoImpl(
                     galverexModuleDatabase.bookmarkDao().insertAllSync(response.items.map {
                         BookmarkEntity(
                             it.item!!.id,
-                            BookmarkEntity.Type.FAVOURITE,
+                            BookmarkEntity.Type.REMINDER,
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
@@ -179,7 +178,7 @@ class BookmarkRepoImpl(
                     galverexModuleDatabase.bookmarkDao().insertAllSync(response.items.map {
                         BookmarkEntity(
                             it.item!!.id,
-                            BookmarkEntity.Type.FAVOURITE,
+                            BookmarkEntity.Type.WATCHED,
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
@@ -202,7 +201,7 @@ class BookmarkRepoImpl(
                 galverexModuleDatabase.bookmarkDao().insertAllSync(response.items.map {
                     BookmarkEntity(
                         it.item!!.id,
-                        BookmarkEntity.Type.FAVOURITE,
+                        BookmarkEntity.Type.WATCHED,
                         it.playTime,
                         it.item!!.type,
                         watchedAt = it.watchedAt,
@@ -221,7 +220,7 @@ class BookmarkRepoImpl(
                     galverexModuleDatabase.bookmarkDao().insertAllSync(response.items.map {
                         BookmarkEntity(
                             it.item!!.id,
-                            BookmarkEntity.Type.FAVOURITE,
+                            BookmarkEntity.Type.RATING,
                             it.playTime,
                             it.item!!.type,
                             watchedAt = it.watchedAt,
