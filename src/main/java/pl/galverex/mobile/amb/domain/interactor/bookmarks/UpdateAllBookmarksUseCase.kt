@@ -15,6 +15,6 @@ class UpdateAllBookmarksUseCase(private val bookmarkRepo: BookmarkRepo) {
                 bookmarkRepo.getFavouritesBookmarks(),
                 bookmarkRepo.getWatchedBookmarks(),
                 bookmarkRepo.getContinueWatching()
-            )
+            ).subscribe({ }, { })
         }
 }
