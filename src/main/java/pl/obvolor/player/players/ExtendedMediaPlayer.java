@@ -119,7 +119,7 @@ public class ExtendedMediaPlayer extends CustomPlayer implements MediaPlayer.OnB
       mMediaPlayer.setDataSource(videoFile.getContentUri().toString());
       startPrepare();
     } catch (IOException e) {
-      e.getMessage();
+      coreListener.onError(e);
     }
   }
 
@@ -159,7 +159,7 @@ public class ExtendedMediaPlayer extends CustomPlayer implements MediaPlayer.OnB
         mMediaPlayer.prepare();
         isReleased = false;
       } catch (IOException e) {
-        e.getMessage();
+        coreListener.onError(e);
       } catch (IllegalStateException e) {
         //no need to log this
       }
