@@ -130,9 +130,8 @@ public class Session implements Runnable, EventsTracker {
 
         this.url = url;
 
-        // The switch is on the constant DASH, not the rendererType argument, so mimeType is always
-        // "DASH".
-        switch (Tracker.RendererType.DASH) {
+        // mimeType follows the renderer type passed in.
+        switch (rendererType) {
             case HLS:
                 mimeType = "HLS";
                 break;
@@ -143,7 +142,7 @@ public class Session implements Runnable, EventsTracker {
                 mimeType = "SS";
                 break;
             default:
-                throw new IllegalArgumentException("unknown rendered type: " + Tracker.RendererType.DASH);
+                throw new IllegalArgumentException("unknown rendered type: " + rendererType);
         }
 
         this.duration = Long.toString(duration);
