@@ -406,6 +406,7 @@ class LocalRecController implements ChunkStorageProvider {
                                 filterHdContent = getWidevineSecurityLevel(drmSessionManager) != SECURITY_LEVEL_1;
                             } catch (UnsupportedDrmException e) {
                                 e.printStackTrace();
+                                markAsFatal(new LrmError(4,e));
                                 return;
                             }
 
@@ -891,8 +892,10 @@ class LocalRecController implements ChunkStorageProvider {
             validateProgress(power);
             if (power == -3L) { // end of track
                 log("audio stream downloaded - done!");
-                mkfile(ChunkNameUtil.getAudioCompleteFlagFile(localRecordManager.getStorageDir(), contentId));
-                updateCompleteFlag();
+                if (audioSampleSource.size() == 1) { // last audio track
+                    mkfile(ChunkNameUtil.getAudioCompleteFlagFile(localRecordManager.getStorageDir(), contentId));
+                    updateCompleteFlag();
+                }
                 releaseAudio(id);
             } else {
                 // All audio tracks share one stored progress value, so the last reported track
