@@ -113,7 +113,7 @@ public class LocalRecordManager {
      */
     void onProgressChanged(String itemId) {
         itemStates.get(itemId).setProgress(estimateItemProgress(itemId));
-        itemStates.get(itemId).setDuration(getItemDuration(itemId));
+        itemStates.get(itemId).setDuration(getItemDurationInt(itemId));
         notifyItemProgressChanged(itemId);
     }
 
