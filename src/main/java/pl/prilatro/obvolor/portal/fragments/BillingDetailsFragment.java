@@ -99,10 +99,16 @@ public class BillingDetailsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        disposable.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         bus.post(new NavigationFragment.HideMenuIconEvent(false));
-        // Disposing in onDestroy, not onDestroyView, means a response arriving after the view is
-        // gone still touches the cleared view fields.
+        // Pending requests are cleared in onDestroyView, so no response arriving after the view is
+        // gone touches the cleared view fields.
         disposable.dispose();
         super.onDestroy();
     }
