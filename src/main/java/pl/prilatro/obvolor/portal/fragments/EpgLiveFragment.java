@@ -323,9 +323,9 @@ public class EpgLiveFragment extends BaseFragment implements EpgLiveChannelsAdap
 
   @Override
   public void reloadDataWhenProgramEnds() {
-    // Stops the redraw loop. The returned observable is not subscribed here.
+    // Stops the redraw loop. The reload starts it again once the data is loaded.
     periodicReloadHandler.removeCallbacks(this);
-    epgManager.loadSectionLiveEpg(deepLinkLabel);
+    loadData();
    }
 
   // Periodically redraws the list so the currently airing programmes stay up to date.
