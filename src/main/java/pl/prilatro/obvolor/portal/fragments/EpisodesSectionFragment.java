@@ -235,14 +235,17 @@ public class EpisodesSectionFragment extends BaseFragment implements EpisodesAda
     }
 
     /**
-     * The dialog uses the view lifecycle, so the subscription must not deliver after
-     * onDestroyView. It is tied only to the composite, which is disposed in onDestroy.
+     * The dialog uses the view lifecycle, so a result arriving after onDestroyView is dropped.
+     * It is tied only to the composite, which is disposed in onDestroy.
      */
     @Override
     public void onEpisodeDescriptionClicked(int episodeId) {
         disposable.add(client.getProductVod(episodeId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(productDetails -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     toastUtils.showSeriesInfoDialog(getContext(), getViewLifecycleOwner().getLifecycle(), productDetails);
                 }, throwable -> errorManager.onError(this, throwable)));
     }
