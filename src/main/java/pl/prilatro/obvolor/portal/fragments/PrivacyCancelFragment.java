@@ -3,6 +3,7 @@ package pl.prilatro.obvolor.portal.fragments;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -125,7 +126,8 @@ public class PrivacyCancelFragment extends BaseFragment {
         // Confirming stays possible only once the document has loaded.
         positive.setEnabled(true);
         loading.setVisibility(View.GONE);
-        webView.loadData(about, "text/html; charset=utf-8", "UTF-8");
+        webView.loadData(Base64.encodeToString(about.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                "text/html; charset=utf-8", "base64");
     }
 
     protected void positive() {
