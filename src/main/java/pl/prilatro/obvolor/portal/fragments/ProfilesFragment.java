@@ -308,10 +308,10 @@ public class ProfilesFragment extends BaseFragment implements ProfileAdapter.Pro
 
     @Override
     public boolean canCreateProfiles() {
-        // Kid profiles may add a profile only once the list is already full; non-kid profiles
-        // always may. This is the opposite of the extra "add" row in countProfile, so keep both in
-        // mind when changing either.
-        return !isCurrentProfileKid || getProfiles().size() >= maxProfilesCount;
+        // Only non-kid profiles may add a profile, and only while the list is below the limit.
+        // This matches the extra "add" row in countProfile, so keep both in mind when changing
+        // either.
+        return !isCurrentProfileKid && getProfiles().size() < maxProfilesCount;
     }
 
     @Override
