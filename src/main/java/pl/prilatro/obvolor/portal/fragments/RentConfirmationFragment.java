@@ -411,6 +411,9 @@ public class RentConfirmationFragment extends BaseFragment implements TextView.O
             default:
                 loading.setVisibility(View.GONE);
                 phoneNumber = null;
+                if (getVerificationMethod() == TVodVerificationMethod.MSISDN) {
+                    prepareMsisdnFirstStep();
+                }
                 toastUtils.displayShort(getContext(), message);
                 break;
         }
