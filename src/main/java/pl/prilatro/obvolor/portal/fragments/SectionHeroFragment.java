@@ -658,6 +658,8 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
                     .setSubject(item.getTitle())
                     .setText(getShareText(item))
                     .startChooser());
+        } else {
+            share.setVisibility(View.GONE);
         }
     }
 
@@ -686,7 +688,7 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
         Product product = fetchDisplayedProductFromProvider(false);
         if (fetchDataFromSectionsProvider && isSectionProductInvalid.get()) { // displayed item is no longer current
             setup();
-        } else {
+        } else if (product != null) {
             details = product;
 
             if (TextUtils.isEmpty(product.getUrlApp())) {
@@ -780,7 +782,7 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
     @Click(resName = "action")
     public void onActionClicked() {
         if (
-                (productState.getProductAction() == ProductNavigator.ProductAction.PLAY)) {
+                (productState != null && productState.getProductAction() == ProductNavigator.ProductAction.PLAY)) {
             startPerformanceUseCase.getValue()
                     .invoke(AnalyticsReportTypes.PLAY_BUTTON_PRESSED, PerformanceAnalyticsEventType.PLAYER_START_UP);
         }
@@ -790,7 +792,7 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
         // starts something no longer displayed.
         if (fetchDataFromSectionsProvider && isSectionProductInvalid.get()) { // displayed item is no longer current
             setup();
-        } else if (product == null) {
+        } else if (product == null || productState == null) {
             return;
         } else {
             details = product;
@@ -894,6 +896,7 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
     public void onRateClick() {
         if (!loginManager.isLoggedIn()) {
             getMainActivity().showLogIn();
+            return;
         }
 
         Product product = fetchDisplayedProductFromProvider(false);
@@ -938,7 +941,7 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
         Product product = fetchDisplayedProductFromProvider(false);
         if (fetchDataFromSectionsProvider && isSectionProductInvalid.get()) { // displayed item is no longer current
             setup();
-        } else
+        } else if (product != null)
             getMainActivity().playTrailer(product.getId());
     }
 
@@ -1013,9 +1016,9 @@ public class SectionHeroFragment extends BaseFragment implements ImageLoaderBrid
         setupDescription(item, isEventOrFutureProgramme(isEvent, item), badge);
         setInfoButtonState(descriptionOpened);
         setupTrailer(item, isOnDetailsScreen);
-        // Uses the productId fragment field, not item.getId(). With the sections provider this may
-        // be the argument value rather than the id of the randomly picked item.
-        setupDownloadButton(item, videoAvailable, productId);
+        // Uses the id of the displayed item, which with the sections provider is the randomly
+        // picked one.
+        setupDownloadButton(item, videoAvailable, item.getId());
     }
 
     public void showActionButton() {
