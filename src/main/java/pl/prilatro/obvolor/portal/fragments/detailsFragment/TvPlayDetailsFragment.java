@@ -181,8 +181,9 @@ public class TvPlayDetailsFragment extends BaseFragment implements OfflineButton
       // Provider events can arrive after the view is gone, and update touches views.
       if (getView() != null) {
          // A failure, or an event for another product, only hides the spinner. Events for the
-         // parent serial land here too, since productId is the episode.
-         if (!event.isSuccess() || !event.isFor(productId)) {
+         // parent serial of a loaded episode also rebuild the screen.
+         boolean forSerial = details != null && details.getSerialId() != null && event.isFor(details.getSerialId());
+         if (!event.isSuccess() || !(event.isFor(productId) || forSerial)) {
             loading.setVisibility(View.GONE);
          } else {
             update(areClipsAvailableForProduct);
@@ -234,8 +235,9 @@ public class TvPlayDetailsFragment extends BaseFragment implements OfflineButton
       ProductNavigator.ProductState state = productNavigator.getProductState(details);
       // Autoplay right after loading only when the navigator says PLAY and the item is not about
       // to start; clearing autoPlay keeps later rebuilds from starting it again.
-      if (autoPlay && state.getProductAction() == ProductNavigator.ProductAction.PLAY && !ProductExtKt.isScheduledSoon(details, scheduleHelper)) {
+      if (autoPlay && !autoPlayStartedBefore && state.getProductAction() == ProductNavigator.ProductAction.PLAY && !ProductExtKt.isScheduledSoon(details, scheduleHelper)) {
          autoPlay = false;
+         autoPlayStartedBefore = true;
          state.getAction().action(getMainActivity(), details, compositeDisposable);
       }
    }
