@@ -38,6 +38,9 @@ class SectionsPagerAdapter(
         notifyDataSetChanged()
     }
 
+    /** Lets the pager re-place every page after the channel list changes. */
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * Returns -1 when the channel is absent.
      */
