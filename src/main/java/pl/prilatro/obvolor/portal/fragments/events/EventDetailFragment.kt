@@ -333,8 +333,9 @@ class EventDetailFragment : BaseFragment(), SectionFragment.SectionProviderHolde
 
     @Subscribe
     fun onEvent(event: LoginManager.LoginStatusChanged) {
-        // Reloads details and sections after a login change; the sections container is not cleared
-        // here, so the sections are added again next to the existing ones.
+        // Reloads details and sections after a login change; the sections container is cleared
+        // first so the sections are not added again next to the existing ones.
+        binding.fragmentEventDetailInfo.sectionsContainer.removeAllViews()
         setupData()
     }
 
