@@ -19,7 +19,7 @@ public class AboutProvider {
      * Matches only root-relative links such as href="/regulamin"; a path starting with "//" is
      * left untouched because the second character must not be a slash.
      */
-    private static final Pattern MISSING_WEB_URL_PATTERN = Pattern.compile("(href=\")(/[^/].*\")");
+    private static final Pattern MISSING_WEB_URL_PATTERN = Pattern.compile("(href=\")(/[^/][^\"]*\")");
 
     protected IxdaDorClient client;
     protected EventBus bus;
