@@ -220,7 +220,7 @@ public class CurrentEpgProvider {
         parentLock = false;
         cancel();
         setState(State.FirstLoad);
-        loadInBackground(getCategory(), requestId, 0, SortOrder.Companion.getDEFAULT(), getFilters());
+        loadInBackground(getCategory(), requestId, 0, sortOrder, getFilters());
     }
 
     /**
