@@ -117,7 +117,7 @@ public class ErrorManager {
 				case Network:
 					return Strings.formatErrorMessage(e, strings.get(R.string.error_server_unavailable));
 				case Server:
-					if (ErrorCode.BACKOFFICE_UNAVAILABLE.equals(e.getErrorCode())) {
+					if (ErrorCode.BACKOFFICE_UNAVAILABLE == ErrorCode.fromString(e.getErrorCode())) {
 						return Strings.formatErrorMessage(e, strings.get(R.string.error_server_unavailable));
 					}
 					break;
