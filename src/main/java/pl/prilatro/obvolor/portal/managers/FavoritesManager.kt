@@ -183,11 +183,13 @@ open class FavoritesManager {
     }
 
     /**
-     * Pending subscriptions are disposed, but pendingOperations and the flags are kept, so later
-     * isOperationInProgress checks may still see entries.
+     * Pending subscriptions are disposed, pendingOperations are dropped and the load-success flag
+     * is reset, so the next ensureLoaded loads again.
      */
     fun clear() {
         compositeDisposable.clear()
+        pendingOperations.clear()
+        lastLoadSuccess = false
         bookmarksDataStore.clearAll()
         favoritesSet.clear()
     }
@@ -250,11 +252,11 @@ open class FavoritesManager {
 
     private fun onFavoriteFailed(product: Product, error: Throwable) {
         // The pending entry is dropped before reporting so isFavorite falls back to the loaded
-        // state and the item reverts; the retry re-sends without re-marking it pending.
+        // state and the item reverts; the retry marks it pending again and re-sends.
         pendingOperations.remove(product.id)
         notifyItemStateChanged(product.id)
         errorManager.onError(this, error, strings.get(R.string.error_unknown), {
-            favoriteInBkg(product)
+            startFavorite(product)
         })
     }
 
