@@ -331,7 +331,8 @@ public class ProductNavigator {
                 .subscribe(episode -> {
                     // Only the first display schedule of the episode is checked. If it is
                     // upcoming, the details screen opens instead of playback.
-                    if (episode.getDisplaySchedules().get(0).isSoon()) {
+                    if (episode.getDisplaySchedules() != null && !episode.getDisplaySchedules().isEmpty()
+                            && episode.getDisplaySchedules().get(0).isSoon()) {
                         activity.showProductDetails(product, null);
                     } else {
                         activity.playEpisode(episode.getId());
