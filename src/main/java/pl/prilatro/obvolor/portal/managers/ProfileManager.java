@@ -300,8 +300,9 @@ public class ProfileManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberDetail -> {
                     setSubscriberDetail(subscriberDetail);
-                    // Assumes the created profile has an avatar; a null avatar throws here.
-                    bus.post(new ProfileAdded(getProfiles().size() - 1, created.getUid(), created.getAvatar().getId()));
+                    // A created profile without an avatar is posted with a null avatar id.
+                    bus.post(new ProfileAdded(getProfiles().size() - 1, created.getUid(),
+                            created.getAvatar() == null ? null : created.getAvatar().getId()));
                 }, e -> errorManager.onError(this, e));
     }
 
