@@ -76,10 +76,11 @@ open class RemindersManager : KoinComponent {
     }
 
     /**
-     * Pending requests are disposed but loading is not reset, so it may stay true after clear.
+     * Pending requests are disposed and loading is reset, so later loads and toggles can run.
      */
     fun clear() {
         compositeDisposable.clear()
+        loading = false
         bookmarksDataStore.clearAll()
         remindersIds.clear()
     }
@@ -88,8 +89,8 @@ open class RemindersManager : KoinComponent {
         if (loginManager.isLoggedIn && !loading) {
             loading = true
             // The loading flag set here is reset by setupReminders on success or by
-            // onReminderError on failure; there is no doFinally, so a disposed request (clear)
-            // leaves loading true and blocks later loads and toggles.
+            // onReminderError on failure; there is no doFinally, so clear resets it when it
+            // disposes the request.
             client.getReminders()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
