@@ -235,10 +235,8 @@ public class SeasonEpisodeManager {
     private void injectEpisodes(int id, int seasonId, List<Episode> episodes) {
         ProductLoader loader = products.get(id);
         if (loader == null) {
-            // Episodes arriving for an unknown serial create a Loading entry, which getEpisodes
-            // will not expose.
-            loader = new ProductLoader();
-            products.put(id, loader);
+            // Episodes arriving for an unknown serial are dropped; no entry is created.
+            return;
         }
         loader.setEpisodes(seasonId, episodes);
         notifyEpisodesChanged(id, seasonId);
@@ -265,7 +263,7 @@ public class SeasonEpisodeManager {
     }
 
     public void clear() {
-        // Pending episode requests are kept; their results will recreate entries.
+        // Pending episode requests are kept; their results are dropped.
         products.clear();
     }
 
