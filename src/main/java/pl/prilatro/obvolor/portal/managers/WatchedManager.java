@@ -123,7 +123,9 @@ public class WatchedManager implements LegacyWatchedRepo {
 		// The bookmark hash is cleared as well so the client does not serve a stale response after
 		// a forced reload.
 		client.clearBookmarkHash(IxdaDorClient.BookmarkType.WATCHED);
+		this.nextContinueWatchingCacheRefreshTimestamp.set(0L);
 		loadWatched(Type.ALL).subscribe(this::ignoreResult, Timber::e);
+		loadWatched(Type.CONTINUE_WATCHING_SECTION).subscribe(this::ignoreResult, Timber::e);
 	}
 
 	/**
