@@ -115,6 +115,7 @@ public class EpisodeDetailsManager
 
         if ( !( throwable instanceof ApiException ) )
         {
+            products.remove ( productId );
             errorManager.onError ( this, throwable );
 
             return ;
