@@ -108,6 +108,7 @@ public class LiveDetailsManager
         // after cancel.
         if ( !( throwable instanceof ApiException ) )
         {
+            products.remove ( productId );
             errorManager.onError ( this, throwable );
 
             return ;
