@@ -111,9 +111,9 @@ public class MovieDetailsManager implements ProductDetailsProvider {
     }
 
     protected void onLoadError(int productId, Throwable e) {
-        // Non-API failures leave the entry in Loading state, so later loadDetails calls for that
-        // id are ignored as already loading.
+        // Non-API failures drop the entry, so later loadDetails calls for that id load it again.
         if (!(e instanceof ApiException)) {
+            products.remove(productId);
             errorManager.onError(MovieDetailsManager.this, e);
             return;
         }
