@@ -6,12 +6,12 @@ data class Meta(
     val totalCount: Int = 1,
 ) {
     /**
-     * A zero or negative value throws IllegalArgumentException at construction.
+     * A negative value, or a zero maxResults, throws IllegalArgumentException at construction.
      */
     init {
         require(firstResult >= 0)
         require(maxResults > 0)
-        require(totalCount > 0)
+        require(totalCount >= 0)
     }
 
     val itemsBefore: Int by lazy { firstResult.takeIf { it >= 0 } ?: 0 }
