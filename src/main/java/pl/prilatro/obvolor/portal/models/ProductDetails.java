@@ -112,8 +112,8 @@ public class ProductDetails extends Product {
     }
 
     /**
-     * Compares the raw fields, not getSeasons, so null seasons, trailers or gallery on this object
-     * throws NullPointerException.
+     * Compares the raw fields, not getSeasons, so null seasons and an empty seasons list are not
+     * equal.
      */
     public boolean equals(final Object o) {
         if (o == this) return true;
@@ -123,9 +123,9 @@ public class ProductDetails extends Product {
         final ProductDetails other = (ProductDetails) o;
 
         if (movie != other.movie) return false;
-        if (!seasons.equals(other.seasons)) return false;
-        if (!trailers.equals(other.trailers)) return false;
-        if (!gallery.equals(other.gallery)) return false;
+        if (!Objects.equals(seasons, other.seasons)) return false;
+        if (!Objects.equals(trailers, other.trailers)) return false;
+        if (!Objects.equals(gallery, other.gallery)) return false;
 
         return true;
     }
