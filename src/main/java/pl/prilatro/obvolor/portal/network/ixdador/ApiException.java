@@ -175,6 +175,7 @@ public class ApiException extends RuntimeException {
             this.type = consumeApiException((ApiException)throwable);
         } else {
             this.type = type;
+            this.errorCode = code;
         }
         Timber.v("init ApiException: type[%s]", type.name());
     }
