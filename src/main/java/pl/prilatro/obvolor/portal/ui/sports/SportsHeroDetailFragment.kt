@@ -53,6 +53,7 @@ class SportsHeroDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSportsHeroDetailBinding.inflate(inflater, container, false)
+        if (disposable == null) disposable = CompositeDisposable()
         val isTablet = resources.getBoolean(R.bool.is_tablet)
 
         // Tablets use the wide image and phones the square one. An empty URL leaves the view
