@@ -26,13 +26,17 @@ class IxdaDorPagingSource<T : Any>(
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, T>> {
         // Keys are item offsets, not page numbers; a null key means the first load and starts at
-        // initialKey.
+        // initialKey. A prepend key is the offset where the requested page ends.
         val currentPosition = params.key ?: initialKey
+        val startPosition = if (params is LoadParams.Prepend) {
+            maxOf(currentPosition - params.loadSize, initialKey)
+        } else currentPosition
+        val maxResults = if (params is LoadParams.Prepend) currentPosition - startPosition else params.loadSize
         return request.load(
-            itemsBefore = currentPosition,
-            maxResults = params.loadSize
+            itemsBefore = startPosition,
+            maxResults = maxResults
         )
-            .map { responseToLoadResult(currentPosition, params, it) }
+            .map { responseToLoadResult(startPosition, params, it) }
             .onErrorReturn { LoadResult.Error(it) }
     }
 
@@ -64,11 +68,11 @@ class IxdaDorPagingSource<T : Any>(
         ?.takeIf { it < pagedListResult.meta.totalCount }
 
     /**
-     * Going back stops at initialKey, e.g. key 20, loadSize 20, initialKey 0 gives 0, while key 0
-     * gives null.
+     * Going back stops at initialKey; the previous key is the page's own start offset, e.g. key 20
+     * with initialKey 0 gives 20, while key 0 gives null.
      */
-    private fun getPrevKey(key: Int, params: LoadParams<Int>): Int? = (key - params.loadSize)
-        .takeIf { it >= initialKey }
+    private fun getPrevKey(key: Int, params: LoadParams<Int>): Int? = key
+        .takeIf { it > initialKey }
 
     fun interface PagedRequest<T : Any> {
 
