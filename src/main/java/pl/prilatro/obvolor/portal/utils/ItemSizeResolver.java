@@ -220,9 +220,8 @@ public class ItemSizeResolver {
     }
 
     private LayoutParams resolveSeriesGrid4Phone(int width) {
-        // Width divided by itself is always 1 for a positive width, and a width of 0 throws
-        // ArithmeticException.
-        int newWidth = width / width;
+        // A single column that spans the whole usable width.
+        int newWidth = width;
         int height = Float.valueOf(newWidth / SERIES_AR).intValue();
         return new LayoutParams(newWidth, height);
     }
@@ -236,7 +235,7 @@ public class ItemSizeResolver {
     private LayoutParams resolveSeriesGrid4Tab(int width) {
         int newWidth = getItemWidth4Tab(width, bigProductWidth.intValue());
         int height = (int) (newWidth / SERIES_AR);
-        return new LayoutParams(newWidth, height, 2);
+        return new LayoutParams(newWidth, height, Math.max(width / bigProductWidth.intValue(), 2));
     }
 
     private LayoutParams resolveVodGrid4Tab(int width) {
