@@ -418,9 +418,9 @@ open class ToastUtils {
 
         val text = dialog.findViewById<TextView>(R.id.text)
         text.setTypeface(CustomFont)
-        // The message is parsed as HTML and links in it are made clickable; a null msg is passed
-        // straight to Html.fromHtml.
-        text.text = Html.fromHtml(msg)
+        // The message is parsed as HTML and links in it are made clickable; a null msg is shown
+        // as empty text.
+        text.text = Html.fromHtml(msg ?: "")
         text.movementMethod = LinkMovementMethod.getInstance()
 
         if (lifecycle != null) {
