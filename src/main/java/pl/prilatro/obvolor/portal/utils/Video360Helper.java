@@ -27,8 +27,8 @@ public class Video360Helper {
         } else {
             List<String> keys = Lists.newArrayList();
             keys.addAll(streams.keySet());
-            // Keys are ordered highest number first. A pair with a non-numeric key compares as
-            // equal, so their order is left to the sort.
+            // Keys are ordered highest number first, with non-numeric keys last. Two non-numeric
+            // keys compare as equal, so their order is left to the sort.
             Collections.sort(keys, new Comparator<String>() {
                 @Override
                 public int compare(String o1, String o2) {
@@ -37,6 +37,10 @@ public class Video360Helper {
                     Timber.i("compare " + o1 + ", " + o2 + ",  " + n1 + "  " + n2);
                     if (n1 != null && n2 != null) {
                         return -n1.compareTo(n2);
+                    } else if (n1 != null) {
+                        return -1;
+                    } else if (n2 != null) {
+                        return 1;
                     } else {
                         return 0;
                     }
