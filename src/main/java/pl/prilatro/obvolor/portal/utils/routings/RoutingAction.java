@@ -25,7 +25,7 @@ public class RoutingAction implements Routing {
         VerbalExpression regex = VerbalExpression.regex()
                 .startOfLine()
                 .capture()
-                .word()
+                .add("[\\w-]+")
                 .endCapture()
                 .endOfLine()
                 .build();
