@@ -19,7 +19,7 @@ public class RoutingCatalog implements Routing {
                 .startOfLine()
                 .then("catalog/")
                 .capt()
-                .add(REGEX_SLUG).oneOrMore()
+                .add("(?>(?:" + REGEX_SLUG + ")+)")
                 .endCapture()
                 .endOfLine()
                 .build();
