@@ -72,14 +72,15 @@ abstract class CoroutineCountDownTimer(
      * Start the countdown.
      */
     fun start() {
-        // Starts only from the cancelled state, which is also the initial one; a second start
-        // while running is ignored.
+        // Starts only from the cancelled or finished state, the cancelled one also being the
+        // initial one; a second start while running is ignored.
         if (!mCancelled.getAndSet(false)) return
         Timber.d("ziemniak start 2")
         // A zero or negative duration reports finish at once on the calling thread, with no tick.
         if (mMillisInFuture <= 0) {
             // force it to finish immediately
             timerJob?.cancel()
+            mCancelled.set(true)
             onFinish()
             return
         }
@@ -99,6 +100,7 @@ abstract class CoroutineCountDownTimer(
             if (millisLeft <= 0) {
                 // Callbacks are posted to the main thread while the loop runs on IO, so the view
                 // is touched only on main.
+                mCancelled.set(true)
                 scope.launch(Dispatchers.Main) { onFinish() }
                 break
             } else {
