@@ -180,6 +180,7 @@ open class OfflineButton @JvmOverloads constructor(
                 paused.visibility = View.INVISIBLE
                 ready.visibility = View.INVISIBLE
                 stop.visibility = View.VISIBLE
+                offlineProgress.visibility = View.VISIBLE
 
                 offlineProgress.setTint(savedDefaultTintColor)
             }
