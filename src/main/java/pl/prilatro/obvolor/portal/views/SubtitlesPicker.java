@@ -46,13 +46,13 @@ public class SubtitlesPicker extends NumberPicker
     }
 
     private int findCurrentElementIdx(String subtitleId, List<SubtitlesController.Language> languages){
-        // Falls back to lastIdx, the "no subtitles" entry, when no language name matches or the id
+        // Falls back to lastIdx, the "no subtitles" entry, when no language id matches or the id
         // is null.
         int result = lastIdx;
         if(subtitleId != null){
             for(SubtitlesController.Language language : languages){
-                if(language.getName().equals(subtitleId)){
-                    // The index of the first language whose name equals the id, which matches the
+                if(subtitleId.equals(language.getId())){
+                    // The index of the first language whose id equals the given id, which matches the
                     // picker position since entries are listed in the same order.
                     result = languages.indexOf(language);
                     break;
