@@ -83,11 +83,14 @@ class DynamicNavigationDrawerAdapter(
                 // may still carry another row's expanded state.
                 expandSubMenu(item.shouldBeExpanded, menuHolder)
             }
-            MenuItemType.Separator -> (viewHolder as SeparatorHolder).setText(itemType)
+            MenuItemType.Separator -> (viewHolder as SeparatorHolder).let {
+                it.itemView.visibility = View.VISIBLE
+                it.setText(itemType)
+            }
             MenuItemType.Spacer -> {
                 (viewHolder as SeparatorHolder).let {
                     // Recycled separator holders may later be bound as Separator, and that path
-                    // does not reset visibility.
+                    // restores visibility.
                     it.itemView.visibility = View.INVISIBLE
                 }
             }
