@@ -319,9 +319,11 @@ public class EpgProgramAdapterTvPlay extends RecyclerView.Adapter<RecyclerView.V
                 title.setMaxLines(TITLE_LINES_CLOSED);
                 itemView.setBackground(transparentBackground);
 
-                // previewCenterStartTime and previewNotPlayable are not reset here; they stay
-                // hidden because previewImage hides their container only if the layout nests them.
+                // previewCenterStartTime and previewNotPlayable are reset here too, so a recycled
+                // holder never shows them on a collapsed row.
                 previewImage.setVisibility(View.GONE);
+                previewCenterStartTime.setVisibility(View.GONE);
+                previewNotPlayable.setVisibility(View.GONE);
                 previewCenterPlay.setVisibility(View.GONE);
                 previewCenterNoAccess.setVisibility(View.GONE);
                 description.setVisibility(View.GONE);
