@@ -97,10 +97,10 @@ public class EpisodeOnDetailsScreenViewHolder extends DefaultViewHolder<Episode,
     updateMetadata(episode);
     updateBadge(episode);
 
-    // Nothing in this method sets info back to visible, so a holder that once hid it stays hidden
-    // when reused for an episode with a lead.
+    // The lead row is shown when the episode has a lead and hidden otherwise.
     if (!TextUtils.isEmpty(episode.getLead())) {
       info.setText(episode.getLead());
+      info.setVisibility(View.VISIBLE);
     } else {
       info.setVisibility(View.GONE);
     }
@@ -112,9 +112,10 @@ public class EpisodeOnDetailsScreenViewHolder extends DefaultViewHolder<Episode,
 
     listener.loadEpisodeImage(image.getImage(), episode);
 
-    // Episodes badged "Soon" get no tile click and no offline button; a recycled holder may still
-    // carry an earlier click listener.
+    // Episodes badged "Soon" get no tile click and no offline button; any earlier click listener
+    // is cleared.
     if (listener.getProductBadge(episode) instanceof ProductBadgeUi.Soon) {
+      itemView.setOnClickListener(null);
       offlineButton.show(false);
     } else {
       itemView.setOnClickListener(v ->
