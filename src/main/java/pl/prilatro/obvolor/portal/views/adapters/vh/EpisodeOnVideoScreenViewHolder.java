@@ -99,6 +99,9 @@ public class EpisodeOnVideoScreenViewHolder extends DefaultViewHolder<Episode, E
           listener.onEpisodeClicked(position, episode)
       );
 
+    } else {
+      itemView.setOnClickListener(null);
+      itemView.setClickable(false);
     }
   }
 
