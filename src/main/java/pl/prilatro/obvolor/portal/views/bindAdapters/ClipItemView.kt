@@ -124,13 +124,15 @@ class ClipItemView(
 
     private fun updateSecondTitle(product: Product, binding: TileItemClipNewBinding) {
         val desc = product.displaySchedules?.firstOrNull()
-        // Without a schedule the field is left as it was, so a recycled cell may still show the
-        // previous product's text.
+        // Without a schedule the field is hidden, so a recycled cell shows none of the previous
+        // product's text.
         if (desc != null) {
             // Shows the first schedule's start as relative time, e.g. a start one hour ago reads
             // like "1 hour ago".
             binding.secondTitle.text = TimeAgo.using(desc.since.toEpochMilli())
             binding.secondTitle.visibility = View.VISIBLE
+        } else {
+            binding.secondTitle.visibility = View.GONE
         }
     }
 }
