@@ -34,9 +34,12 @@ class SelectListView @JvmOverloads constructor(
     }
 
     private fun createListDialog(): SelectListViewDialog {
-        // Falls back to index 0 when nothing is chosen yet. The chosen id is passed here as the
-        // dialog's starting index.
-        val dialog = SelectListViewDialog.newInstance(listData.map { it.name }, chosenCategoryIdLiveData.value ?: 0)
+        // Falls back to index 0 when nothing is chosen yet. The chosen id is mapped to its index
+        // in listData as the dialog's starting index.
+        val dialog = SelectListViewDialog.newInstance(
+            listData.map { it.name },
+            listData.indexOfFirst { it.id == chosenCategoryIdLiveData.value }.coerceAtLeast(0)
+        )
 
         this.dialog = dialog
 
