@@ -1,5 +1,6 @@
 package player
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,8 +19,10 @@ class CodedOutputStreamAbstractBufferedEncoderClosure(
 				callback.onSuccess(it)
 			}
 
+		} catch (error: CancellationException) {
+			throw error
 		} catch (error: Throwable) {
-			// Any failure, including one thrown from inside onSuccess, is reported through
+			// Any other failure, including one thrown from inside onSuccess, is reported through
 			// onError.
 			callback.onError(error)
 		}
