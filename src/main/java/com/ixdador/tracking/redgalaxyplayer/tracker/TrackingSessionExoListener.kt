@@ -215,7 +215,7 @@ internal class TrackingSessionExoListener(
         val trackFormats = mutableListOf<ChosenFormats>()
         for (i in 0 until this.length) {
             this.getTrackFormat(i).let { format ->
-                trackFormats.add(ChosenFormats(format, isTrackSupported(i, false), format.language))
+                trackFormats.add(ChosenFormats(format, isTrackSelected(i), format.language))
             }
         }
         return trackFormats
