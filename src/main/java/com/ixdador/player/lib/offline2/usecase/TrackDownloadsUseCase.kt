@@ -1,6 +1,7 @@
 package com.ixdador.player.lib.offline2.usecase
 
 import com.ixdador.player.lib.offline2.model.GalverexDownload
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,6 +25,8 @@ class TrackDownloadsUseCase : CallbackUseCase<List<GalverexDownload>>() {
                 }.collect {
                     callback.onSuccess(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 callback.onError(e)
             }
