@@ -13,6 +13,7 @@ open class SessionTracker : Tracker {
   private lateinit var sessionStarter : SessionStarter
   private lateinit var eventSender : EventSender
   private var sessionDisposable : Disposable? = null
+  private var sessionDisposableId : String? = null
   
   fun sessions() : LinkedHashMap<String, SessionObserver?> {
     return sessions
@@ -27,6 +28,7 @@ open class SessionTracker : Tracker {
   open fun startSession(context: SessionConfig, eventHandler: SessionObserver?): String {
     val sessionId = context.sessionId()
     sessionDisposable = RxSubscriptions.subscribeSafely(sessionStarter.start(context))
+    sessionDisposableId = sessionId
     eventHandler?.attach(context) {
       endSession(sessionId)
     }
@@ -35,7 +37,7 @@ open class SessionTracker : Tracker {
   }
   
   override fun endSession(sessionId: String) {
-    if (sessionDisposable != null && sessionDisposable?.isDisposed == false) {
+    if (sessionDisposableId == sessionId && sessionDisposable != null && sessionDisposable?.isDisposed == false) {
       Timber.d("Disposing previous session $sessionId")
       sessionDisposable?.dispose()
     }
