@@ -63,4 +63,29 @@ class IxdaDorTrackingPlaybackTest : StubServerTest() {
         assertEquals("2004", events.getJSONArray(types.indexOf(8)).getString(3))
         assertEquals("", IxdaDorTracking.getLatestSessionId())
     }
+
+    @Test
+    fun endingAnOlderSessionLeavesTheNewerSessionsDelayedInitToGoOut() {
+        IxdaDorTracking.init(app)
+        player.initializePlayer()
+        val content = TrackingContentData(productId = 78, productType = "VOD", sourceUrl = "http://localhost/vod/manifest.mpd")
+        val older = IxdaDorTracking.startSession(
+            TrackingSessionConfig(trackingServerUrl = server.baseUrl + "tracking", customerId = 3, appVersion = "1.22.6", contentData = content),
+            player
+        )
+        val newer = IxdaDorTracking.startSession(
+            TrackingSessionConfig(trackingServerUrl = server.baseUrl + "tracking", customerId = 3, appVersion = "1.22.6", contentData = content, minSessionDuration = 1),
+            player
+        )
+        IxdaDorTracking.endSession(older)
+
+        val newerInitSent = idleUntil(10_000) { server.trackingRequests.any { it.startsWith("init.gif?") && "sessionId=$newer" in it } }
+        IxdaDorTracking.endSession(newer)
+        player.releasePlayer()
+        // the other test reads the first init request of this class's server as its own
+        idleUntil { server.trackingRequests.any { it.startsWith("init.gif?") && "sessionId=$older" in it } }
+        val requests = server.trackingRequests.toList()
+        server.trackingRequests.clear()
+        assertTrue(requests.toString(), newerInitSent)
+    }
 }
