@@ -10,6 +10,9 @@ import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
+import pl.draribex.foapp.data.source.ixdador.converter.ixdador.item.ProgrammeConverter
+import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import pl.draribex.foapp.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemTypePojo
 import pl.draribex.foapp.domain.interactor.ixdador.kid.CheckIsKidsModeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.product.epg.GetNextOttProgrammeUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.profile.GetCurrentProfileUseCase
@@ -113,5 +116,16 @@ class ProgrammeRulesTest {
 
         assertEquals(listOf(1, 2, 5), kept.map { it.id })
         assertEquals(false, askedKids)
+    }
+
+    @Test
+    fun programmeWithoutEndOrDurationConvertsWithZeroDuration() {
+        val programme = ProgrammeConverter.pojoToDomain(
+            IxdaDorItemPojo(id = 7, title = "News", type = IxdaDorItemTypePojo.PROGRAMME, since = now)
+        )
+
+        assertEquals(7, programme.id)
+        assertEquals(now, programme.since)
+        assertEquals(0, programme.duration)
     }
 }
