@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +123,7 @@ class PrivacyFragment : BaseFragment() {
                 // for an empty page.
                 binding.internalLayout.positive.isEnabled = it != null
                 it?.let { html ->
-                    binding.internalLayout.webView.loadData(html, MIME_TYPE,
+                    binding.internalLayout.webView.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_WRAP), MIME_TYPE,
                         ENCODING
                     )
                 }
@@ -141,7 +142,7 @@ class PrivacyFragment : BaseFragment() {
     companion object {
 
         const val ANDROID_ASSET_CONTAINS = "android_asset"
-        const val ENCODING = "UTF-8"
+        const val ENCODING = "base64"
         const val MIME_TYPE = "text/html; charset=utf-8"
 
         @JvmStatic
