@@ -587,6 +587,8 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
                     .setText(product.getShareText())
                     .startChooser()
             }
+        } else {
+            binding?.share?.visibility = View.GONE
         }
     }
 
@@ -612,7 +614,7 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
         if (config.downloadEnabled && isPaid(product) && config.videoAvailable) {
             offlineManager.performPendingRemovals()
             binding?.offlineButton?.setProductId(
-                productId,
+                product.id,
                 product.type,
                 config.downloadEnabled,
                 null,
