@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal.fragments
 
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,7 +66,7 @@ class SettingsScreensTest : StubServerTest() {
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.PRIVACY_FRAGMENT) is PrivacyCancelFragment })
         val privacy = main.supportFragmentManager.findFragmentByTag(MainActivity.PRIVACY_FRAGMENT)!!.requireView()
         val page = shadowOf(privacy.findViewById<WebView>(R.id.web_view))
-        assertTrue(idleUntil { page.lastLoadData?.data?.contains("Privatumo pranešimas.") == true })
+        assertTrue(idleUntil { page.lastLoadData?.data?.let { String(Base64.decode(it, Base64.DEFAULT)) }?.contains("Privatumo pranešimas.") == true })
 
         tap(main, main.getString(R.string.cancel_privacy))
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.SETTINGS_TAG) == null })
