@@ -29,6 +29,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
  * Job: the legacy record manager (as the portal's OfflineManager drives it) records a DASH item
@@ -45,12 +47,15 @@ class LocalRecordManagerTest {
     private val licenceRequests = mutableListOf<String>()
     private val events = mutableListOf<String>()
     private val errors = mutableListOf<LrmError>()
+    /** A media path the server answers only after a pause (a slower track). */
+    @Volatile private var slowPath: String? = null
 
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
+            if (path == slowPath) Thread.sleep(1500)
             val body: ByteArray? = when {
                 path == "/media/manifest.mpd" -> MPD.toByteArray()
                 path == "/licence" -> {
@@ -65,6 +70,8 @@ class LocalRecordManagerTest {
             body?.let { ex.responseBody.write(it) }
             ex.close()
         }
+        // Requests are answered side by side, as a real media server does, so a slow one holds up no other.
+        server.executor = Executors.newCachedThreadPool()
         server.start()
         base = "http://localhost:${server.address.port}/"
         storage = Files.createTempDirectory("lrm").toFile()
@@ -76,6 +83,7 @@ class LocalRecordManagerTest {
     @After
     fun tearDown() {
         server.stop(0)
+        (server.executor as ExecutorService).shutdownNow()
         storage.deleteRecursively()
         stopKoin()
     }
@@ -139,6 +147,19 @@ class LocalRecordManagerTest {
         waitFor { events.last() == "removed" }
         assertEquals(LocalRecordManager.RecState.NotFound, manager.getItemState(id))
         assertFalse(dir.exists())
+    }
+
+    @Test
+    fun anItemWithTwoLanguagesIsCompleteOnlyOnceBothAudioTracksAreRecorded() {
+        slowPath = "/media/audio-en/3.m4s"
+        val manager = manager()
+        val id = manager.start(LrmItemOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd"))
+            .videoSessionId("vs-1").bitrate(2500).audioIds(listOf("lt", "en")).build())
+
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete }
+        assertEquals(listOf<LrmError>(), errors)
+        val chunks = File(File(storage, id), "chunks").list()!!.toList()
+        assertEquals(chunks.toString(), 8, chunks.count { it.startsWith("audio-") })
     }
 
     @Test
