@@ -136,9 +136,9 @@ public class SeriesDetailsManager implements ProductDetailsProvider {
 			return;
 		}
 
-		// A non-API error leaves the entry in the Loading state, so a new loadDetails call for
-		// this id is ignored until cancel or clear removes it.
+		// A non-API error drops the entry, so a new loadDetails call for this id loads it again.
 		if(!(e instanceof ApiException)) {
+			products.remove(productId);
 			errorManager.onError(this,e);
 			notifyChanged(productId);
 			return;
