@@ -98,9 +98,9 @@ public class SectionDetailsManager {
 			return;
 		}
 
-		// A non-API error leaves the loader in the Loading state, so later loadDetails calls for
-		// this id are ignored until cancel removes it.
+		// A non-API error drops the loader, so later loadDetails calls for this id load it again.
 		if(!(e instanceof ApiException)) {
+			products.remove(productId);
 			errorManager.onError(this,e);
 			notifyChanged(productId);
 			return;
