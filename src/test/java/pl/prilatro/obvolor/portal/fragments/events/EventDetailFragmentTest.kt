@@ -3,9 +3,11 @@ package pl.prilatro.obvolor.portal.fragments.events
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,9 @@ import pl.prilatro.obvolor.portal.fragments.bottomBar
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.fragments.epg.EpgChannelFragment
 import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
+import org.koin.java.KoinJavaComponent
+import org.threeten.bp.Instant
+import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 import pl.prilatro.obvolor.portal.utils.ToStringHelper
 
 /** A sports event's info button in the guide opens its details with the event's title, day and time; back returns to the guide. */
@@ -61,5 +66,25 @@ class EventDetailFragmentTest : StubServerTest() {
         val toolbar = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Toolbar>().single()
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue("back to the guide", MainHost.idleUntil { front() is EpgFragmentPhone })
+    }
+
+    @Test
+    fun signingOutOnTheEventsDetailsShowsItsSectionsOnce() {
+        MainHost.login()
+        val main = MainHost.launched()
+        val now = Instant.now()
+        val event = KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java)
+            .getEpg(now.minusSeconds(86400), now.plusSeconds(86400), listOf(702)).blockingGet().first { it.title == "Krepšinis" }
+        main.showEventDetail(event)
+        val details = { main.supportFragmentManager.findFragmentById(R.id.front_container) as? EventDetailFragment }
+        val sections = { details()?.view?.findViewById<LinearLayout>(R.id.sectionsContainer) }
+        assertTrue("details", MainHost.idleUntil { (sections()?.childCount ?: 0) > 0 })
+        MainHost.idleUntil(2000) { false }
+        val shown = sections()!!.childCount
+
+        // the details load again for the signed-out viewer: their description, category and sections once, not twice
+        MainHost.guest()
+        MainHost.idleUntil(3000) { false }
+        assertEquals(shown, sections()!!.childCount)
     }
 }
