@@ -72,4 +72,22 @@ class FavouritesAndRemindersTest : StubServerTest() {
         idleUntil { !reminders.hasAny() }
         assertTrue(client.reminders.blockingGet().flatMap { it.items }.isEmpty())
     }
+
+    @Test
+    fun remindersLoadAgainAfterAClearDuringTheirLoad() {
+        val client = get<IxdaDorClient>()
+        val now = Instant.now()
+        val programme = client.getEpg(now.plusSeconds(86400), now.plusSeconds(2 * 86400), listOf(701)).blockingGet().first()
+        val reminders = get<RemindersManager>()
+        idleUntil { reminders.isReminderSetForProduct(programme.id).also { set -> if (!set) reminders.addReminder(programme) } }
+
+        // a sign-out while the list loads, then a new load
+        reminders.load()
+        reminders.clear()
+        reminders.load()
+        assertTrue(idleUntil { reminders.hasAny() })
+
+        reminders.deleteReminder(programme)
+        idleUntil { !reminders.hasAny() }
+    }
 }
