@@ -19,7 +19,7 @@ public class RoutingCatalogFiltered implements Routing {
                 .startOfLine()
                 .then("catalog/")
                 .capt()
-                .add(REGEX_SLUG).oneOrMore()
+                .add("(?>(?:" + REGEX_SLUG + ")+)")
                 .endCapture()
                 .then("/")
                 .capt()
