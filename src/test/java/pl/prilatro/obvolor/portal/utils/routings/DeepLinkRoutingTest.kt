@@ -47,6 +47,13 @@ class DeepLinkRoutingTest {
     }
 
     @Test
+    fun favouritesLinkWithAHyphenReachesTheActionRoute() {
+        val routing = route("my-list")
+        assertEquals(RoutingAction::class.java, routing?.javaClass)
+        assertEquals(Routing.DEEPLINK_MY_LIST, routing!!.inAppDestination)
+    }
+
+    @Test
     fun linksOutsideTheDeepLinkPathOrRoutesFindNone() {
         assertNull(ActionHelper_.getInstance_(RuntimeEnvironment.getApplication()).findRouting("https://www.example.lt/page/1"))
         assertNull(route("detail/vod/no-id"))
