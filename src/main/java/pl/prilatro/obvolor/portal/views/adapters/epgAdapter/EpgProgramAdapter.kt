@@ -278,6 +278,8 @@ class EpgProgramAdapter(
             itemView.background = transparentBackground
 
             binding.previewImage.visibility = View.GONE
+            binding.previewCenterStartTime.visibility = View.GONE
+            binding.previewNotPlayable.visibility = View.GONE
             binding.previewCenterPlay.visibility = View.GONE
             binding.previewCenterNoAccess.visibility = View.GONE
 
