@@ -7,8 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -58,5 +60,28 @@ class SelectListViewTest {
         assertEquals(7, filter.chosenCategoryIdLiveData.value)
         assertEquals("Sports", label.text.toString())
         assertNull(activity.supportFragmentManager.findFragmentByTag(SelectListViewDialog.TAG))
+    }
+
+    @Test
+    fun openingTheDialogMarksTheChosenCategory() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
+        controller.setup()
+        val filter = SelectListView(activity)
+        activity.setContentView(filter)
+        filter.setListData(listOf(category(5, "Movies"), category(7, "Sports")), selectedId = 7)
+
+        filter.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(SelectListViewDialog.TAG) as SelectListViewDialog
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.view_select_list_dialog_list)
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly)
+        list.layout(0, 0, 1000, 1000)
+
+        fun marked(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<View>(R.id.view_select_list_dialog_item_icon).visibility == View.VISIBLE
+        assertFalse(marked(0))
+        assertTrue(marked(1))
     }
 }
