@@ -127,3 +127,8 @@ data class DvbLive(
     // items with the same id share a uniqueId only when their type also matches.
     override val uniqueId = """$type $id"""
 }
+
+/**
+ * Sentinel meaning no DVB id; negative so it cannot be taken for a real id.
+ */
+const val NO_DVB_ID: Long = -100
