@@ -20,7 +20,7 @@ import pl.prilatro.obvolor.portal.fragments.epg.EpgFragmentPhone
 import pl.prilatro.obvolor.portal.fragments.home.HomeSectionsFragment
 import java.time.Duration
 
-/** Test support of part lists: the main screen reached from the launcher (app state, menus, home), as a user starts it. */
+/** Test support: the main screen reached from the launcher (app state, menus, home), as a user starts it. */
 fun MainHost.launched(): MainActivity_ {
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
