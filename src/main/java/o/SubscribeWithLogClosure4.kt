@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the given message with Timber.d() when invoked, if a message is set.
  */
-class EnumBuilderClosure4 internal constructor(
+class SubscribeWithLogClosure4 internal constructor(
     private val logMessage: String?,
 ) : (Any?) -> Unit {
     /**

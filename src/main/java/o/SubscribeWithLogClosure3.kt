@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs errors to Timber error channel.
  */
-object EnumBuilderClosure5 : (Throwable) -> Unit {
+object SubscribeWithLogClosure3 : (Throwable) -> Unit {
     /**
      * Every throwable passed in is logged; nothing is rethrown or filtered.
      */

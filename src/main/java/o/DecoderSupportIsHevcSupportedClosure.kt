@@ -1,7 +1,7 @@
 package o
 
 /** Leaves the decoder requirements at their defaults. */
-object ComputeStringSizeClosure : (DecoderRequirements.Builder) -> Unit {
+object DecoderSupportIsHevcSupportedClosure : (DecoderRequirements.Builder) -> Unit {
     /**
      * Intentionally empty, so the built requirements keep every builder default.
      */
