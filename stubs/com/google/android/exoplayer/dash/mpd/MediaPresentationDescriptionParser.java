@@ -325,7 +325,7 @@ public class MediaPresentationDescriptionParser implements UriLoadable.Parser<Me
         for (int g = 2; g <= 7; g++) {
             if (m.group(g) != null) seconds += Double.parseDouble(m.group(g)) * unit[g - 1];
         }
-        long ms = (long) Math.round(seconds * 1000);
+        long ms = Math.round(seconds * 1000);
         return m.group(1) != null ? -ms : ms;
     }
 

@@ -76,7 +76,7 @@ public final class BadgeViewLayoutBinding implements ViewBinding {
 
       // The root is the badge layout itself, so no child lookup is needed and it cannot be
       // missing.
-      android.view.View badgeViewLayout = (android.view.View) rootView;
+      android.view.View badgeViewLayout = rootView;
 
       return new BadgeViewLayoutBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, badgeText, badgeTimer,
           badgeViewLayout);

@@ -211,13 +211,13 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
             }
 
             id = R.id.gradientGuideline;
-            android.view.View gradientGuideline = (android.view.View) ViewBindings.findChildViewById(rootView, id);
+            android.view.View gradientGuideline = ViewBindings.findChildViewById(rootView, id);
             if (gradientGuideline == null) {
                 break missingId;
             }
 
             id = R.id.guidelineEnd;
-            android.view.View guidelineEnd = (android.view.View) ViewBindings.findChildViewById(rootView, id);
+            android.view.View guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
@@ -228,7 +228,7 @@ public final class FragmentSectionHeroBinding implements ViewBinding {
 
             // id is set again here because the optional lookup above never assigns it.
             id = R.id.guidelineStart;
-            android.view.View guidelineStart = (android.view.View) ViewBindings.findChildViewById(rootView, id);
+            android.view.View guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }

@@ -65,7 +65,7 @@ public final class FragmentSportsBaseBinding implements ViewBinding {
 
             // The same object as rootView, cast to the concrete type; a root of another type
             // throws ClassCastException.
-            android.view.View sportsScrollView = (android.view.View) rootView;
+            android.view.View sportsScrollView = rootView;
 
             return new FragmentSportsBaseBinding((android.widget.ScrollView) rootView, sportsContainer,
                     sportsScrollView);

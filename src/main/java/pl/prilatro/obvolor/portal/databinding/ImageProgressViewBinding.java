@@ -73,7 +73,7 @@ public final class ImageProgressViewBinding implements ViewBinding {
         missingId: {
             // cover is the root view cast, not a child lookup, so it can never be reported as
             // missing.
-            android.view.View cover = (android.view.View) rootView;
+            android.view.View cover = rootView;
 
             // id is updated before each lookup so the error after the block names the view that
             // was missing.

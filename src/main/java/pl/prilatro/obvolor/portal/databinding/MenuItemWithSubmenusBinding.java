@@ -97,7 +97,7 @@ public final class MenuItemWithSubmenusBinding implements ViewBinding {
                                     // The casts assume the layout's view types; a changed tag type
                                     // in the XML fails here with a ClassCastException, not the
                                     // missing-view error.
-                                    return new MenuItemWithSubmenusBinding((LinearLayout) rootView, (carbon.widget.LinearLayout) background, (android.view.View) image, (RecyclerView) items, (LinearLayout) submenu, (TextView) text, (TextView) textHeaderArrow);
+                                    return new MenuItemWithSubmenusBinding((LinearLayout) rootView, (carbon.widget.LinearLayout) background, image, (RecyclerView) items, (LinearLayout) submenu, (TextView) text, (TextView) textHeaderArrow);
                                 }
                             }
                         }

@@ -111,7 +111,7 @@ public final class NoInternetBinding implements ViewBinding {
                                             // The casts assume the XML view types; a mismatch
                                             // gives a ClassCastException, not the missing-view
                                             // error.
-                                            return new NoInternetBinding((FrameLayout) rootView, (android.view.View) formOuterEnd, (android.view.View) formOuterStart, (TextView) infoLabel, (LinearLayout) openDownloadsButton, (Button) tapToRetryButton, (android.view.View) topGuideline, (View) topSeparator, (TextView) youReOfflineLabel);
+                                            return new NoInternetBinding((FrameLayout) rootView, formOuterEnd, formOuterStart, (TextView) infoLabel, (LinearLayout) openDownloadsButton, (Button) tapToRetryButton, topGuideline, topSeparator, (TextView) youReOfflineLabel);
                                         }
                                     }
                                 }

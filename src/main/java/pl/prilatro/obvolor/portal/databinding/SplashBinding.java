@@ -62,7 +62,7 @@ public final class SplashBinding implements ViewBinding {
     int id;
     missingId: {
       // The root itself is the cover view, so cover and rootView are the same object.
-      android.view.View cover = (android.view.View) rootView;
+      android.view.View cover = rootView;
 
       id = R.id.splash_background;
       // Searches the root's descendants; a layout without splash_background makes bind throw.

@@ -113,7 +113,7 @@ public class AllCategoriesProvider {
         if(!mainCategory.isPresent()) {
             throw new Resources.NotFoundException("slug " + slug);
         } else {
-            return (MainCategory) mainCategory.get();
+            return mainCategory.get();
         }
     }
 
@@ -127,7 +127,7 @@ public class AllCategoriesProvider {
         if(!mainCategory.isPresent()) {
             throw new Resources.NotFoundException("slug " + label);
         } else {
-            return (MainCategory) mainCategory.get();
+            return mainCategory.get();
         }
     }
 
@@ -143,7 +143,7 @@ public class AllCategoriesProvider {
         if(!mainCategory.isPresent()) {
             throw new Resources.NotFoundException("slug " + label);
         } else {
-            return (MainCategory) mainCategory.get();
+            return mainCategory.get();
         }
     }
 
@@ -158,7 +158,7 @@ public class AllCategoriesProvider {
             Timber.i("Category not found with given id, this should not happen! " + id);
             return null;
         } else {
-            return (MainCategory) mainCategory.get();
+            return mainCategory.get();
         }
     }
 

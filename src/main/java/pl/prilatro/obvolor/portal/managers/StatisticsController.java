@@ -379,7 +379,7 @@ public class StatisticsController {
         client.contactFind(new IpressoContactFind(getCustomerId(), email))
                 .subscribe(
                         response -> {
-                            IpressoContactAnonymousCreateResponse<IpressoContactCreateResponseData> result = (IpressoContactAnonymousCreateResponse<IpressoContactCreateResponseData>) response.body();
+                            IpressoContactAnonymousCreateResponse<IpressoContactCreateResponseData> result = response.body();
                             // A non-successful HTTP response is ignored with no log, unlike the
                             // body-level failure below.
                             if (response.isSuccessful()) {
