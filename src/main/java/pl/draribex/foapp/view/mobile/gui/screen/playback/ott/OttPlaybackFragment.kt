@@ -20,8 +20,7 @@ import com.google.android.gms.cast.framework.CastState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
-import android.app.Activity as onSkipToPrevious
-import androidx.lifecycle.LiveData as toReadableString
+import android.app.Activity
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -216,7 +215,7 @@ class OttPlaybackFragment : BasePlaybackFragment() {
         )
     }
 
-    private fun startCastActivity(activity: onSkipToPrevious) {
+    private fun startCastActivity(activity: Activity) {
         val castContext = CastContext.getSharedInstance(activity)
         val castActivityName = castContext.castOptions.castMediaOptions?.expandedControllerActivityClassName?.ifBlank { null }
             ?: return

@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
-import androidx.fragment.app.FragmentActivity as setCompletedNormally
+import androidx.fragment.app.FragmentActivity
 
-internal class OttPlaybackFragmentPlayerInactivityDelegateClosure2x1(private val fragment: OttPlaybackFragment) : () -> setCompletedNormally?{
-    override fun invoke(): setCompletedNormally? = fragment.activity
+internal class OttPlaybackFragmentPlayerInactivityDelegateClosure2x1(private val fragment: OttPlaybackFragment) : () -> FragmentActivity?{
+    override fun invoke(): FragmentActivity? = fragment.activity
 }
