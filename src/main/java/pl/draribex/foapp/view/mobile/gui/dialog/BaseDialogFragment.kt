@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import org.koin.android.ext.android.inject
 import o.ActivityStateChecker
-import androidx.fragment.app.DialogFragment as FragmentBase
+import androidx.fragment.app.DialogFragment
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.apputils.ui.ViewConfig
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
@@ -15,7 +15,7 @@ import pl.draribex.foapp.domain.model.analytics.EventType
 import pl.draribex.foapp.view.mobile.gui.util.error.ErrorPresenter
 import pl.draribex.foapp.view.mobile.gui.util.error.SnackbarErrorPresenter
 
-abstract class BaseDialogFragment<VC : ViewConfig> : FragmentBase(), ErrorPresenter by SnackbarErrorPresenter() {
+abstract class BaseDialogFragment<VC : ViewConfig> : DialogFragment(), ErrorPresenter by SnackbarErrorPresenter() {
     val viewConfig: VC
         get() = _viewConfig ?: throw RuntimeException("Missing view config!")
 

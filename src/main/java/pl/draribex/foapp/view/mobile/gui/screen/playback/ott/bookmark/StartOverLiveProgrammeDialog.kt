@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import common.isAlive
 import pl.draribex.foapp.apputils.ui.autoCleared
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
@@ -16,7 +16,7 @@ import pl.draribex.foapp.view.mobile.databinding.PlaybackStartOverLiveDialogBind
 import pl.draribex.foapp.view.mobile.gui.screen.playback.PlaybackViewModel
 import timber.log.Timber
 
-class StartOverLiveProgrammeDialog : BaseDialogFragment() {
+class StartOverLiveProgrammeDialog : DialogFragment() {
 
     companion object {
 
