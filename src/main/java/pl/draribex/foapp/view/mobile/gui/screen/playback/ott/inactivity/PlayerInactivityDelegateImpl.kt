@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import androidx.fragment.app.FragmentActivity as PlayerActivity
+import androidx.fragment.app.FragmentActivity
 import pl.draribex.foapp.domain.interactor.ixdador.player.inactivity.GetPlayerInactivityConfigUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
 import pl.draribex.foapp.domain.model.analytics.AnalyticsErrorCode
@@ -13,7 +13,7 @@ import pl.draribex.foapp.domain.model.apiinfo.PlayerInactivityConfig
 import timber.log.Timber
 
 class PlayerInactivityDelegateImpl(
-    private val getActivity: () -> PlayerActivity?,
+    private val getActivity: () -> FragmentActivity?,
     private val reportWatchingTooLong: (AnalyticsErrorCode) -> Any,
     private val getPlayerInactivityConfig: GetPlayerInactivityConfigUseCase,
     private val getSubscriberDetail: GetSubscriberDetailUseCase

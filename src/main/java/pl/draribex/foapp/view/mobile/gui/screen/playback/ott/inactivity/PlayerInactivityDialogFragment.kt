@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 import core.ActivityGuard
-import androidx.fragment.app.FragmentActivity as FragmentHost
+import androidx.fragment.app.FragmentActivity
 
 import pl.draribex.foapp.domain.interactor.analytics.ReportPopupEventUseCase
 import pl.draribex.foapp.view.mobile.R
@@ -160,7 +160,7 @@ class PlayerInactivityDialogFragment : BaseDialogFragment<PlayerInactivityDialog
         }
 
         fun show(
-            host: FragmentHost?,
+            host: FragmentActivity?,
             timeToReact: Int,
             onDismissCallback: () -> Unit,
             onNoReactionCallback: () -> Unit,

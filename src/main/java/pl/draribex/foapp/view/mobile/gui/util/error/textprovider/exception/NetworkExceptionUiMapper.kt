@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.util.error.textprovider.exception
 
 import android.text.Spanned
-import androidx.core.text.HtmlCompat as MessageFormatter
+import androidx.core.text.HtmlCompat
 import pl.draribex.foapp.domain.exception.NetworkException
 import pl.draribex.foapp.domain.exception.NetworkException.ErrorType.*
 import pl.draribex.foapp.view.mobile.R
@@ -24,11 +24,11 @@ object NetworkExceptionUiMapper : BaseExceptionUiMapper<NetworkException>() {
 
     /**
      * BUNDLE_UPSELL_UNAVAILABLE shows the server's message instead of a local resource. A null
-     * message is formatted as an empty string with the argument 0.
+     * message is formatted as an empty string, in the legacy mode.
      */
     override fun toErrorMessage(exception: NetworkException): Pair<Spanned?, Spanned?> = when {
         exception.errorType == BUNDLE_UPSELL_UNAVAILABLE -> {
-            Pair(MessageFormatter.fromHtml(exception.errorMessage.orEmpty(), 0), null)
+            Pair(HtmlCompat.fromHtml(exception.errorMessage.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY), null)
         }
         else ->
             when (exception.errorType) {
