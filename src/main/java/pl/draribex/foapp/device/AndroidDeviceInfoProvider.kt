@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import java.util.UUID
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import pl.draribex.foapp.app.ResUtils
 import pl.draribex.foapp.domain.repo.AndroidDeviceInfoRepo
 import timber.log.Timber
@@ -92,7 +92,7 @@ internal class AndroidDeviceInfoProvider(private val app: Application, private v
             return if (isPermissionGrantedReadPhoneStateFlag || isPermissionGrantedReadPrivilegedPhoneStateFlag) {
                 Build.getSerial()
             } else {
-                CrashReporter.getInstance().recordException(
+                FirebaseCrashlytics.getInstance().recordException(
                     SecurityException("android.permission.READ_PHONE_STATE=$isPermissionGrantedReadPhoneStateFlag android.permission.READ_PRIVILEGED_PHONE_STATE=$isPermissionGrantedReadPrivilegedPhoneStateFlag")
                 )
                 ""

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.apputils.exception
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 const val CRASHLYTICS_HELPER_LOG_TAG = "CrashlyticsHelper"
@@ -42,10 +42,10 @@ fun Throwable.report(
         )
 
         // Record exception in Crashlytics
-        CrashReporter.getInstance().recordException(this)
+        FirebaseCrashlytics.getInstance().recordException(this)
     } catch (t: Throwable) {
         // Reporting failed, so report the failure itself
-        CrashReporter.getInstance().recordException(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
     }
 }
 
@@ -76,10 +76,10 @@ fun reportIssue(
 
         // Record exception in Crashlytics
         // (it will look like it came from the caller because of prepareIssue)
-        CrashReporter.getInstance().recordException(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     } catch (t: Throwable) {
         // Reporting failed, so report the failure itself
-        CrashReporter.getInstance().recordException(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
     }
 }
 

@@ -8,9 +8,9 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.CookieStore
 import java.util.Date
-import com.google.gson.GsonBuilder as JsonConverterBuilder
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
-import okhttp3.Cache as ResponseCache
+import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import org.threeten.bp.Instant
@@ -42,7 +42,7 @@ val networkModule = module(createdAtStart = true) {
 
     // The HTTP response cache sits in the app cache directory and is capped at 10 MiB (10 * 1024 *
     // 1024 = 10485760 bytes).
-    single { ResponseCache(androidContext().cacheDir, CACHE_SIZE.toLong()) }
+    single { Cache(androidContext().cacheDir, CACHE_SIZE.toLong()) }
 
     single<CookieStore> { PersistentCookieStore(androidContext(), COOKIE_STORE_NAME) }
 
@@ -92,7 +92,7 @@ val networkModule = module(createdAtStart = true) {
             .registerSubtype(Epg::class.java, "LIVE")
             .registerSubtype(EpgProgram::class.java, "PROGRAMME")
 
-        JsonConverterBuilder().apply {
+        GsonBuilder().apply {
             // Timestamps in this form carry no zone, so they are read in the device's default time
             // zone.
             setDateFormat("yyyy-MM-dd HH:mm:ss")
