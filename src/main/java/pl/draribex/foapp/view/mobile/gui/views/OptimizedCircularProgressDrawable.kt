@@ -2,15 +2,15 @@ package pl.draribex.foapp.view.mobile.gui.views
 
 import android.content.Context
 import android.os.Handler
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable as BaseCircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /**
- * A version of the [BaseCircularProgressDrawable] which does not immediately start the animation on [setVisible].
+ * A version of the [CircularProgressDrawable] which does not immediately start the animation on [setVisible].
  * The animation start is postponed by [START_ANIMATION_DELAY_MS] milliseconds.
  */
 internal class OptimizedCircularProgressDrawable(
     context: Context
-) : BaseCircularProgressDrawable(context) {
+) : CircularProgressDrawable(context) {
 
     private val handler = Handler(context.mainLooper)
     private val startRunnable: Runnable = Runnable { start() }

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import pl.draribex.foapp.app.ResProvider
 import pl.draribex.foapp.view.mobile.R
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable as BaseCircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /**
  * Resolved once per process on first use and then shared by every drawable this file creates.
@@ -28,7 +28,7 @@ private val defaultColorFilter: PorterDuffColorFilter by lazy {
 /**
  * Returns a drawable whose animation begins only after its start delay once it becomes visible.
  */
-fun getDefaultCircularProgressDrawable(context: Context): BaseCircularProgressDrawable {
+fun getDefaultCircularProgressDrawable(context: Context): CircularProgressDrawable {
     return OptimizedCircularProgressDrawable(context).apply {
         setStrokeWidth(defaultStrokeWidth)
         centerRadius = defaultRadius

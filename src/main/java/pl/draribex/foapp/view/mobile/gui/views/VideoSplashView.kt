@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import pl.draribex.foapp.apputils.ui.animateAlpha
 import pl.draribex.foapp.view.mobile.gui.screen.playback.model.PlaybackData
-import android.widget.ImageView as BaseImageView
 
 /**
  * Black frame which shows the splash image of the given [PlaybackData].
@@ -20,7 +19,7 @@ class VideoSplashView @JvmOverloads constructor(
     styleAttr: Int = 0
 ) : FrameLayout(context, attributeSet, styleAttr) {
 
-    private val prePlaybackBoard = BaseImageView(context).apply {
+    private val prePlaybackBoard = ImageView(context).apply {
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         scaleType = ImageView.ScaleType.CENTER_INSIDE
