@@ -115,7 +115,6 @@ abstract class BasePlayerActivity : AppCompatActivity() {
                     (player as? IxdaDorPlayer)?.run player@{
                         playerView.player = this@player
                         this@player.addPlaybackErrorListener(errorEventListener)
-                        startParams.autoPlay
                         this@player.setSoundEnabled(startParams.soundEnabled)
                         this@player.setDataSource(
                             dataSource = dataSourceDescription {
