@@ -1,6 +1,6 @@
 package com.ixdador.player.lib.timesource
 
-import o.EpochTimeSource as TimeProvider
+import o.EpochTimeSource
 import java.util.Objects
 import kotlin.jvm.JvmOverloads
 
@@ -9,7 +9,7 @@ import kotlin.jvm.JvmOverloads
  * source replace any timing the manifest declares.
  */
 class LiveTimeSource @JvmOverloads constructor(
-    val timeProvider: TimeProvider,
+    val timeProvider: EpochTimeSource,
     val streamHeadOffsetMs: Long = 0L,
     val overrideManifest: Boolean = false
 ) {

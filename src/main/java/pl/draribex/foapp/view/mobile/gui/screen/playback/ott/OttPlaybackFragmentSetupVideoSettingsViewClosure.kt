@@ -1,13 +1,13 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import com.ixdador.player.lib.tracks.tracktype.Track as PlayerTrack
+import com.ixdador.player.lib.tracks.tracktype.Track
 
 internal class OttPlaybackFragmentSetupVideoSettingsViewClosure @Throws(ClassNotFoundException::class) constructor(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, Class.forName(ownerClassName()), "onTrackSettingsChanged", "onTrackSettingsChanged(Lcom/ixdador/player/lib/tracks/tracktype/Track;)V", 0),
-    Function1<PlayerTrack, Any?> {
+    Function1<Track, Any?> {
 
-    override fun invoke(p1: PlayerTrack) = (receiver as OttPlaybackViewModel).onTrackSettingsChanged(p1)
+    override fun invoke(p1: Track) = (receiver as OttPlaybackViewModel).onTrackSettingsChanged(p1)
 
     private companion object {
         private val encoded: ByteArray = byteArrayOf()

@@ -96,17 +96,17 @@ import pl.draribex.ixdador.ui.ControlsView
 import pl.draribex.ixdador.ui.OnSeekPositionListener
 import pl.draribex.ixdador.ui.SubtitlesLayout
 import timber.log.Timber
-import androidx.lifecycle.LiveData as LiveValue
-import androidx.lifecycle.MutableLiveData as MutableLiveValue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.ixdador.player.lib.DataSourceDescription
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.Player as RedGalaxyPlayer
 import com.ixdador.player.lib.dataSourceDescription
-import com.ixdador.player.lib.tracker.PlayerProgressTracker as ProgressTracker
+import com.ixdador.player.lib.tracker.PlayerProgressTracker
 import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 import com.ixdador.player.lib.tracks.tracktype.NoneTrack
-import com.ixdador.player.lib.tracks.tracktype.Track as TrackFormat
+import com.ixdador.player.lib.tracks.tracktype.Track
 
 class OttPlaybackViewModel(
     private val playbackVM: PlaybackViewModel,
@@ -169,7 +169,7 @@ class OttPlaybackViewModel(
 
     private val bookmarkDelegate: IPlayerBookmarkDelegate = PlayerBookmarkDelegateImpl()
 
-    private val _ottPlaybackData = MutableLiveValue<OttPlaybackData?>()
+    private val _ottPlaybackData = MutableLiveData<OttPlaybackData?>()
 
     private val seekThumbDelegate: ISeekThumbDelegate by lazy {
         getSeekThumbDelegateImpl()
@@ -181,26 +181,26 @@ class OttPlaybackViewModel(
             _ottPlaybackData.setValue(value)
         }
 
-    val ottPlaybackDataLiveData: LiveValue<OttPlaybackData?> = _ottPlaybackData
+    val ottPlaybackDataLiveData: LiveData<OttPlaybackData?> = _ottPlaybackData
 
-    private val _trackFormatsLiveData = MutableLiveValue<Collection<TrackFormat>>()
-    val trackFormatsLiveData: LiveValue<Collection<TrackFormat>> = _trackFormatsLiveData
+    private val _trackFormatsLiveData = MutableLiveData<Collection<Track>>()
+    val trackFormatsLiveData: LiveData<Collection<Track>> = _trackFormatsLiveData
 
     val onAnalyticsReadyEvent = SingleLiveEvent<Unit>()
 
     val togglePrePlaybackBoardVisibility = SingleLiveEvent<Boolean>()
 
-    private val _videoAspectRatio = MutableLiveValue<Float>()
-    val videoAspectRatioLiveData: LiveValue<Float> = _videoAspectRatio
+    private val _videoAspectRatio = MutableLiveData<Float>()
+    val videoAspectRatioLiveData: LiveData<Float> = _videoAspectRatio
 
     val closePlayerEvent = SingleLiveEvent<Unit>()
     val playEpisodeEvent = SingleLiveEvent<Int>()
-    val isLoadingLiveData = MutableLiveValue<Boolean>(false)
+    val isLoadingLiveData = MutableLiveData<Boolean>(false)
 
     private var playerAnalyticDelegate: IPlayerAnalyticDelegate? = null
     private var languagesInitialized = false
 
-    val ageRating: LiveValue<String?> = playbackVM.playbackDataLiveData.map { data: PlaybackData? ->
+    val ageRating: LiveData<String?> = playbackVM.playbackDataLiveData.map { data: PlaybackData? ->
         var rating: String? = null
         if (data != null) {
             val isOverlayEnabled = isAgeRatingOverlayOnPlayerEnabledUseCase()
@@ -215,7 +215,7 @@ class OttPlaybackViewModel(
     val isNetworkConnected: SharedFlow<Boolean> =
         networkStateObserver.observeNetworkConnection().distinctUntilChanged().shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000L))
     private var isVideoSessionActiveOrDuringInitialization: Boolean = true
-    private var progressTracker: ProgressTracker? = null
+    private var progressTracker: PlayerProgressTracker? = null
     private var isAutoPlayEnabled = true
     private var isPlayingNextProgramAllowed = true
     private var trackFilter: TrackFilter = GlobalTrackFilter
@@ -712,13 +712,13 @@ class OttPlaybackViewModel(
         })
     }
 
-    fun onTrackSettingsChanged(map: TrackFormat) {
+    fun onTrackSettingsChanged(map: Track) {
         ixdaDorPlayer.setTrack(map)
         when (map) {
-            is TrackFormat.Video -> {
+            is Track.Video -> {
                 playerAnalyticDelegate?.reportVideoSettingsChanged(map)
             }
-            is TrackFormat.Audio -> {
+            is Track.Audio -> {
                 val result = when (map) {
                     is ExoTrack.Audio -> {
                         val language = map.language ?: ""
@@ -735,7 +735,7 @@ class OttPlaybackViewModel(
                 }
                 onTrackSettingsChangedCompletable.fireAndForget()
             }
-            is TrackFormat.Text -> {
+            is Track.Text -> {
                 val result = when (map) {
                     is ExoTrack.Text -> {
                         val language = map.language ?: ""

@@ -2,8 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import android.net.Uri
 import com.ixdador.player.lib.DataSourceDescription
-import com.ixdador.player.lib.timesource.LiveTimeSource as DelayedTimeSource
-import o.EpochTimeSource as EpochTimeMillisProvider
+import com.ixdador.player.lib.timesource.LiveTimeSource
+import o.EpochTimeSource
 import pl.draribex.foapp.domain.interactor.ixdador.server.ServerTime
 import pl.draribex.foapp.domain.model.player.Drm
 
@@ -19,9 +19,9 @@ DataSourceDescription.Builder, Unit> {
         val liveDelay = viewModel.getLiveDelay()
         builder.setLiveDelay(liveDelay to true)
         // Live position is computed from the server clock shifted by the Anevia delay
-        val serverTimeEpochSource = EpochTimeMillisProvider { ServerTime.inMillis }
+        val serverTimeEpochSource = EpochTimeSource { ServerTime.inMillis }
         val aneviaLiveDelay = viewModel.getAneviaLiveDelay()
-        val delayedTimeSource = DelayedTimeSource(serverTimeEpochSource, aneviaLiveDelay, true)
+        val delayedTimeSource = LiveTimeSource(serverTimeEpochSource, aneviaLiveDelay, true)
         builder.setLiveTimeSource(delayedTimeSource)
         builder.setDrmUri(Uri.parse(drm.url))
         builder.setDrmScheme(drmScheme)

@@ -1,8 +1,8 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
 import com.ixdador.player.lib.IxdaDorPlayer
-import com.ixdador.player.lib.tracks.tracktype.ExoTrack as LanguageTrack
-import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation as PlayerTracks
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
+import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation
 import pl.draribex.foapp.domain.model.player.PlayerLanguagesConfig
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track.PlayerAudioAndSubsLanguageSelector
 
@@ -11,7 +11,7 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track.PlayerAudioAn
  * languages config and reports the chosen languages to npaw.
  */
 internal class OttPlaybackViewModelSetupIxdaDorPlayerClosure3x2(
-    private val tracks: PlayerTracks,
+    private val tracks: TrackGroupInformation,
     private val viewModel: OttPlaybackViewModel, private val player: IxdaDorPlayer
 ) : (PlayerLanguagesConfig) -> Unit {
     override fun invoke(playerLanguagesConfig: PlayerLanguagesConfig) {
@@ -21,7 +21,7 @@ internal class OttPlaybackViewModelSetupIxdaDorPlayerClosure3x2(
             tracks.textGroup
         )
         if (audioTrack != null) {
-            val languageCode = if(audioTrack is LanguageTrack.Audio)
+            val languageCode = if(audioTrack is ExoTrack.Audio)
                 audioTrack.language
             else null
 
@@ -32,7 +32,7 @@ internal class OttPlaybackViewModelSetupIxdaDorPlayerClosure3x2(
         }
 
         if (subtitleTrack != null) {
-            val languageCode = if(subtitleTrack is LanguageTrack.Text)
+            val languageCode = if(subtitleTrack is ExoTrack.Text)
                 subtitleTrack.language
             else null
 

@@ -1,7 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.mediasource
 
-import com.ixdador.player.lib.DataSourceDescription.VideoMimeType as Format
-import o.DecoderSupport as HevcSupport
+import com.ixdador.player.lib.DataSourceDescription.VideoMimeType
+import o.DecoderSupport
 
 import pl.draribex.foapp.domain.exception.AppException
 import pl.draribex.foapp.domain.model.player.ProductPlayList
@@ -17,11 +17,11 @@ class MediaSourceDataSelector {
     fun select(productPlayList: ProductPlayList, playbackableItem: PlaybackableItem): SourceWithType {
         val mimeType = playbackableItem.run {
             if (streamLocation == StreamLocation.DIGITAL_SYNDICATION) {
-                Format.HLS
+                VideoMimeType.HLS
             } else if (streamLocation == StreamLocation.IVI) {
-                Format.HLS
+                VideoMimeType.HLS
             } else {
-                Format.DASH
+                VideoMimeType.DASH
             }
         }
 
@@ -38,13 +38,13 @@ class MediaSourceDataSelector {
      * dash h265 - adaptive stream
      */
 
-    private fun selectMediaSource(products: ProductPlayList, format: Format): SourceWithType {
+    private fun selectMediaSource(products: ProductPlayList, format: VideoMimeType): SourceWithType {
         // HLS and DASH pair an AVC and an HEVC URL and defer to the pair overload; MP4 has a
         // single file, so it returns here with no HEVC check or URL validation.
         return when (format) {
-            Format.HLS -> SourceWithType(SourceType.HLS, products.hlsUrl) to SourceWithType(SourceType.HLS_HEVC, products.hlsHevcUrl)
-            Format.DASH -> SourceWithType(SourceType.DASH, products.dashAvcUrl) to SourceWithType(SourceType.DASH_HEVC, products.dashHevcUrl)
-            Format.MP4 -> return SourceWithType(SourceType.MP4, products.mp4Url)
+            VideoMimeType.HLS -> SourceWithType(SourceType.HLS, products.hlsUrl) to SourceWithType(SourceType.HLS_HEVC, products.hlsHevcUrl)
+            VideoMimeType.DASH -> SourceWithType(SourceType.DASH, products.dashAvcUrl) to SourceWithType(SourceType.DASH_HEVC, products.dashHevcUrl)
+            VideoMimeType.MP4 -> return SourceWithType(SourceType.MP4, products.mp4Url)
             else -> error("unhandled mimeType=${format.name}")
         }.run {
             // The pair overload throws SOURCE_UNAVAILABLE when both URLs are blank.
@@ -68,7 +68,7 @@ class MediaSourceDataSelector {
         // A non-blank HEVC URL wins only on a device with HEVC support; if only HEVC exists and
         // support is missing, playback fails instead of falling back.
         if (!hevcSource.url.isBlank()) {
-            if (HevcSupport.isHevcSupported()) {
+            if (DecoderSupport.isHevcSupported()) {
                 validate(hevcSource.url)
                 return hevcSource
             }
