@@ -1,7 +1,7 @@
 package pl.prilatro.obvolor.portal.activities.offlinevideo
 
-import com.ixdador.player.lib.IxdaDorPlayer as OfflinePlayer
-import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation as TrackSource
+import com.ixdador.player.lib.IxdaDorPlayer
+import com.ixdador.player.lib.tracks.tracktype.TrackGroupInformation
 import pl.draribex.foapp.domain.model.player.PlayerLanguagesConfig
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track.PlayerAudioAndSubsLanguageSelector
 
@@ -10,8 +10,8 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track.PlayerAudioAn
  * settings were found to the player.
  */
 internal class OfflineVideoActivitySetupPlayerListenersClosure4x2(
-    private val tracks: TrackSource,
-    private val player: OfflinePlayer,
+    private val tracks: TrackGroupInformation,
+    private val player: IxdaDorPlayer,
 ) : (PlayerLanguagesConfig) -> Unit {
 
     /**

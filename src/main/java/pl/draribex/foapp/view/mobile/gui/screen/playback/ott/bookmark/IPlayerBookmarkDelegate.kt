@@ -1,10 +1,10 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark
 
-import com.ixdador.player.lib.Player as VideoPlayer
+import com.ixdador.player.lib.Player
 import pl.draribex.foapp.domain.model.player.VideoType
 import pl.draribex.foapp.domain.model.redgalaxyitem.playbackable.PlaybackableItem
 
 interface IPlayerBookmarkDelegate {
-    fun setupBookmarkController(player: VideoPlayer, playbackableItem: PlaybackableItem, videoType: VideoType)
+    fun setupBookmarkController(player: Player, playbackableItem: PlaybackableItem, videoType: VideoType)
     fun releaseBookmarkController()
 }

@@ -1,6 +1,6 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.bookmark
 
-import com.ixdador.player.lib.Player as VideoPlayer
+import com.ixdador.player.lib.Player
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.foapp.domain.model.player.VideoType
@@ -10,11 +10,11 @@ class PlayerBookmarkDelegateImpl : IPlayerBookmarkDelegate, KoinComponent {
 
     private val watchedBookmarkControllerFactory: WatchedBookmarkControllerFactory by inject()
 
-    private var player: VideoPlayer? = null
+    private var player: Player? = null
 
     private var watchedBookmarkController: WatchedBookmarkControllerFactory.WatchedBookmarkController? = null
 
-    override fun setupBookmarkController(player: VideoPlayer, playbackableItem: PlaybackableItem, videoType: VideoType) {
+    override fun setupBookmarkController(player: Player, playbackableItem: PlaybackableItem, videoType: VideoType) {
         releaseBookmarkController()
         this.player = player
         watchedBookmarkController = watchedBookmarkControllerFactory.WatchedBookmarkController(playbackableItem, videoType) { player.currentPosition ?: 0L }

@@ -1,8 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.track
 
 import com.ixdador.player.lib.tracks.tracktype.Track
-import com.ixdador.player.lib.tracks.tracktype.ExoTrack.Audio as LanguageTrack
-import com.ixdador.player.lib.tracks.tracktype.ExoTrack.Video as VideoTrack
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
 
 import timber.log.Timber
 
@@ -14,8 +13,8 @@ class DigitalSyndicationTrackFilter(
     // language (all of them when no language is configured) and every other track.
     override fun filter(tracks: Collection<Track>): Collection<Track> {
         val filtered = GlobalTrackFilter.filter(tracks)
-        val videoTracks: List<VideoTrack> = filtered.filterIsInstance<VideoTrack>()
-        val languageTracks: List<LanguageTrack> = filtered.filterIsInstance<LanguageTrack>()
+        val videoTracks: List<ExoTrack.Video> = filtered.filterIsInstance<ExoTrack.Video>()
+        val languageTracks: List<ExoTrack.Audio> = filtered.filterIsInstance<ExoTrack.Audio>()
         // Video and language tracks are taken out here so each is counted only once in the result,
         // by the rules below.
         val otherTracks = filtered.subtract(videoTracks).subtract(languageTracks)
