@@ -4,8 +4,8 @@ import android.app.Application
 
 import io.reactivex.Completable
 
-import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics as NpawSdk
-import com.galverex.player.npawanalytics.model.AnalyticsData as NpawPluginData
+import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics
+import com.galverex.player.npawanalytics.model.AnalyticsData
 import com.galverex.player.npawanalytics.model.NpawLogLevel
 
 import pl.draribex.foapp.domain.interactor.ixdador.apiinfo.GetApiInfoUseCase
@@ -45,8 +45,8 @@ class NpawDelegateImpl(
                 // Initialization runs once per process while the SDK is initialized, so later
                 // register calls skip straight to starting a new session with the existing account
                 // code and log level.
-                if (!NpawSdk.isInitialized())
-                    NpawSdk.init(
+                if (!GalverexPlayerNpawAnalytics.isInitialized())
+                    GalverexPlayerNpawAnalytics.init(
                         application = application,
                         accountCode = it,
                         logLevel = npawLogLevel,
@@ -65,8 +65,8 @@ class NpawDelegateImpl(
         // Releasing is a no-op when the SDK was never initialized, so unregister may be called
         // repeatedly.
         return Completable.fromAction {
-            if (NpawSdk.isInitialized()) {
-                NpawSdk.destroyInstanceAnalytics()
+            if (GalverexPlayerNpawAnalytics.isInitialized()) {
+                GalverexPlayerNpawAnalytics.destroyInstanceAnalytics()
             }
         }
     }
@@ -77,7 +77,7 @@ class NpawDelegateImpl(
         val user = getSubscriberDetailUseCase()
         Timber.d("Npaw forceNewSession, user.id: ${user?.id}")
         // The application's label is reported as the app name
-        val data = NpawPluginData(
+        val data = AnalyticsData(
             application.getString(application.applicationInfo.labelRes),
             "1.22.6",
             if (user != null && !user.isEmptyUser()) user.id.toString() else "",
@@ -87,7 +87,7 @@ class NpawDelegateImpl(
             deviceInfoRepo.deviceId,
         )
         return Completable.fromAction {
-            NpawSdk.forceNewSession(data)
+            GalverexPlayerNpawAnalytics.forceNewSession(data)
         }
     }
 
@@ -96,7 +96,7 @@ class NpawDelegateImpl(
         // in.
         return forceNewSession().andThen(
             Completable.fromAction {
-                NpawSdk.reportEvent(EventType.LOGIN.api_key)
+                GalverexPlayerNpawAnalytics.reportEvent(EventType.LOGIN.api_key)
             })
     }
 
@@ -105,7 +105,7 @@ class NpawDelegateImpl(
         // started before the logout event is sent.
         return register().andThen(
             Completable.fromAction {
-                NpawSdk.reportEvent(EventType.LOGOUT.api_key)
+                GalverexPlayerNpawAnalytics.reportEvent(EventType.LOGOUT.api_key)
             }
         )
     }
@@ -120,7 +120,7 @@ class NpawDelegateImpl(
         videoAdParameters: VideoAdParameters,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(eventType.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(eventType.api_key)
         }
     }
 
@@ -130,13 +130,13 @@ class NpawDelegateImpl(
         videoId: VideoMetaData,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(event.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(event.api_key)
         }
     }
 
     override fun addToFavourites(content: VideoMetaData): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.ADD_TO_FAVOURITES.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.ADD_TO_FAVOURITES.api_key)
         }
     }
 
@@ -146,20 +146,20 @@ class NpawDelegateImpl(
         message: String?,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(state.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(state.api_key)
         }
     }
 
     override fun addChangeProfileEvent(oldProfile: Profile, newProfile: Profile): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.CHANGE_PROFILE.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.CHANGE_PROFILE.api_key)
         }
     }
 
 
     override fun addShowSignUpFormEvent(): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.SHOW_SIGN_UP_FORM.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.SHOW_SIGN_UP_FORM.api_key)
         }
     }
 
@@ -172,13 +172,13 @@ class NpawDelegateImpl(
         return Completable.fromAction {
             // Views are reported by their navigation event name alone; the module title, section
             // and extra data are dropped.
-            NpawSdk.reportViewChange(navEvent)
+            GalverexPlayerNpawAnalytics.reportViewChange(navEvent)
         }
     }
 
     override fun addApplicationOpenEvent(): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.APPLICATION_OPEN.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.APPLICATION_OPEN.api_key)
         }
     }
 
@@ -190,7 +190,7 @@ class NpawDelegateImpl(
         additionalEventData: Map<String, Any>,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.RATE_CONTENT.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.RATE_CONTENT.api_key)
         }
     }
 
@@ -199,13 +199,13 @@ class NpawDelegateImpl(
         reminderType: String,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.SET_REMINDER.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.SET_REMINDER.api_key)
         }
     }
 
     override fun addChangeLanguageEvent(languageCode: String): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(EventType.CHANGE_APP_LANGUAGE.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(EventType.CHANGE_APP_LANGUAGE.api_key)
         }
     }
 
@@ -216,7 +216,7 @@ class NpawDelegateImpl(
         additionalData: String,
     ): Completable {
         return Completable.fromAction {
-            NpawSdk.reportEvent(popupEvent.api_key)
+            GalverexPlayerNpawAnalytics.reportEvent(popupEvent.api_key)
         }
     }
 

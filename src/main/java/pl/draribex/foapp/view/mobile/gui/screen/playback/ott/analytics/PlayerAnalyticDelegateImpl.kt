@@ -3,15 +3,15 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 
-import com.ixdador.player.lib.IxdaDorPlayer as PlayerWrapper
+import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.error.PlaybackError
-import com.ixdador.player.lib.listener.OnPlaybackErrorListener as PlayerListener
-import com.ixdador.player.lib.listener.OnTracksChangedListener as TrackFormatListener
-import com.ixdador.player.lib.tracks.tracktype.ExoTrack.Video as VideoFormat
-import com.ixdador.player.lib.tracks.tracktype.Track as TrackFormats
-import com.ixdador.tracking.model.TrackingContentData as ProductInfo
-import com.ixdador.tracking.model.TrackingSessionConfig as TrackingPayload
-import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking as TrackingSession
+import com.ixdador.player.lib.listener.OnPlaybackErrorListener
+import com.ixdador.player.lib.listener.OnTracksChangedListener
+import com.ixdador.player.lib.tracks.tracktype.ExoTrack
+import com.ixdador.player.lib.tracks.tracktype.Track
+import com.ixdador.tracking.model.TrackingContentData
+import com.ixdador.tracking.model.TrackingSessionConfig
+import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -34,10 +34,10 @@ import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics.npaw.Npaw
 import pl.draribex.foapp.view.mobile.gui.util.AnalyticUtils
 
 class PlayerAnalyticDelegateImpl(
-    private val ixdaDorPlayer: PlayerWrapper,
+    private val ixdaDorPlayer: IxdaDorPlayer,
     private var ottPlaybackData: OttPlaybackData,
     private val videoTechnicalParameters: VideoTechnicalParameters = VideoTechnicalParameters()
-) : KoinComponent, IPlayerAnalyticDelegate, PlayerListener {
+) : KoinComponent, IPlayerAnalyticDelegate, OnPlaybackErrorListener {
 
     override val npawVideoDelegate: NpawVideoDelegate by inject()
     private var playerEventAnalyticsBroadcaster: PlayerEventAnalyticsBroadcaster? = null
@@ -98,12 +98,12 @@ class PlayerAnalyticDelegateImpl(
     }
 
     /**
-     * Only a VideoFormat updates quality, bitrate and resolution; other formats still send the
+     * Only an ExoTrack.Video updates quality, bitrate and resolution; other formats still send the
      * event with the parameters already stored.
      */
-    override fun reportVideoSettingsChanged(settings: TrackFormats) {
+    override fun reportVideoSettingsChanged(settings: Track) {
         val videoMetaData = VideoMetaData(product as PlaybackableItem)
-        if (settings is VideoFormat) {
+        if (settings is ExoTrack.Video) {
             videoMetaData.streamQuality = AnalyticUtils.getStreamQuality(settings.bitrate)
             videoTechnicalParameters.videoBitRate = settings.bitrate
             videoTechnicalParameters.videoResolution = AnalyticUtils.getResolutionString(settings.height, settings.width)
@@ -117,9 +117,9 @@ class PlayerAnalyticDelegateImpl(
      * Formats are sorted by descending bitrate, so the first entry is the maximum and the last the
      * minimum; with no video formats both become null.
      */
-    private val trackFormatAnalyticsListener: TrackFormatListener =
-        TrackFormatListener { trackFormats ->
-            val videoFormats: List<VideoFormat> = trackFormats.videoGroup.filterIsInstance<VideoFormat>()
+    private val trackFormatAnalyticsListener: OnTracksChangedListener =
+        OnTracksChangedListener { trackFormats ->
+            val videoFormats: List<ExoTrack.Video> = trackFormats.videoGroup.filterIsInstance<ExoTrack.Video>()
                 .sortedByDescending { it.bitrate }
 
             // These bounds live in the shared videoTechnicalParameters object, so later error and
@@ -136,7 +136,7 @@ class PlayerAnalyticDelegateImpl(
         ).fireAndForget()
 
         // The same error goes to the use case and to the tracking session, in that order.
-        TrackingSession.addErrorEvent(errorCode.number)
+        IxdaDorTracking.addErrorEvent(errorCode.number)
     }
 
     /**
@@ -153,7 +153,7 @@ class PlayerAnalyticDelegateImpl(
         // The broadcaster is registered under both listener interfaces, and
         // releaseAnalyticsBroadcaster must remove both to stop all of its callbacks.
         ixdaDorPlayer.addAnalyticsListener(playerEventAnalyticsBroadcaster as AnalyticsListener)
-        ixdaDorPlayer.addPlaybackErrorListener(playerEventAnalyticsBroadcaster as PlayerListener)
+        ixdaDorPlayer.addPlaybackErrorListener(playerEventAnalyticsBroadcaster as OnPlaybackErrorListener)
     }
 
     /**
@@ -162,7 +162,7 @@ class PlayerAnalyticDelegateImpl(
     private fun releaseAnalyticsBroadcaster() {
         // The null check makes a repeated release a no-op.
         if (playerEventAnalyticsBroadcaster != null) {
-            ixdaDorPlayer.removePlaybackErrorListener(playerEventAnalyticsBroadcaster as PlayerListener)
+            ixdaDorPlayer.removePlaybackErrorListener(playerEventAnalyticsBroadcaster as OnPlaybackErrorListener)
             ixdaDorPlayer.removeAnalyticsListener(playerEventAnalyticsBroadcaster as AnalyticsListener)
 
             playerEventAnalyticsBroadcaster = null
@@ -214,14 +214,14 @@ class PlayerAnalyticDelegateImpl(
             val videoType = ottPlaybackData.sourceType.toString()
             val videoLength = product.duration
 
-            val trackingPayload = TrackingPayload(
+            val trackingPayload = TrackingSessionConfig(
                 serverUrl,
                 customerId,
                 "1.22.6-386",
                 sessionId,
                 subscriberId,
                 profileId,
-                ProductInfo(
+                TrackingContentData(
                     productId,
                     productType,
                     productTitle,
@@ -231,12 +231,12 @@ class PlayerAnalyticDelegateImpl(
                 )
             )
 
-            TrackingSession.startSession(trackingPayload, ixdaDorPlayer)
+            IxdaDorTracking.startSession(trackingPayload, ixdaDorPlayer)
         }
     }
 
     private fun releaseTracking() {
-        TrackingSession.endSession(TrackingSession.getLatestSessionId())
+        IxdaDorTracking.endSession(IxdaDorTracking.getLatestSessionId())
     }
 
     private fun setupNpaw() {

@@ -9,8 +9,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.threeten.bp.Duration
 import org.threeten.bp.temporal.ChronoUnit
-import com.ixdador.player.lib.error.PlaybackError as PlaybackErrorInfo
-import com.ixdador.player.lib.listener.OnPlaybackErrorListener as PlaybackEventTracker
+import com.ixdador.player.lib.error.PlaybackError
+import com.ixdador.player.lib.listener.OnPlaybackErrorListener
 import pl.draribex.foapp.apputils.rx.fireAndForget
 import pl.draribex.foapp.domain.interactor.analytics.player.AddPlayerEventUseCase
 import pl.draribex.foapp.domain.interactor.analytics.player.GetMinBufferingTimeUseCase
@@ -31,7 +31,7 @@ import timber.log.Timber
 class PlayerEventAnalyticsBroadcaster(
     private val product: PlaybackableItem,
     private val videoTechnicalParameters: VideoTechnicalParameters,
-) : AnalyticsListener, PlaybackEventTracker, KoinComponent {
+) : AnalyticsListener, OnPlaybackErrorListener, KoinComponent {
 
     private val playerEventUseCase: AddPlayerEventUseCase by inject()
     private val getMinBufferingTimeUseCase: GetMinBufferingTimeUseCase by inject()
@@ -156,7 +156,7 @@ class PlayerEventAnalyticsBroadcaster(
         pendingBufferingEvent = null
     }
 
-    override fun onPlaybackError(errorInfo: PlaybackErrorInfo) {
+    override fun onPlaybackError(errorInfo: PlaybackError) {
         if (!errorInfo.wasNonfatal) {
             // A fresh metadata object is used, so error fields never leak into the shared playback
             // metadata.

@@ -2,8 +2,8 @@ package pl.draribex.foapp.view.mobile.gui.screen.playback.ott.analytics.npaw
 
 import android.app.Application
 import androidx.media3.exoplayer.ExoPlayer
-import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics as NpawAnalytics
-import com.galverex.player.npawanalytics.model.ContentData as NpawContentOptions
+import com.galverex.player.npawanalytics.GalverexPlayerNpawAnalytics
+import com.galverex.player.npawanalytics.model.ContentData
 import pl.draribex.foapp.domain.interactor.ixdador.subscriber.GetSubscriberDetailUseCase
 import pl.draribex.foapp.domain.interactor.ixdador.tenant.GetTenantUseCase
 import pl.draribex.foapp.domain.model.redgalaxyitem.MediaDescriptionItem
@@ -23,7 +23,7 @@ class NpawPlayerDelegate(
     private val getSubscriberDetailUseCase: GetSubscriberDetailUseCase
 ) : NpawVideoDelegate {
 
-    private lateinit var contentData: NpawContentOptions
+    private lateinit var contentData: ContentData
 
     override fun startNpawVideoSession(
         player: ExoPlayer,
@@ -34,7 +34,7 @@ class NpawPlayerDelegate(
         val playbackType =
             getNpawAnalyticsType(playableItem, ottData.playbackData.videoType)
 
-        contentData = NpawContentOptions(
+        contentData = ContentData(
             ottData.playbackData.item.getCdnName(),
             mediaItem.duration.toDouble(),
             (mediaItem as? Episode)?.serialTitle,
@@ -61,12 +61,12 @@ class NpawPlayerDelegate(
             videoContentType = playableItem.getNpawAnalyticsContentType()
         )
 
-        NpawAnalytics.startVideoSession(application.applicationContext, player, contentData)
+        GalverexPlayerNpawAnalytics.startVideoSession(application.applicationContext, player, contentData)
     }
 
     override fun reportLiveProgrammeChange(programme: Programme) {
-        NpawAnalytics.reportLiveProgrammeChange(
-            NpawContentOptions(
+        GalverexPlayerNpawAnalytics.reportLiveProgrammeChange(
+            ContentData(
                 productId = programme.id,
                 productTitle = programme.getAnalyticsTitle(),
                 program = programme.getAnalyticsTitle(),
@@ -84,7 +84,7 @@ class NpawPlayerDelegate(
                 language
             }
         )
-        NpawAnalytics.updateVideoOptions(contentData)
+        GalverexPlayerNpawAnalytics.updateVideoOptions(contentData)
     }
 
     override fun reportSubtitleLanguage(language: String?) {
@@ -95,11 +95,11 @@ class NpawPlayerDelegate(
                 language
             }
         )
-        NpawAnalytics.updateVideoOptions(contentData)
+        GalverexPlayerNpawAnalytics.updateVideoOptions(contentData)
     }
 
     override fun releaseNpawVideoSession() {
-        NpawAnalytics.releaseVideoSession()
+        GalverexPlayerNpawAnalytics.releaseVideoSession()
     }
 
     private fun Int.formattedNumber(): String {
