@@ -11,6 +11,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.Instant
 import pl.prilatro.obvolor.portal.StubServerTest
+import pl.prilatro.obvolor.portal.models.EpgProgram
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 
 /**
@@ -53,14 +54,21 @@ class FavouritesAndRemindersTest : StubServerTest() {
         assertFalse(favourites.removeFromFavorite(302))
     }
 
-    @Test
-    fun aReminderOfAnUpcomingProgrammeIsAddedListedAndRemoved() {
+    /** Tomorrow's first programme of channel 701, with a reminder added through the manager. */
+    private fun remindedProgramme(reminders: RemindersManager): EpgProgram {
         val client = get<IxdaDorClient>()
         val now = Instant.now()
         val programme = client.getEpg(now.plusSeconds(86400), now.plusSeconds(2 * 86400), listOf(701)).blockingGet().first()
-        val reminders = get<RemindersManager>()
         // An add while the manager's first load runs is dropped (one loading flag guards both): asked again until it takes.
         idleUntil { reminders.isReminderSetForProduct(programme.id).also { set -> if (!set) reminders.addReminder(programme) } }
+        return programme
+    }
+
+    @Test
+    fun aReminderOfAnUpcomingProgrammeIsAddedListedAndRemoved() {
+        val client = get<IxdaDorClient>()
+        val reminders = get<RemindersManager>()
+        val programme = remindedProgramme(reminders)
         assertEquals(listOf(programme.id), client.reminders.blockingGet().flatMap { it.items }.map { it.item.id })
 
         reminders.clear()
@@ -76,10 +84,8 @@ class FavouritesAndRemindersTest : StubServerTest() {
     @Test
     fun remindersLoadAgainAfterAClearDuringTheirLoad() {
         val client = get<IxdaDorClient>()
-        val now = Instant.now()
-        val programme = client.getEpg(now.plusSeconds(86400), now.plusSeconds(2 * 86400), listOf(701)).blockingGet().first()
         val reminders = get<RemindersManager>()
-        idleUntil { reminders.isReminderSetForProduct(programme.id).also { set -> if (!set) reminders.addReminder(programme) } }
+        val programme = remindedProgramme(reminders)
 
         // a sign-out while the list loads, then a new load
         reminders.load()

@@ -31,17 +31,19 @@ class SelectListViewTest {
 
     private fun category(id: Int, name: String) = Category(id, name, name.lowercase(), "LIVE", name, name.lowercase(), null)
 
-    @Test
-    fun choosingACategoryInTheDialogPostsItsIdAndShowsItsName() {
+    /** A filter of Movies (5) and Sports (7) with [selectedId] chosen, in an activity. */
+    private fun filterOf(selectedId: Int): Pair<AppCompatActivity, SelectListView> {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         val activity = controller.get().apply { setTheme(R.style.AppTheme) }
         controller.setup()
         val filter = SelectListView(activity)
         activity.setContentView(filter)
-        filter.setListData(listOf(category(5, "Movies"), category(7, "Sports")), selectedId = 5)
-        val label = filter.findViewById<TextView>(R.id.view_select_list_text)
-        assertEquals("Movies", label.text.toString())
+        filter.setListData(listOf(category(5, "Movies"), category(7, "Sports")), selectedId = selectedId)
+        return activity to filter
+    }
 
+    /** Taps the filter and lays out the dialog's list. */
+    private fun openDialogList(activity: AppCompatActivity, filter: SelectListView): RecyclerView {
         filter.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(SelectListViewDialog.TAG) as SelectListViewDialog
@@ -49,6 +51,16 @@ class SelectListViewTest {
         val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         list.measure(exactly, exactly)
         list.layout(0, 0, 1000, 1000)
+        return list
+    }
+
+    @Test
+    fun choosingACategoryInTheDialogPostsItsIdAndShowsItsName() {
+        val (activity, filter) = filterOf(selectedId = 5)
+        val label = filter.findViewById<TextView>(R.id.view_select_list_text)
+        assertEquals("Movies", label.text.toString())
+
+        val list = openDialogList(activity, filter)
         assertEquals(2, list.adapter!!.itemCount)
         val sports = list.findViewHolderForAdapterPosition(1)
         assertNotNull(sports)
@@ -64,20 +76,8 @@ class SelectListViewTest {
 
     @Test
     fun openingTheDialogMarksTheChosenCategory() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
-        controller.setup()
-        val filter = SelectListView(activity)
-        activity.setContentView(filter)
-        filter.setListData(listOf(category(5, "Movies"), category(7, "Sports")), selectedId = 7)
-
-        filter.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(SelectListViewDialog.TAG) as SelectListViewDialog
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.view_select_list_dialog_list)
-        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        list.measure(exactly, exactly)
-        list.layout(0, 0, 1000, 1000)
+        val (activity, filter) = filterOf(selectedId = 7)
+        val list = openDialogList(activity, filter)
 
         fun marked(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<View>(R.id.view_select_list_dialog_item_icon).visibility == View.VISIBLE
