@@ -59,11 +59,13 @@ object MainHost {
         return manager
     }
 
-    /** Makes sure no subscriber is signed in (the login manager outlives a test). */
+    /**
+     * Makes sure no subscriber is signed in (the login manager outlives a test); signs out again when a subscriber
+     * detail the app asked for before the logout lands after it and signs the subscriber back in.
+     */
     fun guest() {
         val manager = LoginManager_.getInstance_(RuntimeEnvironment.getApplication())
-        if (manager.isLoggedIn) manager.logout()
-        check(idleUntil { !manager.isLoggedIn })
+        check(idleUntil { if (manager.isLoggedIn && !manager.isLoading) manager.logout(); !manager.isLoggedIn })
     }
 
     /** The visible texts of [activity]'s window. */
