@@ -1,24 +1,30 @@
 package pl.draribex.foapp.apputils.room.converter
 
 import androidx.room.TypeConverter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
- * Lists are stored as one comma-joined string, so ["a","b"] becomes "a,b" and reads back as two
- * items.
+ * Lists are stored as a JSON array, so ["a,b","c"] reads back as the same two items. Rows stored
+ * earlier as one comma-joined string ("a,b") still read back split at each comma.
  */
 class StringListConverter {
     companion object {
         private const val SEPARATOR = ","
+        private val listAdapter: JsonAdapter<List<String>> by lazy {
+            Moshi.Builder().build().adapter(Types.newParameterizedType(List::class.java, String::class.java))
+        }
     }
 
     @TypeConverter
     fun toString(list: List<String>?): String? {
-        return list?.joinToString(separator = SEPARATOR)
+        return list?.let { listAdapter.toJson(it) }
     }
 
     @TypeConverter
     fun fromString(s: String?): List<String>? {
-        // An empty string reads back as a one-item list holding "", not an empty list.
-        return s?.split(SEPARATOR)
+        // In the comma-joined form an empty string reads back as a one-item list holding "", not an empty list.
+        return if (s?.startsWith("[") == true) listAdapter.fromJson(s) else s?.split(SEPARATOR)
     }
 }
