@@ -89,6 +89,15 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
             .share()
             .ignoreElements()
 
+    /**
+     * Shared the same way, so events reported together while no contact is stored wait for one
+     * anonymous contact instead of each creating its own.
+     */
+    private val pendingContact: Single<Boolean> = ensureRegisteredOrCreateAnonymous()
+            .toObservable()
+            .share()
+            .singleOrError()
+
     private val serviceParametersMap = ServiceDataMapper.toMap(ServiceParameters())
     /**
      * Empty when there is no current contact, so no contact id key is added.
@@ -395,7 +404,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
     private fun reportOnlineEvent(eventType: EventType, additionalParams: Map<String, Any>): Completable {
         // Each online event makes sure a contact exists first and creates an anonymous one if it
         // is missing, so events are never sent without a contact id.
-        return ensureRegisteredOrCreateAnonymous().flatMapCompletable { startAsAnonymousDone ->
+        return pendingContact.flatMapCompletable { startAsAnonymousDone ->
             (if (startAsAnonymousDone) {
                 addActivity(
                         IpressoActivityAdd(
@@ -552,7 +561,7 @@ class IpressoDelegateImpl(private val ipressoService: IpressoRemoteService,
      */
     private fun registerUser(tenantEmail: String, tenantPhone: String): Completable {
         Timber.d("registerUser() fun call: tenantEmail=$tenantEmail, tenantEmail=$tenantPhone ")
-        return ensureRegisteredOrCreateAnonymous()
+        return pendingContact
                 .flatMap { findContact(tenantEmail, tenantPhone) } // find contact
                 .flatMap {
                     Timber.d("registerUser() findContact=$it")

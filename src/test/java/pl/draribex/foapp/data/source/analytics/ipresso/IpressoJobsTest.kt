@@ -3,6 +3,7 @@ package pl.draribex.foapp.data.source.analytics.ipresso
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import org.junit.After
@@ -60,12 +61,17 @@ class IpressoJobsTest : StubServerTest() {
 
     private fun body(action: String) = JSONObject(server.ipressoRequests.last { it.startsWith("$action ") }.substringAfter(' '))
 
-    @Test
-    fun firstEventOnlineCreatesAnAnonymousContactThatTheEventCarries() {
+    /** Online, with the server's own iPresso settings stored. */
+    private fun onlineWithServerSettings() {
         online()
         // The API info's iPresso settings come AES-encrypted with a key this build does not carry: the server's own are stored
         val info = LegacySingletonsSupplier.getClient(context).apiInfo.blockingGet()
         koin<SetIpressoCredentialsUseCase>()(info.copy(ipressoConfiguration = IpressoConfigInfo("stub-customer", "stub-app"))).blockingAwait()
+    }
+
+    @Test
+    fun firstEventOnlineCreatesAnAnonymousContactThatTheEventCarries() {
+        onlineWithServerSettings()
 
         koin<AnalyticsRepo>().addApplicationOpenEvent().blockingAwait()
 
@@ -74,6 +80,18 @@ class IpressoJobsTest : StubServerTest() {
         assertEquals("stub-customer", body("contactAnonymousCreate").getString("idCustomer"))
         assertEquals(ContactData.Type.RECOGNIZED, dao.getContactType())
         assertEquals(dao.getContactId(), body("activityAdd").getString("idContact"))
+    }
+
+    @Test
+    fun eventsReportedTogetherBeforeAnyContactShareOneAnonymousContact() {
+        onlineWithServerSettings()
+
+        val repo = koin<AnalyticsRepo>()
+        Completable.mergeArray(repo.addApplicationOpenEvent(), repo.addShowSignUpFormEvent()).blockingAwait()
+
+        assertEquals(1, actions().count { it == "contactAnonymousCreate" })
+        val contactIds = server.ipressoRequests.filter { it.startsWith("activityAdd ") }.map { JSONObject(it.substringAfter(' ')).getString("idContact") }
+        assertEquals(List(2) { koin<IpressoContactDao>().getContactId() }, contactIds)
     }
 
     @Test
