@@ -16,10 +16,10 @@ internal class RegisterRequestBody_AgreementIdDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RegisterRequestBody.AgreementIdDto>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.of("")
+    private val options: JsonReader.Options = JsonReader.Options.of("id")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
-        Int::class.javaPrimitiveType!!, emptySet(), "")
+        Int::class.javaPrimitiveType!!, emptySet(), "id")
 
     override fun toString(): String = buildString(56) {
         append("GeneratedJsonAdapter(").append("RegisterRequestBody.AgreementIdDto").append(')')
@@ -31,7 +31,7 @@ internal class RegisterRequestBody_AgreementIdDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("", "", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -40,7 +40,7 @@ internal class RegisterRequestBody_AgreementIdDtoJsonAdapter(
         }
         reader.endObject()
         return RegisterRequestBody.AgreementIdDto(
-            id = id ?: throw Util.missingProperty("", "", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 
@@ -49,7 +49,7 @@ internal class RegisterRequestBody_AgreementIdDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("")
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
         writer.endObject()
     }
