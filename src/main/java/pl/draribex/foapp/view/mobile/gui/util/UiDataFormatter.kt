@@ -215,7 +215,7 @@ object UiDataFormatter {
         url: String,
         text: String,
     ): String {
-        return "<a href='$url'>$text"
+        return "<a href='$url'>$text</a>"
     }
 
     fun createDate(date: ZonedDateTime?): String {
