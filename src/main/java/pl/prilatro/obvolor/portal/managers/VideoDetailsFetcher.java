@@ -193,25 +193,25 @@ public class VideoDetailsFetcher {
                     for(DownloadableTextTrack track: subtitleTrackInfo){
                         downloadData.subtitlesList.add(new Subtitle(track.getTrackData(), track.getLanguage()));
                     }
-                    // Sort by height, from max to min
-                    Collections.sort(downloadData.videoFormats, (o1, o2) -> -Integer.compare(o1.getHeight(), o2.getHeight()));
+                    // Sort by height, from min to max
+                    Collections.sort(downloadData.videoFormats, (o1, o2) -> Integer.compare(o1.getHeight(), o2.getHeight()));
                     List<VideoFormat> videoFormats = downloadData.videoFormats;
                     // Populate visible formats: choose the best matching format among videoFormats
                     for (VisibleBitrateRange range : bitrateRanges) {
                         // If it is the first or last range - just add the first or last format respectively
                         if (range.minBr == 0) {
-                            // The range starting at 0 gets videoFormats.get(0), the tallest track,
+                            // The range starting at 0 gets videoFormats.get(0), the shortest track,
                             // not the lowest bitrate; an empty list throws here.
                             downloadData.visibleFormats.add(new VisibleFormat(bitrateRanges.get(0).getTitle(), videoFormats.get(0)));
                         } else if (range.maxBr == Integer.MAX_VALUE) {
-                            // The open-ended top range gets the last, shortest track. With a
+                            // The open-ended top range gets the last, tallest track. With a
                             // single format, both end ranges share that one entry.
                             downloadData.visibleFormats.add(new VisibleFormat(bitrateRanges.get(bitrateRanges.size() - 1).getTitle(), videoFormats.get(videoFormats.size() - 1)));
                         } else { //Try to find format from this bitrate range
                             // The inner ranges search only formats strictly between the first and
                             // last, from shortest to tallest; a range with no match adds nothing,
                             // so visibleFormats can hold 2 to 5 entries.
-                            for (int i = videoFormats.size() - 2; i >= 1; i--) { //Don't check the first and last format: 0 and size-1
+                            for (int i = 1; i <= videoFormats.size() - 2; i++) { //Don't check the first and last format: 0 and size-1
                                 VideoFormat format = videoFormats.get(i);
                                 if ((format.getBitrate() >= range.minBr) && (format.getBitrate() <= range.maxBr)) {
                                     downloadData.visibleFormats.add(new VisibleFormat(range.title, format));
