@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.OkHttpClient
 
@@ -199,7 +199,8 @@ class TvPlayFirebaseMessagingService : FirebaseMessagingService() {
             "download: title:$title, message:$message, smallImage:$smallImage, largeImage:$largeImage, action:$action",
         )
 
-        serviceScope.launch {
+        // Waits on the message thread: the service stops itself once onMessageReceived returns.
+        runBlocking(serviceScope.coroutineContext) {
             val smallImageBitmapAsync = async { downloadImageBitmap(smallImage).getOrNull() }
             val largeImageBitmapAsync = async { downloadImageBitmap(largeImage).getOrNull() }
             val smallImageBitmap = smallImageBitmapAsync.await()
