@@ -129,7 +129,7 @@ public class DownloadOptionsFragment extends BaseDialogFragment {
 					}
 
 					@Override
-					public void onSubscribe(Disposable d) {}
+					public void onSubscribe(Disposable d) { compositeDisposable.add(d); }
 
 					@Override
 					public void onError(Throwable e) {

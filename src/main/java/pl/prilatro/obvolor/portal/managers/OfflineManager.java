@@ -735,15 +735,15 @@ public class OfflineManager {
                             switch (item.getStatus()) {
                                 case Downloading:
                                 case Paused: {
-                                    float percentDownloaded = 1f;
+                                    float percentDownloaded = 100f;
                                     for (GalverexDownload entry : downloadEntries) {
                                         if (entry.getId().equals(item.getGalverexDownloadId())) {
                                             percentDownloaded = entry.getDownload().getPercentDownloaded();
                                         }
                                     }
-                                    // percentDownloaded starts at 1f, so an item with no matching
-                                    // entry in the download list contributes 0 to the future size.
-                                    return (long) ((1f - percentDownloaded) * estimateSize);
+                                    // percentDownloaded is 0–100 and starts at 100f, so an item with no
+                                    // matching entry in the download list contributes 0 to the future size.
+                                    return (long) ((1f - percentDownloaded / 100f) * estimateSize);
                                 }
                                 case Waiting:
                                     return estimateSize;
@@ -970,7 +970,7 @@ public class OfflineManager {
                             // Only the part still missing is required: the whole estimate scaled
                             // by the remaining fraction. freeMemory was read before this callback,
                             // so it reflects space at the time resume was called.
-                            long neededFreeSpace = (long) ((1f - downloadProgress.getDownload().getPercentDownloaded()) * neededFreeSpaceToStartDownload);
+                            long neededFreeSpace = (long) ((1f - downloadProgress.getDownload().getPercentDownloaded() / 100f) * neededFreeSpaceToStartDownload);
                             Timber.d("downloading.neededFreeSpaceToStartDownload = %d", neededFreeSpace);
                             if (neededFreeSpace > freeMemory) {
                                 toastUtils.displayShort(context, R.string.cant_download_item_no_space);

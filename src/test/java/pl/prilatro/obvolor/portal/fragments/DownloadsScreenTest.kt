@@ -3,15 +3,23 @@ package pl.prilatro.obvolor.portal.fragments
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.SearchView
+import androidx.media3.common.C
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadProgress
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.WritableDownloadIndex
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdador.player.lib.offline2.GalverexMediaDownloads
 import com.ixdador.player.lib.offline2.repo.service.GalverexDownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import pl.prilatro.obvolor.portal.StubServerTest
@@ -78,6 +86,16 @@ class DownloadsScreenTest : StubServerTest() {
 
     /** The main screen on which the film was downloaded from its details. */
     private fun download(): MainActivity {
+        val (main, dialog) = options()
+        dialog.requireView().findViewById<View>(R.id.download).performClick()
+        val offline = OfflineManager_.getInstance_(main)
+        // the list is read while the app adds to it on another thread
+        assertTrue(idleUntil(60_000) { deliverServiceCommands(); runCatching { offline.getOfflineItemByProductId(302)?.status }.getOrNull() == OfflineItem.OfflineItemStatus.Downloaded })
+        return main
+    }
+
+    /** The film's download dialog, opened from its details, listing the qualities with the first one chosen. */
+    private fun options(): Pair<MainActivity, DownloadOptionsFragment> {
         device()
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
@@ -98,11 +116,17 @@ class DownloadsScreenTest : StubServerTest() {
         assertTrue(idleUntil { (qualities.adapter?.itemCount ?: 0) > 0 })
         MainHost.apart(dialog.requireDialog().window!!.decorView, "Video quality", "Choose the quality to download", "Very low", "Download", "Cancel")
         qualities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return main to dialog
+    }
+
+    @Test
+    fun closingTheDialogWhileItChecksTheFreeSpaceStartsNoDownload() {
+        val (main, dialog) = options()
         dialog.requireView().findViewById<View>(R.id.download).performClick()
-        val offline = OfflineManager_.getInstance_(main)
-        // the list is read while the app adds to it on another thread
-        assertTrue(idleUntil(60_000) { deliverServiceCommands(); runCatching { offline.getOfflineItemByProductId(302)?.status }.getOrNull() == OfflineItem.OfflineItemStatus.Downloaded })
-        return main
+        dialog.requireView().findViewById<View>(R.id.cancel).performClick()
+        // the free-space check answers after the dialog has gone
+        idleUntil(2_000) { false }
+        assertNull(OfflineManager_.getInstance_(main).getOfflineItemByProductId(302))
     }
 
     /** The downloads screen listing the film, with the options of its row open. */
@@ -131,21 +155,35 @@ class DownloadsScreenTest : StubServerTest() {
         assertEquals(OfflineVideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** The downloads screen listing the film as downloaded (stored as a download leaves it), with the options of its row open. */
-    private fun stored(): Pair<MainActivity, Dialog> {
+    /** The main screen of the signed-in viewer whose downloads list holds the film in [status], stored as the app stores a download. */
+    private fun stored(status: OfflineItem.OfflineItemStatus = OfflineItem.OfflineItemStatus.Downloaded): MainActivity {
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
         val item = OfflineItem(ProductDetails().apply { id = 302; title = "Šiaurės vėjas"; duration = 5400; description = "Žvejo sūnus grįžta į gimtąjį kaimą po dvidešimties metų." }).apply {
-            type = OfflineItem.Type.Movie; status = OfflineItem.OfflineItemStatus.Downloaded; createdAt = Instant.now()
+            type = OfflineItem.Type.Movie; this.status = status; createdAt = Instant.now()
             downloadLicenseDuration = 86400; duration = 5400L; langs = listOf("lt"); bitrate = 2_500_000; sourceUri = "file:///downloads/302/manifest.mpd"; galverexDownloadId = "302"; downloadId = 1
         }
         OfflineManager_.getInstance_(main).updateCurrentLoggedDownloads(arrayListOf(item))
-        return listed(main)
+        return main
+    }
+
+    @Test
+    fun aHalfDonePausedDownloadNeedsOnlyItsMissingHalfOfTheFreeSpace() {
+        device()
+        val main = stored(OfflineItem.OfflineItemStatus.Paused)
+        // media3 keeps the paused download, half done
+        (GalverexMediaDownloads.offlineProvider.downloadManager.downloadIndex as WritableDownloadIndex).putDownload(Download(
+            DownloadRequest.Builder("302", Uri.parse("file:///downloads/302/manifest.mpd")).build(), Download.STATE_STOPPED, 0, 0,
+            C.LENGTH_UNSET.toLong(), 1, Download.FAILURE_REASON_NONE, DownloadProgress().apply { percentDownloaded = 50f }))
+        var free: Long? = null
+        OfflineManager_.getInstance_(main).getFreeMemoryWithFutureDownloads(main).subscribe { left -> free = left }
+        assertTrue(idleUntil { free != null })
+        assertEquals(OfflineManager.Utils.getFreeMemory(main) - OfflineManager.Utils.estimateSize(1, 5400, 2_500_000, 0) / 2, free)
     }
 
     @Test
     fun infoOptionShowsTheFilmsTitleAndDescription() {
-        val (_, options) = stored()
+        val (_, options) = listed(stored())
         MainHost.apart(options.window!!.decorView, "Info", "Remove", "Cancel")
         options.findViewById<Button>(R.id.show_info_btn).performClick()
         val info = ShadowDialog.getLatestDialog()
@@ -156,7 +194,7 @@ class DownloadsScreenTest : StubServerTest() {
 
     @Test
     fun deleteOptionRemovesTheDownloadOnceConfirmed() {
-        val (main, dialog) = stored()
+        val (main, dialog) = listed(stored())
         dialog.findViewById<Button>(R.id.delete_btn).performClick()
         idleUntil(500) { false }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.accent_yes).performClick()
