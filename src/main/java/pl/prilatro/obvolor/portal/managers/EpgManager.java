@@ -406,11 +406,11 @@ public class EpgManager  {
 
         loading = false;
         allChannels.clear();
-        allChannels.addAll(allEpgs.getLives());
+        allChannels.addAll(visibleLive.getLives());
 
         channelsMap.clear();
 
-        for (Epg epg : allChannels) {
+        for (Epg epg : allEpgs.getLives()) {
             channelsMap.put(epg.getId(), epg);
         }
 

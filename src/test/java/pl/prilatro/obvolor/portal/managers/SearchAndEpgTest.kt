@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import pl.prilatro.obvolor.portal.StubServerTest
+import pl.prilatro.obvolor.portal.models.Epg
+import pl.prilatro.obvolor.portal.models.Epgs
 import pl.prilatro.obvolor.portal.managers.SearchProvider.SearchSection
 
 /**
@@ -63,5 +65,16 @@ class SearchAndEpgTest : StubServerTest() {
         val end = tomorrow.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()
         assertTrue(programmes.size >= 6)
         assertTrue(programmes.all { it.till.isAfter(start) && it.since.isBefore(end) })
+    }
+
+    @Test
+    fun theGuideLeavesOutChannelsNotVisibleOnIt() {
+        val epg = get<EpgManager>()
+        epg.reset()
+        val lives = Epgs().apply { add(Epg().apply { id = 701 }); add(Epg().apply { id = 709; isVisibleOnEpg = false }) }
+        // the list a load builds beside the one it got: the channels visible on the guide
+        epg.updateAllChannels(0, lives, Epgs().apply { addAll(lives.filter { it.isVisibleOnEpg }) })
+        idleUntil { epg.countChannels() > 0 }
+        assertEquals(listOf(701), epg.loadedChannels.map { it.id })
     }
 }

@@ -48,7 +48,7 @@ class EpgLiveFragment : BaseFragment(), EpgLiveChannelsAdapterListener, InAppDes
             EpgLiveViewModel::class,
             EpgLiveViewModel.parameters(
                 arguments?.getString(DEEP_LINK_LABEL_ARG_NAME) ?: "live_tv",
-                arguments?.getInt(CATEGORY_ID_ARG_NAME) ?: -45,
+                arguments?.getInt(CATEGORY_ID_ARG_NAME, -45) ?: -45,
                 arguments?.getBoolean(IS_AS_SCREEN_ARG_NAME, false) ?: false
             )
         )

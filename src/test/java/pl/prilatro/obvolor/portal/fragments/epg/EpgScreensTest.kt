@@ -46,6 +46,15 @@ class EpgScreensTest : StubServerTest() {
     }
 
     @Test
+    fun aLiveListGivenNoCategoryShowsTheChannelsOfAll() {
+        val main = MainHost.launched()
+        main.replaceFragment(EpgLiveFragment.newInstance("live_tv", null, false), MainActivity.MAIN_CONTENT_TAG, false)
+        val live = MainHost.shown<EpgLiveFragment> { main.supportFragmentManager.fragments.firstOrNull { it is EpgLiveFragment } }
+        val list = live.requireView().findViewById<RecyclerView>(R.id.fragment_epg_recycler)
+        assertTrue("channels", MainHost.idleUntil { (list.adapter?.itemCount ?: 0) == 3 })
+    }
+
+    @Test
     fun guideShowsAChannelsDayAndPagesChannelsAndDays() {
         // a device on automatic date & time (Android's default): its clock counts, not Robolectric's clock against the server's
         Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
