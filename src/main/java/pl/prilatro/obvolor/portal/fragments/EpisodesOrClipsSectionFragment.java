@@ -33,10 +33,12 @@ public class EpisodesOrClipsSectionFragment extends BaseFragment implements Epis
 
 	@Override
 	public void onHeaderClicked(int position, String value) {
-		int previousPosition = selectedPosition;
+		Integer previousPosition = selectedPosition;
 		EpisodesOrClipsAdapter adapter = (EpisodesOrClipsAdapter) seasons.getAdapter();
 		selectedPosition = position;
-		adapter.notifyItemChanged(previousPosition);
+		if (previousPosition != null) {
+			adapter.notifyItemChanged(previousPosition);
+		}
 		adapter.notifyItemChanged(position);
 		bus.post(new OnEpisodesOrClipsClickedEvent(position));
 	}

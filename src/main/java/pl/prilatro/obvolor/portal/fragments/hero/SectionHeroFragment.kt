@@ -677,8 +677,8 @@ open class SectionHeroFragment : BaseFragment(), OfflineButton.OfflineButtonList
                 // 3.75 into "3.8".
                 val ratingLabelText: String = String.format("%.1f", overallRating)
                 binding?.overallRating?.text = ratingLabelText
+                binding?.overallRating?.visibility = View.VISIBLE
             }
-            binding?.overallRating?.visibility = View.VISIBLE
         } else {
             binding?.overallRating?.visibility = View.GONE
         }

@@ -17,16 +17,20 @@ import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity_
 import pl.prilatro.obvolor.portal.fragments.MainHost
+import pl.prilatro.obvolor.portal.fragments.EpisodesOrClipsSectionFragment
+import pl.prilatro.obvolor.portal.fragments.EpisodesOrClipsSectionFragment_
 import pl.prilatro.obvolor.portal.fragments.SeasonsSectionFragment
 import pl.prilatro.obvolor.portal.fragments.recommendation.RecommendedSectionFragment
 import pl.prilatro.obvolor.portal.fragments.apart
+import pl.prilatro.obvolor.portal.fragments.hero.SectionHeroFragment
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.models.Bookmark
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
 /** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog, whose title, episode line, description and Close lie apart.
- * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row. */
+ * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row.
+ * A film nobody rated shows no overall rating; the episodes/clips headers take a click before anything is selected. */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayDetailsFragmentTest : StubServerTest() {
 
@@ -73,6 +77,27 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
             ?.filterIsInstance<RecommendedSectionFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.products) }
         assertTrue("recommended row", MainHost.idleUntil { (row()?.adapter?.itemCount ?: 0) > 0 && row()!!.isShown })
         MainHost.guest()
+    }
+
+    @Test
+    fun aFilmNobodyRatedShowsNoOverallRatingInItsHero() {
+        val main = MainHost.launched()
+        main.showDetails(301, "vod", null)
+        val hero = { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment)?.childFragmentManager
+            ?.fragments?.filterIsInstance<SectionHeroFragment>()?.firstOrNull()?.view }
+        assertTrue("hero", MainHost.idleUntil { hero()?.let { MainHost.laidOut(it).contains("Vasaros naktis") } == true })
+        assertEquals(View.GONE, hero()!!.findViewById<View>(R.id.overallRating).visibility)
+    }
+
+    @Test
+    fun theEpisodesOrClipsHeadersTakeAFirstClickWithNothingSelectedYet() {
+        val main = MainHost.launched()
+        val headers = EpisodesOrClipsSectionFragment_.builder().areClipsAvailable(true).build()
+        main.supportFragmentManager.beginTransaction().add(R.id.front_container, headers).commitNow()
+        // the strip's first header, Episodes, as the user taps it (its items fill the width, so it is the one shown)
+        MainHost.laidOut(headers.requireView())
+        MainHost.tap(main, main.getString(R.string.glossary_episodes))
+        assertEquals(EpisodesOrClipsSectionFragment.EPISODES, headers.selectedPosition)
     }
 
     /** Opens series 400 as a deep link to it does, once its first season's episodes show. */
