@@ -35,8 +35,11 @@ class LoginV2Fragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            // Only handle back while this fragment is visible
+            // Only handle back while this fragment is visible; otherwise it is handed on
             if (!this@LoginV2Fragment.isVisible) {
+                isEnabled = false
+                activity?.onBackPressedDispatcher?.onBackPressed()
+                isEnabled = true
                 return@addCallback
             }
             loginViewModel.back()

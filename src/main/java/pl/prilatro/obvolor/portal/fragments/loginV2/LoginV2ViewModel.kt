@@ -253,7 +253,8 @@ class LoginV2ViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy (
-                onSuccess = { _captchaImage.setValue(it) }
+                onSuccess = { _captchaImage.setValue(it) },
+                onError = { Timber.e(it) }
             ).addTo(disposables)
     }
 

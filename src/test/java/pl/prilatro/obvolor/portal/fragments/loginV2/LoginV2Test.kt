@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
+import io.reactivex.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -105,11 +106,10 @@ class LoginV2Test : StubServerTest() {
         assertEquals(main.getString(R.string.contact_url), page.dataString)
     }
 
-    @Test
-    fun afterThreeFailedLoginsTheServerAsksForTheCaptchaAndItsTextLetsTheLoginOn() {
-        val login = open(R.string.subscriber_log_in_with_password)
-        repeat(3) { logIn(login, "wrong", "ona@example.lt"); idleUntil(3000) { false } }
-        logIn(login, "Ona2024", "ona@example.lt")
+    /** Fails three logins of [email], then logs in with [password]: the server asks for the captcha, whose dialog this returns once its picture shows. */
+    private fun captcha(login: LoginV2Fragment, email: String, password: String): CaptchaDialogFragmentBinding {
+        repeat(3) { logIn(login, "wrong", email); idleUntil(3000) { false } }
+        logIn(login, password, email)
         var dialog: CaptchaDialogFragment? = null
         // the dialog shows before the app sets the picture: wait until its image view holds it and the text is known
         assertTrue(idleUntil {
@@ -118,7 +118,13 @@ class LoginV2Test : StubServerTest() {
             DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(view)?.captchaImageView?.drawable != null &&
                 server.captchaText("LOGIN") != null
         })
-        val captcha = DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(dialog!!.requireView())!!
+        return DataBindingUtil.getBinding<CaptchaDialogFragmentBinding>(dialog!!.requireView())!!
+    }
+
+    @Test
+    fun afterThreeFailedLoginsTheServerAsksForTheCaptchaAndItsTextLetsTheLoginOn() {
+        val login = open(R.string.subscriber_log_in_with_password)
+        val captcha = captcha(login, "ona@example.lt", "Ona2024")
         assertNotNull(captcha.captchaImageView.drawable)
 
         captcha.captchaEditText.setText("0")
@@ -129,6 +135,34 @@ class LoginV2Test : StubServerTest() {
         captcha.captchaEditText.setText(server.captchaText("LOGIN"))
         captcha.acceptedButton.performClick()
         assertTrue(idleUntil { loggedIn() && !login.isAdded })
+    }
+
+    @Test
+    fun aCaptchaPictureThatFailsToComeCrashesNothing() {
+        val login = open(R.string.subscriber_log_in_with_password)
+        val captcha = captcha(login, "rasa@example.lt", "wrong")
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        server.underMaintenance = true
+        try {
+            captcha.refreshCaptchaButton.performClick()
+            idleUntil(3000) { false }
+        } finally {
+            server.underMaintenance = false
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun backWhileTheLoginIsHiddenGoesToTheScreenBelow() {
+        MainHost.guest()
+        main = MainHost.launched()
+        main.showLogIn()
+        val login = MainHost.shown<LoginV2Fragment> { main.supportFragmentManager.fragments.filterIsInstance<LoginV2Fragment>().firstOrNull() }
+        main.supportFragmentManager.beginTransaction().hide(login).commitNow()
+        main.onBackPressed()
+        assertTrue(idleUntil { !login.isAdded })
     }
 
     @Test
