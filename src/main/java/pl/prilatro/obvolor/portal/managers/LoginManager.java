@@ -138,9 +138,9 @@ public class LoginManager {
      */
     public void forceLogoutDontNotify() {
         loggedIn = false;
-        loginResponse = null;
         profileManager.setSubscriberDetail(null);
         removeCredentials();
+        loginResponse = null;
         CookieManager.getInstance().removeAllCookie();
 
         paidManager.update();
@@ -176,8 +176,8 @@ public class LoginManager {
         loggedIn = false;
         error = null;
         errorId = null;
-        loginResponse = null;
         saveName(null, null, null);
+        loginResponse = null;
         client.clearCookies();
         client.setApiToken(null);
         offlineCache.putSubscriber(null);
@@ -329,8 +329,8 @@ public class LoginManager {
      */
     public void setLoginResponse(SubscriberDetail subscriberDetail, boolean notify) {
         final SubscriberDetail previous = this.loginResponse;
-        this.loginResponse = subscriberDetail;
-        if (this.loginResponse != null) {
+        if (subscriberDetail != null) {
+            this.loginResponse = subscriberDetail;
             loggedIn = true;
             saveRoles(subscriberDetail.getRoles());
             final int userId = subscriberDetail.getId();

@@ -17,7 +17,7 @@ import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
  * Job: log in and out through the LoginManager Koin hands out, against the stand-in server: a wrong password is
  * refused with the API's error code; the right one signs in with the account's active profile; another profile is
  * chosen and the API answers as that profile; logout signs out. The adult PIN is checked by the API unless the
- * profile turned it off.
+ * profile turned it off. The subscriber signed out (by logout or a rejected session) is kept as the previous one.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginManagerTest : StubServerTest() {
@@ -45,6 +45,19 @@ class LoginManagerTest : StubServerTest() {
         idleUntil { !login.isLoading }
         assertFalse(login.isLoggedIn)
         assertNull(profiles.profileUid)
+    }
+
+    @Test
+    fun theSignedOutSubscriberIsKeptAsThePreviousOneOnLogoutAndOnARejectedSession() {
+        val login = signIn()
+        login.logout()
+        idleUntil { !login.isLoading }
+        assertEquals(1001, login.previouslyLoggedInUserId)
+
+        signIn("Ona2024", "ona@example.lt")
+        // the session keeper's answer to a session the API rejects
+        login.setLoginResponse(null, true)
+        assertEquals(1002, login.previouslyLoggedInUserId)
     }
 
     private fun pinAccepted(pin: String): Boolean =
