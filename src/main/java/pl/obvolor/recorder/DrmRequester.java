@@ -90,9 +90,11 @@ public class DrmRequester {
             new WidevineStoringDrmCallback(videoFile.getContentId(),
                 videoSessionId, licenseTimeout,
                 ChunkNameUtil.getDrmFile(localRecordManager.getStorageDir(), contentId));
+        // Lets the listeners close the session manager they belong to once the result is known.
+        final StreamingDrmSessionManager[] openedManager = new StreamingDrmSessionManager[1];
         try {
             log("create streaming manager");
-            StreamingDrmSessionManager drmSessionManager = StreamingDrmSessionManager.newLocalWidevineInstance(
+            StreamingDrmSessionManager drmSessionManager = openedManager[0] = StreamingDrmSessionManager.newLocalWidevineInstance(
                 mainHandler.getLooper(),
                 widevineStoringDrmCallback, null, mainHandler, new StreamingDrmSessionManager.EventListener() {
                     @Override
@@ -104,6 +106,7 @@ public class DrmRequester {
                     public void onDrmSessionManagerError(Exception e) {
                         log("DRM key load error -----------------------------------");
                         e.printStackTrace();
+                        openedManager[0].close();
                         callback.onError(new LrmError(4, e));
                     }
                 },
@@ -113,6 +116,7 @@ public class DrmRequester {
                         log("DRM !!! key added to store " + keySetId);
                         widevineStoringDrmCallback.storeKeySetId(keySetId);
                         localRecordManager.storeHeaders(contentId, widevineStoringDrmCallback.getHeaders());
+                        openedManager[0].close();
                         callback.onSuccess();
                     }
                 });

@@ -441,6 +441,7 @@ public class LrmItemOptions
         }
         builder.videoSessionId(videoSessionId);
         builder.licenseTimeout(licenseTimeout);
+        builder.audioIds(audioIds);
         int step = flowMarker + 15;
         flowIndex = step % 128;
         return builder;

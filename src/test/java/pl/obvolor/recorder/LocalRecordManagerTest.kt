@@ -1,6 +1,7 @@
 package pl.obvolor.recorder
 
 import android.media.MediaDrm
+import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import com.google.common.collect.Lists
@@ -34,8 +35,8 @@ import java.util.concurrent.Executors
 
 /**
  * Job: the legacy record manager (as the portal's OfflineManager drives it) records a DASH item
- * from its JSON playlist into storage, lists it as complete and removes it; an item whose playlist
- * cannot be read ends with a playlist error and is removed. The media and the licence come from a
+ * from its JSON playlist into storage, lists it as complete, restores its licence key and removes it; an item
+ * whose playlist cannot be read ends with a playlist error and is removed. The media and the licence come from a
  * local HTTP server; the device's Widevine is the [DeviceWidevine] shadow (Robolectric has none).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,7 @@ class LocalRecordManagerTest {
 
     @Before
     fun setUp() {
+        DeviceWidevine.closedSessions = 0
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
@@ -163,6 +165,47 @@ class LocalRecordManagerTest {
     }
 
     @Test
+    fun optionsRebuiltWithBuildUponKeepTheirChosenLanguage() {
+        val manager = manager()
+        val options = LrmItemOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd"))
+            .videoSessionId("vs-1").bitrate(2500).audioIds(listOf("en")).build()
+        val id = manager.start(options.buildUpon().videoSessionId("vs-2").build())
+
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete }
+        val chunks = File(File(storage, id), "chunks").list()!!.toList()
+        assertEquals(chunks.toString(), 4, chunks.count { it.startsWith("audio-") })
+    }
+
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+    fun aFullHdSourceIsRecordedOnAFullHdScreen() {
+        val manager = manager()
+        val json = """{"sources":{"DASH":[{"src":"${base}media/manifest.mpd","profile":{"video":[{"resolution":{"width":1920,"height":1080},"codec":"avc1.42e028"}]}}]},"drm":{"WIDEVINE":"${base}licence?contentId=7"}}"""
+        val id = manager.start(LrmItemOptions.builder().playlistUrl("json://playlist?data=" + Uri.encode(json)).bitrate(2500).build())
+
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete || errors.isNotEmpty() }
+        assertEquals(listOf<LrmError>(), errors)
+    }
+
+    @Test
+    fun restoringTheKeyOfARecordedItemClosesItsDrmSession() {
+        val manager = manager()
+        val id = manager.start(LrmItemOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd")).bitrate(2500).build())
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete && File(File(storage, id), "drm.key").exists() }
+        val closedByRecording = DeviceWidevine.closedSessions
+        var restored = false
+        manager.restoreDrmKey(id, DrmRequestOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd")).videoSessionId("vs-2").build(),
+            object : LocalRecordManager.DrmRequestCallback {
+                override fun onSuccess() { restored = true }
+                override fun onError(error: LrmError) { errors.add(error) }
+            })
+
+        waitFor { restored || errors.isNotEmpty() }
+        assertEquals(listOf<LrmError>(), errors)
+        assertEquals(closedByRecording + 1, DeviceWidevine.closedSessions)
+    }
+
+    @Test
     fun anUnreadablePlaylistEndsInAPlaylistErrorAndTheItemIsRemoved() {
         val manager = manager()
         val id = manager.start(LrmItemOptions.builder().playlistUrl(base + "missing.json").bitrate(800).build())
@@ -201,7 +244,14 @@ class LocalRecordManagerTest {
         @Implementation
         fun getPropertyString(name: String): String = "L3"
 
+        @Implementation
+        fun closeSession(sessionId: ByteArray) {
+            closedSessions++
+        }
+
         companion object {
+            @Volatile var closedSessions = 0
+
             @JvmStatic
             @Implementation
             fun isCryptoSchemeSupported(uuid: UUID): Boolean =

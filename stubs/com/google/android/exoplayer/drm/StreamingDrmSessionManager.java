@@ -106,6 +106,14 @@ public class StreamingDrmSessionManager {
         }.start();
     }
 
+    /** Closes the session the keys were loaded in. */
+    public void close() {
+        if (sessionId != null) {
+            mediaDrm.closeSession(sessionId);
+            sessionId = null;
+        }
+    }
+
     private byte[] loadKeys(DrmInitData.SchemeInitData data, boolean mayProvision) throws Exception {
         try {
             if (sessionId == null) {

@@ -45,11 +45,11 @@ public class Tracker {
             close(fistream);
             fistream = null;
 
-            makeRequest(jsonEvents.toString());
-
-            // Reached only when makeRequest did not throw; the boolean it returns is not checked
-            // before deleting.
-            log("deleting file: " + file.delete());
+            // Deleted only when the endpoint answered 200; otherwise the file is kept and sent
+            // again on the next init.
+            if (makeRequest(jsonEvents.toString())) {
+                log("deleting file: " + file.delete());
+            }
         } catch (Exception e) {
             if (isLogging()) {
                 e.printStackTrace();

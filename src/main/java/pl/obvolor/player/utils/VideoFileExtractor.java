@@ -3,6 +3,7 @@ package pl.obvolor.player.utils;
 import android.graphics.Point;
 import android.media.MediaCodecInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Pair;
 
 import com.google.android.exoplayer.MediaCodecUtil;
@@ -72,7 +73,7 @@ abstract class VideoFileExtractor {
 
     private static List<JSONSource> filterSources(List<JSONSource> jsonSources, int maxWidth, int maxHeight, int sdkInt) {
         List<JSONSource> filteredSources = new ArrayList<>();
-        if (sdkInt < 2014) {
+        if (sdkInt < Build.VERSION_CODES.LOLLIPOP) {
             if (maxHeight >= 1920 || maxWidth >= 1920) {
                 maxHeight = Math.min(maxHeight, 1900);
                 maxWidth = Math.min(maxWidth, 1900);

@@ -510,7 +510,7 @@ class OttPlaybackViewModel(
                 else -> null
             }
         }
-        val episode = (item as? Episode)?.takeUnless { it.showEpisodeNumber }
+        val episode = (item as? Episode)?.takeIf { it.showEpisodeNumber }
         val subtitle = if (episode != null) {
             ResProvider.getString(R.string.episode_number, episode.episodeNumber) ?: ""
         } else ""

@@ -1,5 +1,7 @@
 package pl.draribex.foapp.view.mobile.gui.screen.playback.ott
 
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
 import com.ixdador.player.lib.tracks.tracktype.Track
 import com.ixdador.tracking.redgalaxyplayer.IxdaDorTracking
 import org.junit.After
@@ -8,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pl.draribex.foapp.view.mobile.gui.screen.playback.model.OttPlaybackData
 import pl.draribex.foapp.view.mobile.gui.screen.playback.ott.videosession.VideoSessionKeeper
 import pl.prilatro.obvolor.portal.StubServerTest
 import pl.prilatro.obvolor.portal.fragments.MainHost
@@ -30,8 +33,8 @@ class OttPlaybackViewModelTest : StubServerTest() {
         MainHost.guest()
     }
 
-    @Test
-    fun anEpisodeStartedFromItsSeriesIsPreparedWithThePlaylistUrlFromTheServer() {
+    /** Signs in and plays the series' first episode until the player lists its tracks; the track lists it reported and the playback screen. */
+    private fun playFirstEpisode(): Pair<List<Collection<Track>>, () -> OttPlaybackFragment?> {
         MainHost.login()
         val activity = MainHost.playFromDetails("Miesto detektyvas")
         val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<OttPlaybackFragment>().firstOrNull() }
@@ -42,10 +45,26 @@ class OttPlaybackViewModelTest : StubServerTest() {
             fragment()?.ottViewModel?.trackFormatsLiveData?.value?.let { trackLists.add(it) }
             trackLists.isNotEmpty()
         }
+        return trackLists to fragment
+    }
+
+    @Test
+    fun anEpisodeStartedFromItsSeriesIsPreparedWithThePlaylistUrlFromTheServer() {
+        val (trackLists, fragment) = playFirstEpisode()
 
         assertEquals(411, fragment()!!.playbackViewModel.playbackData?.item?.id)
         assertEquals(server.apiUrl + "media/411/manifest.mpd", fragment()!!.ottViewModel.ottPlaybackDataLiveData.value?.sourceUrl)
         assertTrue(trackLists.isNotEmpty())
         assertTrue(server.trackingRequests.toString(), idleUntil { server.trackingRequests.any { it.startsWith("init.gif?") && "productId=411" in it } })
+    }
+
+    @Test
+    fun castingAnEpisodeOfASeriesThatShowsEpisodeNumbersSubtitlesItWithItsNumber() {
+        val viewModel = playFirstEpisode().second()!!.ottViewModel
+        // the request the cast button sends to a connected receiver (no receiver connects here)
+        val request = OttPlaybackViewModel::class.java.getDeclaredMethod("getCastMediaRequest", OttPlaybackData::class.java, java.lang.Long::class.java)
+            .apply { isAccessible = true }.invoke(viewModel, viewModel.ottPlaybackDataLiveData.value, null) as MediaLoadRequestData
+
+        assertEquals("E1", request.mediaInfo!!.metadata!!.getString(MediaMetadata.KEY_SUBTITLE))
     }
 }
