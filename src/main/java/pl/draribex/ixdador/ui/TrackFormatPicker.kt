@@ -50,6 +50,7 @@ class TrackFormatPicker @JvmOverloads constructor(
         setDisplayedValues(arrayOf(" "))
         useAttrs(attrs)
         super.setOnValueChangedListener(this)
+        setOnScrollListener(this)
     }
 
     fun updateTrackFormats(newTracks: List<Track>) {

@@ -1,5 +1,10 @@
 package pl.draribex.ixdador.ui
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View.MeasureSpec
+import android.widget.FrameLayout
 import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
 import org.robolectric.RuntimeEnvironment
@@ -10,10 +15,13 @@ import com.ixdador.player.lib.tracks.tracktype.Track
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TrackFormatPickerTest {
@@ -58,5 +66,26 @@ class TrackFormatPickerTest {
 
         assertArrayEquals(arrayOf("Off", "Original", "German"), picker.displayedValues)
         assertEquals(2, picker.value)
+    }
+
+    @Test
+    fun draggingTheWheelThroughSeveralEntriesDeliversOnlyTheTrackItSettlesOn() {
+        val picker = TrackFormatPicker(RuntimeEnvironment.getApplication())
+        picker.updateTrackFormats((0..5).map { video(it, 240 + it * 120, 1_000_000 * (it + 1), selected = it == 0) })
+        val frame = FrameLayout(RuntimeEnvironment.getApplication()).apply { addView(picker) }
+        frame.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 300, 300)
+        val chosen = mutableListOf<Track>()
+        picker.setOnTrackChangedListener = TrackFormatPicker.OnTrackChangeListener { _, track -> chosen += track }
+
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = picker.dispatchTouchEvent(MotionEvent.obtain(down, down + at, action, 150f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 280f, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 280f - step * 13, step * 500L)
+        touch(MotionEvent.ACTION_UP, 20f, 10_500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertEquals(listOf(picker.value), chosen.map { it.trackIndex })
+        assertTrue(picker.value > 1)
     }
 }
