@@ -47,11 +47,11 @@ public class DecoderRequirements private constructor(
      * and height left unset so no size is requested.
      */
     class Builder {
-        private var requireSecureDecoder = true
-        private var requireAdaptivePlayback = true
-        private var maxVideoWidth: Int? = null
-        private var maxVideoHeight: Int? = null
-        private var createDecoderToEnsureSupport = true
+        var requireSecureDecoder = true
+        var requireAdaptivePlayback = true
+        var maxVideoWidth: Int? = null
+        var maxVideoHeight: Int? = null
+        var createDecoderToEnsureSupport = true
 
         /**
          * Build the [DecoderRequirements].
