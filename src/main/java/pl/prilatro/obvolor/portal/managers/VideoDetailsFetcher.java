@@ -80,8 +80,8 @@ public class VideoDetailsFetcher {
     @RootContext
     protected Context context;
     /**
-     * Overwritten on every createGalverexDownloadHelper call, so the container receives the helper
-     * from the latest call on this fetcher.
+     * Overwritten on every createGalverexDownloadHelper call; each container keeps the helper made
+     * for it.
      */
     private GalverexDownloadHelper downloadHelper;
     private final Lazy<GetLicenseRequestHeadersUseCase> getLicenseHeadersUseCase = KoinJavaComponent.inject(GetLicenseRequestHeadersUseCase.class);
@@ -220,7 +220,6 @@ public class VideoDetailsFetcher {
                             }
                         }
                     }
-                     downloadData.setDownloadHelper(downloadHelper);
                      // Emits only after all the lists are filled, so subscribers see the complete
                      // container.
                      emitter.onSuccess(downloadData);
@@ -232,8 +231,8 @@ public class VideoDetailsFetcher {
             };
              // Runs on each subscription; the helper's callbacks finish the Single through the
              // listener.
-             this.downloadHelper = new GalverexDownloadUtils().createGalverexDownloadHelper(context, listener, downloadData.playlist.sources.dashes.get(0).src,downloadData.playlist.drm.wideVine.src);
-              downloadHelper.prepare();
+             downloadData.setDownloadHelper(this.downloadHelper = new GalverexDownloadUtils().createGalverexDownloadHelper(context, listener, downloadData.playlist.sources.dashes.get(0).src,downloadData.playlist.drm.wideVine.src));
+              downloadData.getDownloadHelper().prepare();
         });
     }
 

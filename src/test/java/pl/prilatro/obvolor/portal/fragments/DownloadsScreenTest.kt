@@ -41,6 +41,8 @@ import pl.prilatro.obvolor.portal.fragments.detailsFragment.TvPlayDetailsFragmen
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.managers.OfflineManager
 import pl.prilatro.obvolor.portal.managers.OfflineManager_
+import pl.prilatro.obvolor.portal.managers.VideoDetailsFetcher
+import pl.prilatro.obvolor.portal.managers.VideoDetailsFetcher_
 import pl.prilatro.obvolor.portal.models.OfflineItem
 import pl.prilatro.obvolor.portal.models.ProductDetails
 import org.threeten.bp.Instant
@@ -127,6 +129,20 @@ class DownloadsScreenTest : StubServerTest() {
         // the free-space check answers after the dialog has gone
         idleUntil(2_000) { false }
         assertNull(OfflineManager_.getInstance_(main).getOfflineItemByProductId(302))
+    }
+
+    @Test
+    fun twoFetchesOnOneFetcherEachKeepTheirOwnFilmsTracks() {
+        device()
+        MainHost.login("ona@example.lt", "Ona2024")
+        val fetcher = VideoDetailsFetcher_.getInstance_(MainHost.launched())
+        val fetched = java.util.concurrent.ConcurrentHashMap<Int, VideoDetailsFetcher.VideoDetailsContainer>()
+        listOf(302, 304).forEach { id -> fetcher.fetch(id).subscribe { data -> fetched[id] = data } }
+        // both films' tracks are prepared on other threads; they are reported on the main thread, idled only now
+        Thread.sleep(3_000)
+        assertTrue(idleUntil(60_000) { fetched.size == 2 })
+        assertEquals(6_480_000L, fetched[302]!!.downloadHelper.mediaDurationMillis)
+        fetched.values.forEach { fetcher.removeDownloadItem(it.offlineRemoteItem.id).blockingAwait() }
     }
 
     /** The downloads screen listing the film, with the options of its row open. */
