@@ -202,7 +202,8 @@ public class SectionDescriptionFragment extends BaseFragment implements ReadMore
     @Subscribe
     public void onDescriptionExpandedClickedEvent(DescriptionExpandedClickedEvent ev) {
         if (isAdded()) {
-            container.setVisibility(ev.isDescriptionOpenedContainer() ? View.VISIBLE : View.GONE);
+            descriptionOpenedContainer = ev.isDescriptionOpenedContainer();
+            container.setVisibility(descriptionOpenedContainer ? View.VISIBLE : View.GONE);
             setupDescription(tvProductDetailsProvider.getProduct(productId));
         }
     }

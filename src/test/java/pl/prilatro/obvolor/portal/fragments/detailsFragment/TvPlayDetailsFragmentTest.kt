@@ -1,6 +1,7 @@
 package pl.prilatro.obvolor.portal.fragments.detailsFragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -20,16 +21,19 @@ import pl.prilatro.obvolor.portal.fragments.MainHost
 import pl.prilatro.obvolor.portal.fragments.EpisodesOrClipsSectionFragment
 import pl.prilatro.obvolor.portal.fragments.EpisodesOrClipsSectionFragment_
 import pl.prilatro.obvolor.portal.fragments.SeasonsSectionFragment
+import pl.prilatro.obvolor.portal.fragments.SectionDescriptionFragment
 import pl.prilatro.obvolor.portal.fragments.recommendation.RecommendedSectionFragment
 import pl.prilatro.obvolor.portal.fragments.apart
 import pl.prilatro.obvolor.portal.fragments.hero.SectionHeroFragment
 import pl.prilatro.obvolor.portal.fragments.launched
 import pl.prilatro.obvolor.portal.models.Bookmark
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
+import pl.prilatro.obvolor.portal.views.ReadMoreTextView
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
 /** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog, whose title, episode line, description and Close lie apart.
  * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row.
+ * A series' description opened by its hero's info button closes by it again after its read-more was tapped.
  * A film nobody rated shows no overall rating; the episodes/clips headers take a click before anything is selected. */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayDetailsFragmentTest : StubServerTest() {
@@ -98,6 +102,22 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         MainHost.laidOut(headers.requireView())
         MainHost.tap(main, main.getString(R.string.glossary_episodes))
         assertEquals(EpisodesOrClipsSectionFragment.EPISODES, headers.selectedPosition)
+    }
+
+    @Test
+    fun aSeriesDescriptionOpenedByInfoClosesByInfoAfterItsReadMore() {
+        val main = MainHost.launched()
+        val details = openSeries(main)
+        val description = { details()!!.childFragmentManager.fragments.filterIsInstance<SectionDescriptionFragment>().single().requireView() }
+        val info = { details()!!.childFragmentManager.fragments.filterIsInstance<SectionHeroFragment>().single().requireView().findViewById<View>(R.id.info) }
+        info().performClick()
+        MainHost.idleUntil(500) { false }
+        assertEquals(View.VISIBLE, description().findViewById<View>(R.id.container).visibility)
+        // its "more", as the user taps it
+        (description().findViewById<ViewGroup>(R.id.description_more).getChildAt(0) as ReadMoreTextView).performReadMoreClick()
+        info().performClick()
+        MainHost.idleUntil(500) { false }
+        assertEquals(View.GONE, description().findViewById<View>(R.id.container).visibility)
     }
 
     /** Opens series 400 as a deep link to it does, once its first season's episodes show. */
