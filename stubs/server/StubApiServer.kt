@@ -50,6 +50,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
     private val registered = ArrayList<MutableMap<String, Any?>>()
     private val paid = HashMap<Int, MutableSet<Int>>()
     private val paidSince = HashMap<Int, Instant>()
+    private val paidTill = HashMap<Pair<Int, Int>, Instant>() // (subscriberId, productId): a grant's own end
     private val paidChangedAt = HashMap<Int, Long>() // the subscriber's products last changed (ms), else the server's start
     private val started = System.currentTimeMillis()
     private val payments = ArrayList<Map<String, Any?>>()
@@ -100,10 +101,11 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return this
     }
 
-    /** A test's own call: the subscriber [login] has paid for [productId] from now on. */
+    /** A test's own call: the subscriber [login] has paid for [productId] from now on (until [till], else two days ahead). */
     @Synchronized
-    fun grantProduct(login: String, productId: Int) {
+    fun grantProduct(login: String, productId: Int, till: Instant? = null) {
         val subscriber = subscriber(login) ?: error("no subscriber $login")
+        till?.let { paidTill[subscriber.int("id")!! to productId] = it }
         if (paid.getOrPut(subscriber.int("id")!!) { HashSet() }.add(productId)) paidChangedAt[subscriber.int("id")!!] = System.currentTimeMillis()
         paidSince.putIfAbsent(subscriber.int("id")!!, Instant.now())
     }
@@ -265,7 +267,7 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         on("GET", "subscribers/products/available")?.let {
             return authed(r) { s -> json(available(s).toList()).let { Reply(it.code, it.body, it.type, paidChangedAt[s.subscriberId] ?: started) } }
         }
-        on("GET", "subscribers/products/available/till")?.let { return authed(r) { s -> json(available(s).map { mapOf("id" to it, "till" to StubCatalog.iso(Instant.now().plusSeconds(172800))) }) } }
+        on("GET", "subscribers/products/available/till")?.let { return authed(r) { s -> json(available(s).map { mapOf("id" to it, "till" to StubCatalog.iso(paidTill[s.subscriberId to it] ?: Instant.now().plusSeconds(172800))) }) } }
         on("GET", "subscribers/payments")?.let { return authed(r) { s -> json(mapOf("items" to paymentsOf(s, r.all("channel")))) } }
         on("GET", "subscribers/subscription/payments")?.let { return authed(r) { s -> json(subscriber(s.subscriberId).list<Json>("subscriptionPayments")) } }
         on("GET", "subscribers/subscription/billing")?.let { return authed(r) { s -> billing(s) } }

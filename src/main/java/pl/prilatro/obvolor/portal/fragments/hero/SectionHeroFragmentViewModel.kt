@@ -163,6 +163,8 @@ class SectionHeroFragmentViewModel(
     }
 
     private fun startCountdownIfShould(product: Product) {
+        // An earlier product's countdown stops, so it neither overwrites this product's value nor finishes for it.
+        countDownTimeController?.stopTick()
         val hasTvodAvailability = paidManager.getTvodAvailability(product.id) != null
         if (hasTvodAvailability && product.hasPaymentSchedules()) {
             val tvodAvailability = paidManager.getTvodAvailability(product.id) ?: return

@@ -1,5 +1,6 @@
 package pl.prilatro.obvolor.portal.fragments.detailsFragment
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,9 +11,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
+import java.time.Instant
 import org.koin.java.KoinJavaComponent
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pl.prilatro.obvolor.portal.R
@@ -34,6 +38,7 @@ import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 /** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog, whose title, episode line, description and Close lie apart.
  * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row.
  * A series' description opened by its hero's info button closes by it again after its read-more was tapped.
+ * A rented film's hero counts down the rental's last hour, and stops counting once a tap on its trailer shows the trailer there.
  * A film nobody rated shows no overall rating; the episodes/clips headers take a click before anything is selected. */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayDetailsFragmentTest : StubServerTest() {
@@ -91,6 +96,23 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
             ?.fragments?.filterIsInstance<SectionHeroFragment>()?.firstOrNull()?.view }
         assertTrue("hero", MainHost.idleUntil { hero()?.let { MainHost.laidOut(it).contains("Vasaros naktis") } == true })
         assertEquals(View.GONE, hero()!!.findViewById<View>(R.id.overallRating).visibility)
+    }
+
+    @Test
+    fun aRentalsCountdownStopsWhenItsHeroTurnsToATrailer() {
+        MainHost.guest()
+        server.grantProduct("jonas@example.lt", 301, Instant.now().plusSeconds(3600))
+        MainHost.login()
+        val main = MainHost.launched()
+        main.showDetails(301, "vod", null)
+        val remaining = { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment)?.childFragmentManager
+            ?.fragments?.filterIsInstance<SectionHeroFragment>()?.firstOrNull()?.view?.findViewById<View>(R.id.remainingTime) }
+        assertTrue("countdown", MainHost.idleUntil { remaining()?.visibility == View.VISIBLE })
+        assertTrue("trailer", MainHost.idleUntil { "Vasaros naktis: anonsas" in MainHost.shown(main) })
+        MainHost.tap(main, "Vasaros naktis: anonsas")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.GONE, remaining()!!.visibility)
+        MainHost.guest()
     }
 
     @Test
