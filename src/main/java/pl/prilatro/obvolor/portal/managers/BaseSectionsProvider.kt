@@ -149,6 +149,7 @@ open class BaseSectionsProvider {
                 bus.post(MainActivity.HideSplash())
             }
             .doOnError { e ->
+                nextRefreshDataTimestamp = Long.MIN_VALUE
                 onLoadError(e)
                 bus.post(MainActivity.HideSplash())
             }

@@ -9,10 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import pl.prilatro.obvolor.portal.StubServerTest
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.prilatro.obvolor.portal.R
 import pl.prilatro.obvolor.portal.activities.MainActivity
+import pl.prilatro.obvolor.portal.activities.MainActivity_
+import pl.prilatro.obvolor.portal.activities.SplashActivity
 import pl.prilatro.obvolor.portal.fragments.MainHost.shown
 import pl.prilatro.obvolor.portal.fragments.missingconsents.MissingConsentsFragment
 import pl.prilatro.obvolor.portal.fragments.nointernet.NoInternetFragment
@@ -105,5 +108,22 @@ class BlockingScreensTest : StubServerTest() {
         main.findViewById<View>(R.id.tap_to_retry_button).performClick()
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.NO_INTERNET_FRAGMENT) == null })
         assertEquals(View.GONE, main.findViewById<View>(R.id.no_internet).visibility)
+    }
+
+    @Test
+    fun homeThatFailedInMaintenanceLoadsWhenOpenedAgain() {
+        val splash = opened(Robolectric.buildActivity(SplashActivity::class.java).setup())
+        assertTrue(idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        // the API goes into maintenance as the main screen opens its home, so the home's sections fail to load
+        server.underMaintenance = true
+        val main = opened(Robolectric.buildActivity(MainActivity_::class.java, shadowOf(splash).nextStartedActivity).setup())
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) is UnderMaintenanceFragment })
+        server.underMaintenance = false
+        MainHost.tap(main, main.getString(R.string.maintenance_retry))
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag(MainActivity.UNDER_MAINTENANCE) == null })
+
+        // a few seconds later the user opens the home again
+        MainHost.bottomBar(main, "Pradžia")
+        assertTrue(shown(main).toString(), idleUntil { shown(main).contains("Juokų fabrikas") })
     }
 }
