@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 /**
+ * A file may have one active DataStore per process and preferencesDataStore makes one per delegate:
+ * declared at file level, it is shared by every instance.
+ */
+private val Context.datastore: DataStore<Preferences> by preferencesDataStore(name = "TRANSLATIONS_DATASTORE")
+
+/**
  * Persists a translation map as one JSON string under a single preferences key, so each put
  * replaces the whole map.
  */
 class TranslationsDataStore(private val context: Context) {
-
-    /**
-     * preferencesDataStore delegates to one DataStore per file name per process; the extension on
-     * Context lets every instance share the same file.
-     */
-    private val Context.datastore: DataStore<Preferences> by preferencesDataStore(name = "TRANSLATIONS_DATASTORE")
 
     /**
      * Built on first use; the parameterized type lets Moshi read the JSON object as Map<String,

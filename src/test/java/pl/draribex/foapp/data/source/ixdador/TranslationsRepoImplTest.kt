@@ -1,14 +1,17 @@
 package pl.draribex.foapp.data.source.ixdador
 
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import pl.draribex.foapp.domain.interactor.translations.FetchTranslationsUseCase
 import pl.draribex.foapp.domain.repo.TranslationsRepo
 import pl.galverex.android.i18n.I18N
+import pl.galverex.android.i18n.TranslationsDataStore
 import pl.prilatro.obvolor.portal.StubServerTest
 
 /**
@@ -29,5 +32,12 @@ class TranslationsRepoImplTest : StubServerTest() {
         server.stop()
         koin.get<FetchTranslationsUseCase>()("LT").blockingAwait()
         assertEquals("Pradžia", I18N.getI18NString("home"))
+    }
+
+    @Test
+    fun twoTranslationStoresShareTheirFile() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        TranslationsDataStore(app).put(mapOf("home" to "Pradžia"))
+        assertEquals(mapOf("home" to "Pradžia"), TranslationsDataStore(app).get())
     }
 }
