@@ -24,7 +24,7 @@ class StringListConverter {
 
     @TypeConverter
     fun fromString(s: String?): List<String>? {
-        // In the comma-joined form an empty string reads back as a one-item list holding "", not an empty list.
-        return if (s?.startsWith("[") == true) listAdapter.fromJson(s) else s?.split(SEPARATOR)
+        // In the comma-joined form an empty string is an empty list.
+        return if (s?.startsWith("[") == true) listAdapter.fromJson(s) else if (s == "") emptyList() else s?.split(SEPARATOR)
     }
 }

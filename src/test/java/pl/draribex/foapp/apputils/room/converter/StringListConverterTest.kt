@@ -16,4 +16,12 @@ class StringListConverterTest {
         assertEquals(list, converter.fromString(converter.toString(list)))
         assertEquals(listOf("SUBSCRIBER", "TESTER"), converter.fromString("SUBSCRIBER,TESTER"))
     }
+
+    @Test
+    fun anEmptyListReadsBackEmptyInBothForms() {
+        val converter = StringListConverter()
+
+        assertEquals(emptyList<String>(), converter.fromString(converter.toString(emptyList())))
+        assertEquals(emptyList<String>(), converter.fromString(""))
+    }
 }
