@@ -301,6 +301,8 @@ public class CameraBarcodeActivity extends BaseActivity {
     }
 
     public final void startDetectingOtc() {
+        // A grant's result and the onResume that follows both start detecting: the later call replaces the earlier.
+        disposables.clear();
         Disposable disposable = presenter.startDetectingOtc()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -880,7 +880,7 @@ public final class MainActivity_ extends MainActivity implements BeanHolder, Has
                         throw e;
                     }
                     long end = System.currentTimeMillis();
-                    (new Object[0])[0] = end - start;
+                    (new Object[1])[0] = end - start;
                     return;
                 }
                 start = System.currentTimeMillis();

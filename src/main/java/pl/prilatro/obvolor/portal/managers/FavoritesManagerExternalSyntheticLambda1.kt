@@ -40,7 +40,7 @@ class `FavoritesManager$$ExternalSyntheticLambda1`(@JvmField val `f$0`: Favorite
                 flowState = step % 128
                 if (step % 2 != 0) {
                     frames[0] = first
-                    frames[0] = IntArray(1)
+                    frames[1] = IntArray(1)
                     frames[2] = IntArray(1)
                 } else {
                     frames[0] = first

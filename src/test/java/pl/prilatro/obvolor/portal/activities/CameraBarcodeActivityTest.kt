@@ -6,6 +6,7 @@ import android.util.SparseArray
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import pl.prilatro.obvolor.portal.StubServerTest
@@ -48,5 +49,28 @@ class CameraBarcodeActivityTest : StubServerTest() {
         val code = IxdaDorClient_.getInstance_(app).loginToken().blockingGet().token
         scan(screen, "${BuildConfig.WEB_URL}/pair?code=$code")
         assertTrue(idleUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.tv_device_added)) })
+    }
+
+    @Test
+    fun aCodeScannedAfterTheCameraPermissionIsGrantedIsPairedOnce() {
+        MainHost.login()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        val main = MainHost.launched()
+        main.addTvDevice()
+        val controller = Robolectric.buildActivity(CameraBarcodeActivity_::class.java, shadowOf(main).nextStartedActivity)
+        val screen = MainHost.opened(controller.setup())
+
+        // the screen asked for the camera; the user grants it in the system's dialog, which pauses the screen
+        controller.pause()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        screen.onRequestPermissionsResult(CameraBarcodeActivity.REQUEST_CODE_CAMERA_PERMISSION, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.resume()
+
+        val code = IxdaDorClient_.getInstance_(app).loginToken().blockingGet().token
+        scan(screen, "${BuildConfig.WEB_URL}/pair?code=$code")
+        assertTrue(idleUntil { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).contains(app.getString(R.string.tv_device_added)) } })
+        // one pairing: no second answer (the code is used up) comes as an error dialog
+        assertFalse(idleUntil(3_000) { !texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.tv_device_added)) })
     }
 }
