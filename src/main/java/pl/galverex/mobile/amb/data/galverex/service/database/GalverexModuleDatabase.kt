@@ -11,8 +11,8 @@ import pl.galverex.mobile.amb.data.galverex.service.database.dao.BookmarkDao
 import pl.galverex.mobile.amb.data.galverex.service.database.entities.BookmarkEntity
 
 /**
- * Schema version 2 with no migration supplied to the builder, so an upgrade from another version
- * fails when the database is opened.
+ * Schema version 2. The bookmarks are a copy of the server's, so a database at another version is
+ * dropped and re-created when it is opened, and the bookmarks are fetched again.
  */
 @Database(entities = [BookmarkEntity::class], version = 2, exportSchema = false)
 @TypeConverters(DateConverters::class, BookmarkTypeConverter::class)
@@ -35,6 +35,7 @@ abstract class GalverexModuleDatabase : RoomDatabase() {
               GalverexModuleDatabase::class.java,
               "galverex_module.db"
           )
+              .fallbackToDestructiveMigration()
               .build()
         }
       }
