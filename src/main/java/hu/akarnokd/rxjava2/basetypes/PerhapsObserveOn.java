@@ -60,4 +60,9 @@ public final class PerhapsObserveOn<T> extends Perhaps<T> {
         }
     }
 
+    PerhapsObserveOn(Perhaps<T> source, Scheduler scheduler) {
+        this.source = source;
+        this.scheduler = scheduler;
+    }
+
 }

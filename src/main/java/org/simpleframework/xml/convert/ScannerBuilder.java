@@ -78,5 +78,15 @@ class ScannerBuilder extends ConcurrentCache<Scanner> {
             throw rethrow(cause);
          }
       }
+
+      /**
+       * Constructor for the <code>Entry</code> object. This is used
+       * to create a scanner for the annotations of the given type.
+       *
+       * @param root this is the class that this scanner is built for
+       */
+      public Entry(Class root) {
+         this.root = root;
+      }
    }
 }
