@@ -474,9 +474,10 @@ class StubApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()
         return b.playTime * 100 >= duration * (catalog.info.obj("bookmarkInfo").int("percentageWatched") ?: 90)
     }
 
+    /** Continue watching: the unfinished items; its continueWatchingItems keep finished episodes too (the app goes on from the episode after one). */
     private fun continueWatching(r: Request, s: Session) = mapOf(
         "id" to s.profileId, "type" to "WATCHED", "title" to "Continue watching", "items" to unfinished(s, r.bool("kids")).mapNotNull(::bookmarkJson),
-        "continueWatchingItems" to bookmarked(s, "WATCHED", r.bool("kids")).filterNot(::finished).mapNotNull(::bookmarkJson)
+        "continueWatchingItems" to bookmarked(s, "WATCHED", r.bool("kids")).filter { !finished(it) || catalog.item(it.itemId)?.get("type") == "EPISODE" }.mapNotNull(::bookmarkJson)
     )
 
     /** The serial's episode to play: the last one watched, else its first season's first episode. */

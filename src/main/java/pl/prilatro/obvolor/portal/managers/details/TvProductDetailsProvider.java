@@ -246,7 +246,7 @@ public class TvProductDetailsProvider {
 
 
             Episode prevE = null;
-            List<Episode> episodes2 = episodes;
+            List<Episode> episodes2 = maybeReverserEpisodes(episodes, serial.isSortDesc());
             if (watchedItem.getSeason().getId() != seasonId) {
                 Timber.i("watched, get changeSeason");
                 episodes2 = client.getEpisodes(serial.getId(), watchedItem.getSeason().getId()).blockingGet();
@@ -256,7 +256,7 @@ public class TvProductDetailsProvider {
                 if (e2.getId() == watchedItem.getId()) {
                     Timber.i("watched, get prevE " + prevE);
                     if (prevE == null) {
-                        // first episode of its season: take the last episode of the preceding season
+                        // the watched episode heads its season's list: take the end of the preceding season's list
                         Season prevSeason = null;
                         for (Season s : seasons) {
                             if (s.getId() == watchedItem.getSeason().getId() && prevSeason != null) {

@@ -30,12 +30,14 @@ import pl.prilatro.obvolor.portal.fragments.recommendation.RecommendedSectionFra
 import pl.prilatro.obvolor.portal.fragments.apart
 import pl.prilatro.obvolor.portal.fragments.hero.SectionHeroFragment
 import pl.prilatro.obvolor.portal.fragments.launched
+import pl.prilatro.obvolor.portal.managers.bookmarks.WatchedManager_
 import pl.prilatro.obvolor.portal.models.Bookmark
 import pl.prilatro.obvolor.portal.network.ixdador.IxdaDorClient
 import pl.prilatro.obvolor.portal.views.ReadMoreTextView
 import pl.prilatro.obvolor.portal.views.adapters.SeasonsAdapter
 
 /** A series' details opened as a deep link opens it: its title, seasons and the first season's episodes; another season shows its episodes; an episode's title opens its description dialog, whose title, episode line, description and Close lie apart.
+ * A series whose watched episode is finished picks the next episode of its season.
  * A signed-in profile that watched a film finds a recommended section on its home, and the film's details a recommended row.
  * A series' description opened by its hero's info button closes by it again after its read-more was tapped.
  * A rented film's hero counts down the rental's last hour, and stops counting once a tap on its trailer shows the trailer there.
@@ -85,6 +87,17 @@ class TvPlayDetailsFragmentTest : StubServerTest() {
         val row = { (main.supportFragmentManager.findFragmentById(R.id.front_container) as? TvPlayDetailsFragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<RecommendedSectionFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.products) }
         assertTrue("recommended row", MainHost.idleUntil { (row()?.adapter?.itemCount ?: 0) > 0 && row()!!.isShown })
+        MainHost.guest()
+    }
+
+    @Test
+    fun aSeriesWhoseWatchedEpisodeIsFinishedPicksTheNextEpisodeOfItsSeason() {
+        assertTrue(signIn().isLoggedIn)
+        KoinJavaComponent.get<IxdaDorClient>(IxdaDorClient::class.java).setWatched(Bookmark(412, 2640)).blockingAwait()
+        val main = MainHost.launched()
+        assertTrue("watched", MainHost.idleUntil { WatchedManager_.getInstance_(main).getWatched().isNotEmpty() })
+        val details = openSeries(main)
+        assertEquals(413, details()!!.detailsManager.getEpisode(400)?.id)
         MainHost.guest()
     }
 
