@@ -323,7 +323,7 @@ class `FavoritesManager$$ExternalSyntheticLambda1`(@JvmField val `f$0`: Favorite
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
-                    val target = if (route != 0) frames[3] as IntArray else frames[2] as IntArray
+                    val target = if (route != 0) frames[2] as IntArray else frames[2] as IntArray
                     target[0] = result
                 }
             }
