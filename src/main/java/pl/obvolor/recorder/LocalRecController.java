@@ -152,7 +152,7 @@ class LocalRecController implements ChunkStorageProvider {
         RecHelper.supposeUiThread();
         final File manifestFile = localRecordManager.getManifestFile(contentId);
         // A saved manifest means an earlier run got as far as storing it, so the recording
-        // continues offline without resolving the URL or setting up DRM again. With no manifest
+        // continues offline without resolving the URL or requesting a licence again. With no manifest
         // and no playlist URL there is nothing to resume from.
         if(!manifestFile.exists()) {
             if(playlistUrl == null) {
@@ -233,6 +233,22 @@ class LocalRecController implements ChunkStorageProvider {
                     duration = response.duration;
 
                     manifestFetcher.onSingleFetchCompleted(response,SystemClock.elapsedRealtime());
+
+                    // As on a first start, HD filtering follows the device's Widevine security
+                    // level; without Widevine it stays on.
+                    try {
+                        StreamingDrmSessionManager levelManager = StreamingDrmSessionManager.newLocalWidevineInstance(mainHandler.getLooper(), null, null, mainHandler, null, null);
+                        if(ObvoLorPlayer.hasHardwareDecoderError(localRecordManager.getContext())) {
+                            try {
+                                levelManager.setPropertyString("securityLevel", "L3");
+                            } catch (IllegalStateException e) {
+                                new NotifyDeveloperException("L3 refused", e).printStackTrace();
+                            }
+                        }
+                        filterHdContent = getWidevineSecurityLevel(levelManager) != SECURITY_LEVEL_1;
+                    } catch (UnsupportedDrmException e) {
+                        e.printStackTrace();
+                    }
 
                     downloadStreams(
                             extractAudioTracks(response),

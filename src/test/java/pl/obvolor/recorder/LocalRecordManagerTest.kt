@@ -50,13 +50,16 @@ class LocalRecordManagerTest {
     private val errors = mutableListOf<LrmError>()
     /** A media path the server answers only after a pause (a slower track). */
     @Volatile private var slowPath: String? = null
+    private val mediaRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
 
     @Before
     fun setUp() {
         DeviceWidevine.closedSessions = 0
+        DeviceWidevine.level = "L3"
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
+            mediaRequests.add(path)
             if (path == slowPath) Thread.sleep(1500)
             val body: ByteArray? = when {
                 path == "/media/manifest.mpd" -> MPD.toByteArray()
@@ -65,7 +68,7 @@ class LocalRecordManagerTest {
                     "licence-for-test".toByteArray()
                 }
                 path == "/media/lt.vtt" || path == "/media/en.vtt" -> "WEBVTT\n\n00:00.000 --> 00:02.000\nhi\n".toByteArray()
-                path.matches(Regex("/media/(video-sd|audio-lt|audio-en)/(init\\.mp4|[1-3]\\.m4s)")) -> ByteArray(1500) { path.hashCode().toByte() }
+                path.matches(Regex("/media/(video-sd|video-hd|audio-lt|audio-en)/(init\\.mp4|[1-3]\\.m4s)")) -> ByteArray(1500) { path.hashCode().toByte() }
                 else -> null
             }
             ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -206,6 +209,24 @@ class LocalRecordManagerTest {
     }
 
     @Test
+    fun aPausedHdRecordingOnAnL1DeviceResumesInHd() {
+        DeviceWidevine.level = "L1"
+        slowPath = "/media/video-hd/3.m4s"
+        val manager = manager()
+        val id = manager.start(LrmItemOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd")).bitrate(5000).build())
+        // paused while its last video chunk loads
+        waitFor { "/media/video-hd/3.m4s" in mediaRequests }
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.pauseItem(id)
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Partial }
+
+        manager.resumeItem(id)
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete || errors.isNotEmpty() }
+        assertEquals(listOf<LrmError>(), errors)
+        assertEquals(listOf<String>(), mediaRequests.filter { it.startsWith("/media/video-sd/") })
+    }
+
+    @Test
     fun anUnreadablePlaylistEndsInAPlaylistErrorAndTheItemIsRemoved() {
         val manager = manager()
         val id = manager.start(LrmItemOptions.builder().playlistUrl(base + "missing.json").bitrate(800).build())
@@ -242,7 +263,7 @@ class LocalRecordManagerTest {
         fun provideKeyResponse(scope: ByteArray, response: ByteArray): ByteArray = "keyset:".toByteArray() + response
 
         @Implementation
-        fun getPropertyString(name: String): String = "L3"
+        fun getPropertyString(name: String): String = level
 
         @Implementation
         fun closeSession(sessionId: ByteArray) {
@@ -251,6 +272,7 @@ class LocalRecordManagerTest {
 
         companion object {
             @Volatile var closedSessions = 0
+            @Volatile var level = "L3"
 
             @JvmStatic
             @Implementation
@@ -267,8 +289,8 @@ class LocalRecordManagerTest {
 <AdaptationSet contentType="video" mimeType="video/mp4">
 <ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"><cenc:pssh>$PSSH</cenc:pssh></ContentProtection>
 <SegmentTemplate timescale="1000" duration="2000" startNumber="1" initialization="${'$'}RepresentationID${'$'}/init.mp4" media="${'$'}RepresentationID${'$'}/${'$'}Number${'$'}.m4s"/>
-<Representation id="video-sd" codecs="avc1.4d401e" bandwidth="1000000" width="640" height="360"/>
 <Representation id="video-hd" codecs="avc1.640028" bandwidth="4000000" width="1920" height="1080"/>
+<Representation id="video-sd" codecs="avc1.4d401e" bandwidth="1000000" width="640" height="360"/>
 </AdaptationSet>
 <AdaptationSet contentType="audio" mimeType="audio/mp4" lang="lt">
 <SegmentTemplate timescale="1000" duration="2000" startNumber="1" initialization="${'$'}RepresentationID${'$'}/init.mp4" media="${'$'}RepresentationID${'$'}/${'$'}Number${'$'}.m4s"/>
