@@ -1635,13 +1635,14 @@ public class OfflineManager {
 
     private Single<DownloadContainer> startDownloadWithPreSelectedTracks(final OfflineItem offlineItem) {
         return Single.create(emitter -> {
+            final GalverexDownloadHelper[] helper = new GalverexDownloadHelper[1];
             DownloadableTracksListener callback = new DownloadableTracksListener() {
                 // The offered track lists are ignored. The track indices stored on the item when
                 // it was queued are applied instead, so they must still match the freshly prepared
                 // manifest.
                 @Override
                 public void onDownloadableTracksReady(List<DownloadableVideoTrack> videoTrackList, List<DownloadableAudioTrack> audioTrackList, List<DownloadableTextTrack> textTrackList, List<DownloadableExternalTextTrack> metadataTrackList, String selectedVideoFormat, String selectedAudioFormat, String selectedSubtitlesFormat) {
-                    startDownload2(offlineItem, preSelectedTracksDownloadHelper)
+                    startDownload2(offlineItem, helper[0])
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess(
                                     downloadContainer -> {
@@ -1675,16 +1676,15 @@ public class OfflineManager {
                 }
             };
 
-            // The helper is kept in a single field, which the callback reads. Preparing a second
-            // item before the first callback arrives replaces the helper the first callback will
-            // use.
-            preSelectedTracksDownloadHelper = new GalverexDownloadUtils().createGalverexDownloadHelper(
+            // The field holds the helper made last; the callback reads the one made for its own
+            // item, so a second item prepared before the first callback arrives changes nothing.
+            helper[0] = preSelectedTracksDownloadHelper = new GalverexDownloadUtils().createGalverexDownloadHelper(
                     context,
                     callback,
                     offlineItem.getSourceUri(),
                     offlineItem.getDrmLicenseUri());
 
-            preSelectedTracksDownloadHelper.prepare();
+            helper[0].prepare();
         });
     }
     //endregion

@@ -101,13 +101,18 @@ class DownloadsScreenTest : StubServerTest() {
         device()
         MainHost.login("ona@example.lt", "Ona2024")
         val main = MainHost.launched()
+        return main to options(main, "šiaurės", "Šiaurės vėjas")
+    }
+
+    /** The download dialog of the film [title] that searching [query] finds first, with its first quality chosen. */
+    private fun options(main: MainActivity, query: String, title: String): DownloadOptionsFragment {
         MainHost.bottomBar(main, "Paieška")
         val search = MainHost.shown<SearchFragment> { main.supportFragmentManager.findFragmentByTag(MainActivity.SEARCH_TAG) }
-        search.requireView().findViewById<SearchView>(R.id.search).setQuery("šiaurės", false)
+        search.requireView().findViewById<SearchView>(R.id.search).setQuery(query, false)
         val results = { search.childFragmentManager.fragments.firstOrNull { it.tag?.startsWith(SearchFragment.TAG_PREFIX) == true }?.view?.findViewById<RecyclerView>(R.id.products) }
-        assertTrue(idleUntil { results()?.let { MainHost.texts(it) }.orEmpty().contains("Šiaurės vėjas") })
+        assertTrue(idleUntil { results()?.let { MainHost.texts(it) }.orEmpty().contains(title) })
         (results()!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        val details = MainHost.shown<TvPlayDetailsFragment> { main.supportFragmentManager.findFragmentById(R.id.front_container) }
+        val details = MainHost.shown<TvPlayDetailsFragment> { main.supportFragmentManager.findFragmentById(R.id.front_container)?.takeIf { it.view?.let { v -> title in MainHost.texts(v) } == true } }
         val button = { details.view?.findViewById<View>(R.id.offline_button)?.takeIf { it.isShown } }
         assertTrue(idleUntil { button() != null })
         button()!!.performClick()
@@ -118,7 +123,7 @@ class DownloadsScreenTest : StubServerTest() {
         assertTrue(idleUntil { (qualities.adapter?.itemCount ?: 0) > 0 })
         MainHost.apart(dialog.requireDialog().window!!.decorView, "Video quality", "Choose the quality to download", "Very low", "Download", "Cancel")
         qualities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return main to dialog
+        return dialog
     }
 
     @Test
@@ -143,6 +148,34 @@ class DownloadsScreenTest : StubServerTest() {
         assertTrue(idleUntil(60_000) { fetched.size == 2 })
         assertEquals(6_480_000L, fetched[302]!!.downloadHelper.mediaDurationMillis)
         fetched.values.forEach { fetcher.removeDownloadItem(it.offlineRemoteItem.id).blockingAwait() }
+    }
+
+    @Test
+    fun twoQueuedDownloadsResumedTogetherEachDownloadTheirOwnFilm() {
+        val (main, first) = options()
+        first.requireView().findViewById<View>(R.id.download).performClick()
+        val offline = OfflineManager_.getInstance_(main)
+        val status = { id: Int -> runCatching { offline.getOfflineItemByProductId(id)?.status }.getOrNull() }
+        assertTrue(idleUntil(60_000) { status(302) == OfflineItem.OfflineItemStatus.Downloading })
+        // while the first film downloads, two more are queued
+        mapOf(304 to ("juokų" to "Juokų fabrikas"), 305 to ("drąsusis" to "Drąsusis lapiukas")).forEach { (id, film) ->
+            options(main, film.first, film.second).requireView().findViewById<View>(R.id.download).performClick()
+            assertTrue(idleUntil(60_000) { status(id) == OfflineItem.OfflineItemStatus.Waiting })
+        }
+        // the downloads screen: Resume on both queued films, one right after the other
+        MainHost.bottomBar(main, "Atsisiuntimai")
+        assertTrue(idleUntil { shown(main).contains("Juokų fabrikas") })
+        val list = main.supportFragmentManager.fragments.first { it is OfflineListFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(shown(main).toString(), idleUntil { MainHost.texts(list).containsAll(listOf("Juokų fabrikas", "Drąsusis lapiukas")) })
+        listOf("Juokų fabrikas", "Drąsusis lapiukas").forEach { title ->
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in MainHost.texts(it) }
+            row.findViewById<View>(R.id.offline_button).performClick()
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.action_btn).performClick()
+        }
+        assertTrue(idleUntil(60_000) { status(304) == OfflineItem.OfflineItemStatus.Downloading && status(305) == OfflineItem.OfflineItemStatus.Downloading })
+        assertTrue(offline.getOfflineItemByProductId(304)!!.sourceUri, offline.getOfflineItemByProductId(304)!!.sourceUri.contains("/media/304/"))
+        assertTrue(offline.getOfflineItemByProductId(305)!!.sourceUri, offline.getOfflineItemByProductId(305)!!.sourceUri.contains("/media/305/"))
     }
 
     /** The downloads screen listing the film, with the options of its row open. */
