@@ -1118,6 +1118,8 @@ class LocalRecController implements ChunkStorageProvider {
 
                     @Override
                     public void onLoadCompleted(int loadSourceType, long bytesLoaded, int type, int trigger, Format format, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedMs, long loadDurationMs) {
+                        // A load reported after stop() finds the field cleared by releaseVideo.
+                        if(videoSampleSource == null) return;
                         // A sample is read after each load so that the format holder receives the
                         // stream's DRM init data. Sample bytes are not kept.
                         int result = videoSampleSource.readData(0, 0, formatHolder, sampleHolder);

@@ -30,6 +30,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -51,6 +52,8 @@ class LocalRecordManagerTest {
     /** A media path the server answers only after a pause (a slower track). */
     @Volatile private var slowPath: String? = null
     private val mediaRequests = java.util.Collections.synchronizedList(mutableListOf<String>())
+    /** Media paths the server answers only once their gate opens. */
+    private val gates = java.util.concurrent.ConcurrentHashMap<String, CountDownLatch>()
 
     @Before
     fun setUp() {
@@ -61,6 +64,7 @@ class LocalRecordManagerTest {
             val path = ex.requestURI.path
             mediaRequests.add(path)
             if (path == slowPath) Thread.sleep(1500)
+            gates[path]?.await()
             val body: ByteArray? = when {
                 path == "/media/manifest.mpd" -> MPD.toByteArray()
                 path == "/licence" -> {
@@ -87,6 +91,7 @@ class LocalRecordManagerTest {
 
     @After
     fun tearDown() {
+        gates.values.forEach { it.countDown() }
         server.stop(0)
         (server.executor as ExecutorService).shutdownNow()
         storage.deleteRecursively()
@@ -224,6 +229,23 @@ class LocalRecordManagerTest {
         waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Complete || errors.isNotEmpty() }
         assertEquals(listOf<LrmError>(), errors)
         assertEquals(listOf<String>(), mediaRequests.filter { it.startsWith("/media/video-sd/") })
+    }
+
+    @Test
+    fun aRecordingPausedAsAVideoChunkFinishesLoadingEndsPartial() {
+        val chunk2 = CountDownLatch(1)
+        gates["/media/video-sd/2.m4s"] = chunk2
+        gates["/media/video-sd/3.m4s"] = CountDownLatch(1)
+        val manager = manager()
+        val id = manager.start(LrmItemOptions.builder().playlistUrl(playlist(base + "media/manifest.mpd")).bitrate(2500).build())
+        waitFor { "/media/video-sd/2.m4s" in mediaRequests }
+        // chunk 2 loads and its completion is queued on the main looper, which runs only after the pause
+        chunk2.countDown()
+        while ("/media/video-sd/3.m4s" !in mediaRequests) Thread.sleep(10)
+        manager.pauseItem(id)
+
+        waitFor { manager.getItemState(id) == LocalRecordManager.RecState.Partial }
+        assertEquals(listOf<LrmError>(), errors)
     }
 
     @Test
