@@ -73,7 +73,7 @@ class GalverexMediaSeekBar @JvmOverloads constructor(
           val positionMs = liveStreamStartMs + progress
           positionFormat.format(Date(positionMs))
         } else {
-          val progressText = parseToTimeFormat(parseMsToSec(progress))
+          val progressText = progress.parseMsToSec().parseToTimeFormat()
           progressText
         }
 
@@ -164,8 +164,8 @@ class GalverexMediaSeekBar @JvmOverloads constructor(
         max = player.duration!!.toInt()
         progress = currentPosition.toInt()
         secondaryProgress = bufferedPosition.toInt()
-        progressTextView?.text = parseToTimeFormat(parseMsToSec(currentPosition))
-        durationTextView?.text = player.duration?.let { parseToTimeFormat(parseMsToSec(it)) }
+        progressTextView?.text = currentPosition.parseMsToSec().parseToTimeFormat()
+        durationTextView?.text = player.duration?.let { it.parseMsToSec().parseToTimeFormat() }
       }, PROGRESS_UPDATE_INTERVAL, TimeUnit.MILLISECONDS)
     }
   }

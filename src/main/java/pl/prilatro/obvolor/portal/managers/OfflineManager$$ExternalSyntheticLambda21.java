@@ -35,4 +35,8 @@ public final class OfflineManager$$ExternalSyntheticLambda21 implements Consumer
             throw rethrow(thrown);
         }
     }
+
+    public OfflineManager$$ExternalSyntheticLambda21(OfflineManager offlineManager) {
+        this.offlineManager = offlineManager;
+    }
 }

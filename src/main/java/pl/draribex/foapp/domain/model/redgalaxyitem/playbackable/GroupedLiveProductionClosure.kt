@@ -5,9 +5,9 @@ import pl.draribex.foapp.domain.model.ProductProduction
 /**
  * Stateless singleton mapping a Live to its production.
  */
-internal object GroupedLiveProductionClosure : (Live) -> ProductProduction {
+internal object GroupedLiveProductionClosure : (Live) -> ProductProduction? {
 
-    override fun invoke(live: Live): ProductProduction {
+    override fun invoke(live: Live): ProductProduction? {
         return live.production
     }
 }
